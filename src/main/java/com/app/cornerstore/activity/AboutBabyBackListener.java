@@ -1,0 +1,19 @@
+package com.app.cornerstore.activity;
+
+import android.view.View;
+
+class AboutBabyBackListener
+    implements View.OnClickListener
+{
+
+    final AboutBabyActivity_ activity;
+
+    AboutBabyBackListener(AboutBabyActivity_ aboutbabyactivity_) {
+        this.activity = aboutbabyactivity_;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.back();
+    }
+}

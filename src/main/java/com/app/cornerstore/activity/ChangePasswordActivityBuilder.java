@@ -1,0 +1,34 @@
+package com.app.cornerstore.activity;
+
+import android.content.Context;
+import android.support.v4.app.Fragment;
+
+/**
+ * Builds the intent for ChangePasswordActivity_, which takes no extras.
+ */
+public class ChangePasswordActivityBuilder extends org.androidannotations.a.a.a_2<ChangePasswordActivityBuilder>
+{
+
+    public ChangePasswordActivityBuilder(Context context)
+    {
+    	super(context,ChangePasswordActivity_.class);
+    }
+    public ChangePasswordActivityBuilder(Fragment fragment)
+    {        super(fragment.getActivity(), ChangePasswordActivity_.class);
+        this.fragment = fragment;
+    }
+    @Override
+    public void startForResult(int i)
+    {
+        if(fragment != null)
+        {
+            // When built from a fragment, the result is routed to that fragment instead.
+            fragment.startActivityForResult(b, i);
+        } else
+        {
+            super.startForResult(i);
+        }
+    }
+
+    private Fragment fragment;
+}

@@ -1,0 +1,40 @@
+package com.app.cornerstore.activity;
+
+import android.content.Context;
+import android.support.v4.app.Fragment;
+
+/**
+ * Builds the intent for CoudanActivity_. The "spId" key must match the reader exactly, including
+ * case.
+ */
+public class CoudanActivityBuilder extends org.androidannotations.a.a.a_2<CoudanActivityBuilder>
+{
+
+    public CoudanActivityBuilder(Context context)
+    {
+    	super(context,CoudanActivity_.class);
+    }
+    public CoudanActivityBuilder(Fragment fragment)
+    {        super(fragment.getActivity(), CoudanActivity_.class);
+        this.fragment = fragment;
+    }
+    public CoudanActivityBuilder spId(String spid_)
+    {
+        return super.extra("spId", spid_);
+    }
+
+    @Override
+    public void startForResult(int i)
+    {
+        if(fragment != null)
+        {
+            // When built from a fragment, that fragment gets the result.
+            fragment.startActivityForResult(b, i);
+        } else
+        {
+            super.startForResult(i);
+        }
+    }
+
+    private Fragment fragment;
+}

@@ -1,0 +1,159 @@
+package com.app.cornerstore.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.app.cornerstore.bean.component.CartService_;
+import com.app.cornerstore.bean.component.CartUploader_;
+import com.app.cornerstore.helper.NetworkHelper_;
+import com.app.cornerstore.helper.StringResources_;
+import com.app.cornerstore.helper.ToastHelper_;
+import com.app.cornerstore.customview.XListView;
+import com.app.cornerstore.entity.GoodsListEntity;
+
+import java.util.List;
+
+import org.androidannotations.api.BackgroundExecutor;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+public final class CoudanActivity_
+  extends CoudanActivity
+  implements HasViews, OnViewChangedListener
+{
+  private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+
+  private Handler handler_ = new Handler(Looper.getMainLooper());
+
+  private void loadUserStore()
+  {
+    Bundle extras = getIntent().getExtras();
+    if (extras != null)
+      if (extras.containsKey("spId"))
+        spId = extras.getString("spId");
+    
+  }
+
+  private void init_(Bundle savedInstanceState)
+  {
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
+    shopConfig = StringResources_.getInstance_(this);
+    toastHelper = ToastHelper_.getInstance_(this);
+    networkChecker = NetworkHelper_.getInstance_(this);
+    cartUploader = CartUploader_.getInstance_(this);
+    cartService = CartService_.getInstance_(this);
+    loadUserStore();
+  }
+
+  public static CoudanActivityBuilder intent(Context context)
+  {
+    return new CoudanActivityBuilder(context);
+  }
+
+  public static CoudanActivityBuilder intent(Fragment fragment)
+  {
+    return new CoudanActivityBuilder(fragment);
+  }
+
+  public void onCreate(Bundle savedInstanceState)
+  {
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+    init_(savedInstanceState);
+    super.onCreate(savedInstanceState);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
+  }
+
+  public boolean onKeyDown(int keyCode, KeyEvent event)
+  {
+    // Platforms before API 5 do not route the back key to onBackPressed()
+    if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0))
+      onBackPressed();
+    return super.onKeyDown(keyCode, event);
+  }
+
+  public void onViewChanged(HasViews hasViews)
+  {
+    countText = ((TextView)hasViews.findViewById(2131034133));
+    titleView = ((TextView)hasViews.findViewById(2131034205));
+    goodsListView = ((XListView)hasViews.findViewById(2131034128));
+    loadingContainer = ((FrameLayout)hasViews.findViewById(2131034132));
+    priceText = ((TextView)hasViews.findViewById(2131034130));
+    View actionView = hasViews.findViewById(2131034129);
+    if (actionView != null)
+      actionView.setOnClickListener(new CoudanActionClickListener(this));
+    View cartView = hasViews.findViewById(2131034131);
+    if (cartView != null)
+      cartView.setOnClickListener(new CoudanCartClickListener(this));
+    View backView = hasViews.findViewById(2131034203);
+    if (backView != null)
+      backView.setOnClickListener(new CoudanBackClickListener(this));
+  }
+
+  public void remoteGoods()
+  {
+    BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "")
+    {
+      public void execute()
+      {
+        CoudanActivity_.super.remoteGoods();
+      }
+    });
+  }
+
+  public void setContentView(int layoutResID)
+  {
+    super.setContentView(layoutResID);
+    this.onViewChangedNotifier_.notifyViewChanged(this);
+  }
+
+  public void setContentView(View view)
+  {
+    super.setContentView(view);
+    this.onViewChangedNotifier_.notifyViewChanged(this);
+  }
+
+  public void setContentView(View view, ViewGroup.LayoutParams params)
+  {
+    super.setContentView(view, params);
+    this.onViewChangedNotifier_.notifyViewChanged(this);
+  }
+
+  public void setIntent(Intent newIntent)
+  {
+    super.setIntent(newIntent);
+    loadUserStore();
+  }
+
+  public void uiGoods(final List<GoodsListEntity> list)
+  {
+    this.handler_.post(new Runnable()
+    {
+      public void run()
+      {
+        CoudanActivity_.super.uiGoods(list);
+      }
+    });
+  }
+
+  public void uiNoGoods()
+  {
+    this.handler_.post(new Runnable()
+    {
+      public void run()
+      {
+        CoudanActivity_.super.uiNoGoods();
+      }
+    });
+  }
+}

@@ -1,0 +1,22 @@
+package com.app.cornerstore.activity;
+
+/**
+ * Defers CoudanActivity_.loadUserStore to the thread that runs this.
+ */
+class CoudanInitRunnable
+        implements Runnable
+{
+
+    CoudanInitRunnable(CoudanActivity_ coudanactivity_)
+    {
+        activity = coudanactivity_;
+    }
+
+    @Override
+    public void run()
+    {
+        CoudanActivity_.loadUserStore(activity);
+    }
+
+    final CoudanActivity_ activity;
+}

@@ -1,0 +1,24 @@
+package com.app.cornerstore.activity;
+
+import java.util.List;
+
+class CoudanListRunnable
+        implements Runnable
+{
+
+    CoudanListRunnable(CoudanActivity_ coudanactivity_, List list)
+    {
+        activity = coudanactivity_;
+        // The list is kept by reference, so later changes by the caller reach initList.
+        items = list;
+    }
+
+    @Override
+    public void run()
+    {
+        CoudanActivity_.initList(activity, items);
+    }
+
+    final CoudanActivity_ activity;
+    private final List items;
+}

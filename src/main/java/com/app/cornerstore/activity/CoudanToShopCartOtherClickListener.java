@@ -1,0 +1,24 @@
+package com.app.cornerstore.activity;
+
+import android.view.View;
+
+/**
+ * Opens the shop cart on click, the same action as the other two listeners.
+ */
+class CoudanToShopCartOtherClickListener
+        implements android.view.View.OnClickListener
+{
+
+    CoudanToShopCartOtherClickListener(CoudanActivity_ coudanactivity_)
+    {
+        activity = coudanactivity_;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        activity.toShopCart();
+    }
+
+    final CoudanActivity_ activity;
+}

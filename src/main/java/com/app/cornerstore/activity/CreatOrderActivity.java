@@ -1,0 +1,102 @@
+package com.app.cornerstore.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.app.cornerstore.R;
+import com.app.cornerstore.component.OrderConfirmPage;
+import com.app.cornerstore.component.WXPayHelper;
+import com.app.cornerstore.helper.KeyboardHelper;
+import com.app.cornerstore.helper.NetworkHelper;
+import com.app.cornerstore.helper.StringResources;
+import com.app.cornerstore.helper.ToastHelper;
+import com.app.cornerstore.customview.ClearEditText;
+import com.app.cornerstore.util.HttpSender;
+
+import java.util.Date;
+
+import org.androidannotations.annotations.Bean;
+import org.androidannotations.annotations.Click;
+import org.androidannotations.annotations.EActivity;
+import org.androidannotations.annotations.Extra;
+import org.androidannotations.annotations.ViewById;
+
+@EActivity
+public class CreatOrderActivity extends BaseActivity {
+
+    private String remark = "";
+    private HttpSender httpRequester;
+    private Context context;
+    int sendType = 2;
+    private String phone;
+    @Bean
+    OrderConfirmPage orderManager;
+    @Bean
+    WXPayHelper orderRepository;
+    @Bean
+    KeyboardHelper keyboardHelper;
+    @Bean
+    NetworkHelper networkHelper;
+    @ViewById(R.id.title)
+    TextView titleView;
+    @ViewById(R.id.phone)
+    ClearEditText phoneEdit;
+    @Bean
+    StringResources messages;
+    @ViewById(R.id.dateText)
+    TextView dateView;
+    @Bean
+    ToastHelper toastHelper;
+    @ViewById(R.id.order_msg_sendtype)
+    RadioGroup sendTypeGroup;
+    @ViewById(R.id.order_msg_remark)
+    ClearEditText remarkEdit;
+    @ViewById(R.id.order_price)
+    TextView priceView;
+    @Extra("userid")
+    String userId;
+    @Extra("areaid")
+    String areaId;
+
+    @Click(R.id.back)
+    public void back() {
+        keyboardHelper.dissmissKeyboard(titleView);
+        finish();
+        overridePendingTransition(2130968588,
+                2130968594);
+    }
+
+    @Click(R.id.order_submit)
+    public void submitOrder() {
+        remark = remarkEdit.getText().toString();
+        phone = phoneEdit.getText().toString();
+        Intent intent = new Intent(this, SelectPayActivity_.class);
+        intent.putExtra("userremark", remark);
+        intent.putExtra("userPhone", phone);
+        intent.putExtra("OrderPrice", Double
+                .valueOf(priceView.getText().toString()));
+        intent.putExtra("sendType", String.valueOf(sendType));
+        intent.putExtra("userid", userId);
+        intent.putExtra("ORDER_TYPE", 100);
+        startActivity(intent);
+        overridePendingTransition(2130968589,
+                2130968593);
+
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentLayout(2130903044);
+        context = this;
+        httpRequester = new HttpSender(context);
+        titleView.setText(2131230852);
+        orderManager.initOrder(areaId, userId, httpRequester);
+        sendTypeGroup
+                .setOnCheckedChangeListener(new CreatOrderRadioListener(this));
+        dateView.setText(org.a.a.a.f.a_2.format(new Date(), "yyyy-MM-dd HH:mm:ss"));
+    }
+}

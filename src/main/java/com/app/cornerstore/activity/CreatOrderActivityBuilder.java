@@ -1,0 +1,45 @@
+package com.app.cornerstore.activity;
+
+import android.content.Context;
+import android.support.v4.app.Fragment;
+
+/**
+ * Builds the intent for CreatOrderActivity_. The "areaid" and "userid" keys must match the reader
+ * exactly, including case.
+ */
+public class CreatOrderActivityBuilder extends org.androidannotations.a.a.a_2<CreatOrderActivityBuilder>
+{
+
+    public CreatOrderActivityBuilder(Context context)
+    {
+    	super(context,CreatOrderActivity_.class);
+    }
+    public CreatOrderActivityBuilder(Fragment fragment)
+    {        super(fragment.getActivity(), CreatOrderActivity_.class);
+        this.fragment = fragment;
+    }
+    public CreatOrderActivityBuilder areaid(String areaid_)
+    {
+        return super.extra("areaid", areaid_);
+    }
+
+    @Override
+    public void startForResult(int i)
+    {
+        if(fragment != null)
+        {
+            // When built from a fragment, the result goes to the fragment's onActivityResult.
+            fragment.startActivityForResult(b, i);
+        } else
+        {
+            super.startForResult(i);
+        }
+    }
+
+    public CreatOrderActivityBuilder userid(String userid_)
+    {
+        return super.extra("userid", userid_);
+    }
+
+    private Fragment fragment;
+}

@@ -1,0 +1,121 @@
+package com.app.cornerstore.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.app.cornerstore.bean.component.OrderConfirmPage_;
+import com.app.cornerstore.bean.component.WXPayHelper_;
+import com.app.cornerstore.bean.helper.KeyboardHelper_;
+import com.app.cornerstore.helper.NetworkHelper_;
+import com.app.cornerstore.helper.StringResources_;
+import com.app.cornerstore.helper.ToastHelper_;
+import com.app.cornerstore.customview.ClearEditText;
+
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+public final class CreatOrderActivity_
+  extends CreatOrderActivity
+  implements HasViews, OnViewChangedListener
+{
+  private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+
+  private void injectExtras_()
+  {
+    Bundle extras = getIntent().getExtras();
+    if (extras != null)
+    {
+      if (extras.containsKey("areaid"))
+        this.areaId = extras.getString("areaid");
+      if (extras.containsKey("userid"))
+        this.userId = extras.getString("userid");
+    }
+  }
+
+  private void init_(Bundle savedInstanceState)
+  {
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
+    this.orderRepository = WXPayHelper_.getInstance_(this);
+    this.keyboardHelper = KeyboardHelper_.getInstance_(this);
+    this.messages = StringResources_.getInstance_(this);
+    this.networkHelper = NetworkHelper_.getInstance_(this);
+    this.orderManager = OrderConfirmPage_.getInstance_(this);
+    this.toastHelper = ToastHelper_.getInstance_(this);
+    injectExtras_();
+  }
+
+  public static CreatOrderActivityBuilder intent(Context context)
+  {
+    return new CreatOrderActivityBuilder(context);
+  }
+
+  public static CreatOrderActivityBuilder intent(Fragment fragment)
+  {
+    return new CreatOrderActivityBuilder(fragment);
+  }
+
+  public void onCreate(Bundle savedInstanceState)
+  {
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.onViewChangedNotifier_);
+    init_(savedInstanceState);
+    super.onCreate(savedInstanceState);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
+  }
+
+  public boolean onKeyDown(int keyCode, KeyEvent event)
+  {
+    // Platforms before API 5 do not route the back key to onBackPressed()
+    if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0))
+      onBackPressed();
+    return super.onKeyDown(keyCode, event);
+  }
+
+  public void onViewChanged(HasViews hasViews)
+  {
+    this.phoneEdit = ((ClearEditText)hasViews.findViewById(2131034142));
+    this.priceView = ((TextView)hasViews.findViewById(2131034145));
+    this.dateView = ((TextView)hasViews.findViewById(2131034143));
+    this.remarkEdit = ((ClearEditText)hasViews.findViewById(2131034141));
+    this.sendTypeGroup = ((RadioGroup)hasViews.findViewById(2131034137));
+    this.titleView = ((TextView)hasViews.findViewById(2131034205));
+    View backView = hasViews.findViewById(2131034203);
+    if (backView != null)
+      backView.setOnClickListener(new CreatOrderBackClickListener(this));
+    View submitView = hasViews.findViewById(2131034148);
+    if (submitView != null)
+      submitView.setOnClickListener(new CreatOrderSubmitClickListener(this));
+  }
+
+  public void setContentView(int layoutResID)
+  {
+    super.setContentView(layoutResID);
+    this.onViewChangedNotifier_.notifyViewChanged(this);
+  }
+
+  public void setContentView(View view)
+  {
+    super.setContentView(view);
+    this.onViewChangedNotifier_.notifyViewChanged(this);
+  }
+
+  public void setContentView(View view, ViewGroup.LayoutParams params)
+  {
+    super.setContentView(view, params);
+    this.onViewChangedNotifier_.notifyViewChanged(this);
+  }
+
+  public void setIntent(Intent newIntent)
+  {
+    super.setIntent(newIntent);
+    injectExtras_();
+  }
+}

@@ -1,0 +1,40 @@
+package com.app.cornerstore.activity;
+
+import android.widget.RadioGroup;
+
+class CreatOrderRadioListener
+        implements android.widget.RadioGroup.OnCheckedChangeListener
+{
+
+    CreatOrderRadioListener(CreatOrderActivity creatorderactivity)
+    {
+        activity = creatorderactivity;
+    }
+
+    @Override
+    public void onCheckedChanged(RadioGroup radiogroup, int i)
+    {
+        // maps the checked radio button id to a send type
+        switch(i)
+        {
+        // The values are not in id order: the first id gives 2, and the next two give 0 and 1.
+        case 2131034138:
+            activity.sendType = 2;
+            break;
+
+        case 2131034139:
+            activity.sendType = 0;
+            break;
+
+        case 2131034140:
+            activity.sendType = 1;
+            break;
+
+        // Any other id leaves sendType at its previous value.
+        default:
+            break;
+        }
+    }
+
+    final CreatOrderActivity activity;
+}

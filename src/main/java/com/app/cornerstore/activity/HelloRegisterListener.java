@@ -1,0 +1,19 @@
+package com.app.cornerstore.activity;
+
+import android.view.View;
+
+class HelloRegisterListener
+    implements View.OnClickListener
+{
+
+    final HelloActivity_ activity;
+
+    HelloRegisterListener(HelloActivity_ helloactivity_) {
+        this.activity = helloactivity_;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.toRegister();
+    }
+}

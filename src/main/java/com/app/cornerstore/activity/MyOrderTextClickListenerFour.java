@@ -1,0 +1,19 @@
+package com.app.cornerstore.activity;
+
+import android.view.View;
+
+/**
+ * Same as the other tab listeners: forwards the clicked view to textViewClick.
+ */
+class MyOrderTextClickListenerFour implements View.OnClickListener {
+    final MyOrderActivityImpl activity;
+
+    MyOrderTextClickListenerFour(MyOrderActivityImpl activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.activity.textViewClick(view);
+    }
+}

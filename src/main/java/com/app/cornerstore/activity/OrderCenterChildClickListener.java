@@ -1,0 +1,51 @@
+package com.app.cornerstore.activity;
+
+import android.annotation.SuppressLint;
+import android.view.View;
+import android.widget.ExpandableListView;
+
+import com.app.cornerstore.entity.SecondMenuEntity;
+import com.app.cornerstore.entity.SortMenuEntity;
+
+import java.util.List;
+
+class OrderCenterChildClickListener implements ExpandableListView.OnChildClickListener {
+    final OrderCenterActivity activity;
+
+    OrderCenterChildClickListener(OrderCenterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    @SuppressLint({"NewApi"})
+    public boolean onChildClick(ExpandableListView expandableListView, View view, int groupPosition, int childPosition, long id) {
+        // Hides the list and shows the loading state (8 is GONE, 0 is VISIBLE) while the category
+        // reloads.
+        this.activity.orderList.setVisibility(8);
+        this.activity.emptyLayout.setVisibility(0);
+        this.activity.loadingGif.setVisibility(0);
+        this.activity.pageIndex = 1;
+        this.activity.keyboardHelper.dissmissKeyboard(this.activity.searchBar, this.activity.categoryList, this.activity.orderList);
+        String key = ((SortMenuEntity) this.activity.categories.get(groupPosition)).getName();
+        // The group's name must be a key in this map, and childPosition must be within the
+        // returned list.
+        List<SecondMenuEntity> subCategoryMap = (List) this.activity.subCategoryMap.get(key);
+        // Leaves exactly the clicked child marked as chosen.
+        for (int i = 0; i < subCategoryMap.size(); i++) {
+            if (i == childPosition) {
+                ((SecondMenuEntity) subCategoryMap.get(childPosition)).setChoose(true);
+            } else {
+                ((SecondMenuEntity) subCategoryMap.get(i)).setChoose(false);
+            }
+        }
+        this.activity.currentCategoryId = ((SecondMenuEntity) subCategoryMap.get(childPosition)).getId();
+        // Old items and counts are cleared before fetching page 1 of the newly chosen category.
+        this.activity.orderItems.clear();
+        ((OrderCenterActivity) this.activity).cartCounts.clear();
+        this.activity.orderListRomete(this.activity.areaId, String.valueOf(this.activity.currentCategoryId), 1);
+        this.activity.subCategoryMap.put(key, subCategoryMap);
+        ((OrderCenterActivity) this.activity).categoryAdapter.notifyDataSetChanged();
+        // Returning false leaves the click unconsumed, so the list's default handling still runs.
+        return false;
+    }
+}

@@ -1,0 +1,33 @@
+package com.app.cornerstore.activity;
+
+import org.androidannotations.api.BackgroundExecutor;
+
+class OrderCenterFetchTask extends BackgroundExecutor.Task
+{
+  final OrderCenterActivity_ activity;
+  private final String first;
+
+  /**
+   * In the executor, delay is in milliseconds and tasks sharing a serial key run one at a time.
+   */
+  OrderCenterFetchTask(OrderCenterActivity_ activity, String id, int delay, String serial, String first)
+  {
+    super(id, delay, serial);
+    this.activity = activity;
+    this.first = first;
+  }
+
+  public void execute()
+  {
+    try
+    {
+      OrderCenterActivity_.access$4000(this.activity, this.first);
+    }
+    catch (Throwable e)
+    {
+      // Sends any failure to the default uncaught-exception handler, so it is reported like a
+      // crash.
+      Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+    }
+  }
+}

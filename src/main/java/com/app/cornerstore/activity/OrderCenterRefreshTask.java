@@ -1,0 +1,20 @@
+package com.app.cornerstore.activity;
+
+class OrderCenterRefreshTask
+  implements Runnable
+{
+  final OrderCenterActivity_ activity;
+
+  OrderCenterRefreshTask(OrderCenterActivity_ activity)
+  {
+    this.activity = activity;
+  }
+
+  /**
+   * Takes no arguments; each run repeats the same activity call.
+   */
+  public void run()
+  {
+    OrderCenterActivity_.access$3800(this.activity);
+  }
+}

@@ -1,0 +1,20 @@
+package com.app.cornerstore.activity;
+
+class OrderCenterReloadTask
+  implements Runnable
+{
+  final OrderCenterActivity_ activity;
+
+  OrderCenterReloadTask(OrderCenterActivity_ activity)
+  {
+    this.activity = activity;
+  }
+
+  /**
+   * Takes no arguments; each run repeats the same activity call.
+   */
+  public void run()
+  {
+    OrderCenterActivity_.access$4300(this.activity);
+  }
+}

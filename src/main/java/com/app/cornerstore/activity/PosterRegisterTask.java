@@ -1,0 +1,23 @@
+package com.app.cornerstore.activity;
+
+import android.content.Intent;
+
+class PosterRegisterTask
+  implements Runnable
+{
+  final PosterActivity activity;
+
+  PosterRegisterTask(PosterActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  public void run()
+  {
+    Intent intent = new Intent(this.activity, RegisterActivity_.class);
+    this.activity.startActivity(intent);
+    this.activity.finish();
+    // Finishing removes the poster from the back stack; the transition call must come right after.
+    this.activity.overridePendingTransition(17432576, 17432577);
+  }
+}

@@ -1,0 +1,27 @@
+package com.app.cornerstore.activity;
+
+import com.app.cornerstore.entity.ResultBean;
+
+/**
+ * Defers SelectPayActivity_.forwardPayResult with the captured result until run, on whichever
+ * thread runs it.
+ */
+class SelectPayForwardRunnable
+        implements Runnable
+{
+
+    SelectPayForwardRunnable(SelectPayActivity_ q, ResultBean resultbean)
+    {
+        activity = q;
+        result = resultbean;
+    }
+
+    @Override
+    public void run()
+    {
+        SelectPayActivity_.forwardPayResult(activity, result);
+    }
+
+    final SelectPayActivity_ activity;
+    private final ResultBean result;
+}

@@ -1,0 +1,27 @@
+package com.app.cornerstore.activity;
+
+import com.app.cornerstore.entity.ResultBean;
+
+/**
+ * Defers SelectPayActivity_.refreshPayResult with the captured result until run, on whichever
+ * thread runs it.
+ */
+class SelectPayRefreshRunnable
+        implements Runnable
+{
+
+    SelectPayRefreshRunnable(SelectPayActivity_ q, ResultBean resultbean)
+    {
+        activity = q;
+        result = resultbean;
+    }
+
+    @Override
+    public void run()
+    {
+        SelectPayActivity_.refreshPayResult(activity, result);
+    }
+
+    final SelectPayActivity_ activity;
+    private final ResultBean result;
+}

@@ -1,0 +1,31 @@
+package com.app.cornerstore.activity;
+
+import org.androidannotations.api.BackgroundExecutor;
+
+class SelectPayRefreshTask extends BackgroundExecutor.Task
+{
+  final SelectPayActivity_ activity;
+
+  /**
+   * Takes only the executor's id, delay in milliseconds and serial key.
+   */
+  SelectPayRefreshTask(SelectPayActivity_ activity, String id, int delay, String serial)
+  {
+    super(id, delay, serial);
+    this.activity = activity;
+  }
+
+  public void execute()
+  {
+    try
+    {
+      SelectPayActivity_.access$3800(this.activity);
+    }
+    catch (Throwable e)
+    {
+      // Sends any failure to the default uncaught-exception handler, so it is reported like a
+      // crash.
+      Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+    }
+  }
+}

@@ -1,0 +1,24 @@
+package com.app.cornerstore.activity;
+
+import android.view.View;
+
+/**
+ * Forwards a click on its view to SetActivity_.back; the view is ignored.
+ */
+class SetBackClickListener
+        implements android.view.View.OnClickListener
+{
+
+    SetBackClickListener(SetActivity_ setactivity_)
+    {
+        activity = setactivity_;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        activity.back();
+    }
+
+    final SetActivity_ activity;
+}

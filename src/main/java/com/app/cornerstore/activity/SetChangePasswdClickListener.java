@@ -1,0 +1,24 @@
+package com.app.cornerstore.activity;
+
+import android.view.View;
+
+/**
+ * Forwards a click on its view to toChangePaswd; the view is ignored.
+ */
+class SetChangePasswdClickListener
+        implements android.view.View.OnClickListener
+{
+
+    SetChangePasswdClickListener(SetActivity_ setactivity_)
+    {
+        activity = setactivity_;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        activity.toChangePaswd();
+    }
+
+    final SetActivity_ activity;
+}

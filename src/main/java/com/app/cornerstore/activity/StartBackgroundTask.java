@@ -1,0 +1,29 @@
+package com.app.cornerstore.activity;
+
+class StartBackgroundTask extends org.androidannotations.a.d
+{
+
+    StartBackgroundTask(StartActivity_ startactivity_, String s, int i, String s1)
+    {
+        super(s, i, s1);
+        activity = startactivity_;
+    }
+
+    @Override
+    public void execute()
+    {
+        try
+        {
+            StartActivity_.startBackground(activity);
+            return;
+        }
+        catch(Throwable throwable)
+        {
+            // Any failure, including errors, goes to the default uncaught handler instead of being
+            // swallowed. Nothing is rethrown.
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
+        }
+    }
+
+    final StartActivity_ activity;
+}

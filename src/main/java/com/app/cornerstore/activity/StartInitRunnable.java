@@ -1,0 +1,22 @@
+package com.app.cornerstore.activity;
+
+/**
+ * Defers StartActivity_.runInit to the thread that runs this.
+ */
+class StartInitRunnable
+        implements Runnable
+{
+
+    StartInitRunnable(StartActivity_ startactivity_)
+    {
+        activity = startactivity_;
+    }
+
+    @Override
+    public void run()
+    {
+        StartActivity_.runInit(activity);
+    }
+
+    final StartActivity_ activity;
+}

@@ -1,0 +1,30 @@
+package com.app.cornerstore.activity;
+
+import com.app.cornerstore.entity.VersionEntity;
+import com.app.cornerstore.util.HttpSender;
+
+/**
+ * Carries the fetched version and sender to StartActivity_.processVersion, so that call happens on
+ * whichever thread runs this.
+ */
+class StartVersionRunnable
+        implements Runnable
+{
+
+    StartVersionRunnable(StartActivity_ startactivity_, VersionEntity versionentity, HttpSender httpsender)
+    {
+        activity = startactivity_;
+        version = versionentity;
+        downloader = httpsender;
+    }
+
+    @Override
+    public void run()
+    {
+        StartActivity_.processVersion(activity, version, downloader);
+    }
+
+    final StartActivity_ activity;
+    private final HttpSender downloader;
+    private final VersionEntity version;
+}

@@ -1,0 +1,24 @@
+package com.app.cornerstore.activity;
+
+import android.view.View;
+
+/**
+ * Forwards clicks to back; the clicked view is not passed on.
+ */
+class UploadPictureBackClickListener
+        implements android.view.View.OnClickListener
+{
+
+    UploadPictureBackClickListener(UploadPictureActivity_ uploadpictureactivity_)
+    {
+        activity = uploadpictureactivity_;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        activity.back();
+    }
+
+    final UploadPictureActivity_ activity;
+}

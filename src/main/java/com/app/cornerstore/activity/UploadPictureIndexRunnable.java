@@ -1,0 +1,28 @@
+package com.app.cornerstore.activity;
+
+import com.app.cornerstore.entity.ResultBean;
+
+/**
+ * The index is fixed at construction, so each pending update keeps its own result and index.
+ */
+class UploadPictureIndexRunnable
+        implements Runnable
+{
+
+    UploadPictureIndexRunnable(UploadPictureActivity_ uploadpictureactivity_, ResultBean resultbean, int i)
+    {
+        activity = uploadpictureactivity_;
+        result = resultbean;
+        index = i;
+    }
+
+    @Override
+    public void run()
+    {
+        UploadPictureActivity_.updateIndex(activity, result, index);
+    }
+
+    final UploadPictureActivity_ activity;
+    private final int index;
+    private final ResultBean result;
+}

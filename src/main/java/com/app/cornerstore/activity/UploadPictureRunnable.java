@@ -1,0 +1,27 @@
+package com.app.cornerstore.activity;
+
+import com.app.cornerstore.entity.ResultBean;
+
+/**
+ * Defers UploadPictureActivity_.handleResult with the captured result to whichever thread runs
+ * this.
+ */
+class UploadPictureRunnable
+        implements Runnable
+{
+
+    UploadPictureRunnable(UploadPictureActivity_ uploadpictureactivity_, ResultBean resultbean)
+    {
+        activity = uploadpictureactivity_;
+        result = resultbean;
+    }
+
+    @Override
+    public void run()
+    {
+        UploadPictureActivity_.handleResult(activity, result);
+    }
+
+    final UploadPictureActivity_ activity;
+    private final ResultBean result;
+}

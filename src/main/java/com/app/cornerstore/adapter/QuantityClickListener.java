@@ -1,0 +1,88 @@
+package com.app.cornerstore.adapter;
+
+import android.view.View;
+
+import com.app.cornerstore.R;
+import com.app.cornerstore.dialog.GoodsCountDialog;
+import com.app.cornerstore.entity.ShopCartListEntity;
+
+import java.util.Iterator;
+
+/**
+ * One instance per button per row, holding the position and holder from bind time.
+ */
+class QuantityClickListener implements View.OnClickListener {
+
+    GoodsViewHolder holder;
+    final ShopCartAdapter owner;
+    int position;
+
+    public QuantityClickListener(ShopCartAdapter shopcartadapter, int i, GoodsViewHolder goodsviewholder) {
+        super();
+        owner = shopcartadapter;
+        position = i;
+        holder = goodsviewholder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        boolean flag = true;
+        int i = ((ShopCartListEntity) owner.datas.get(position)).getBuyCount();
+        switch (v.getId()) {
+            case R.id.minus:
+                // At count zero, minus has no effect.
+                if (i == 0) {
+                    break;
+                }
+                (owner.datas.get(position)).
+                        setChoose(true);
+                i--;
+                // Reaching zero unchecks this row and the store's select-all box.
+                if (i == 0) {
+                    owner.selectAllBox.setChecked(false);
+                    (owner.datas.get(position)).
+                            setChoose(false);
+                    holder.minusButton.setImageResource(R.drawable.minus_gray_xxhdpi);
+                }
+                owner.notifyDataSetChanged();
+                holder.countView.setText(String.valueOf(i));
+                // What code 1 marks a decrease. The plus branch uses 2.
+                owner.updateGoodsInCart(position, i, 1);
+                if ((owner.datas.get(position)).isChoose()) {
+                    owner.sendCartBroadcast(position);
+                } else {
+                    owner.sendCartBroadcast(position);
+                }
+                break;
+
+            case R.id.plus:
+                (owner.datas.get(position)).setChoose(true);
+                owner.notifyDataSetChanged();
+                i++;
+                holder.countView.setText(String.valueOf(i));
+                if (i > 0) {
+                    holder.minusButton.setImageResource(2130837702);
+                }
+                // Plus always checks this row, so select-all is checked only if every other row is
+                // already chosen.
+                for (Iterator iterator = owner.datas.iterator(); iterator.hasNext(); ) {
+                    ShopCartListEntity bean = (ShopCartListEntity) iterator.next();
+                    flag = bean.isChoose() && flag;
+                }
+
+                owner.selectAllBox.setChecked(flag);
+                owner.updateGoodsInCart(position, i, 2);
+                owner.sendCartBroadcast(position);
+                break;
+
+            case R.id.cart_goods_count:
+                // The dialog starts from the displayed count and reports back through
+                // inputGoodsSure.
+                owner.goodsDialog = new GoodsCountDialog(owner.context, holder.countView.getText().toString(),
+                        position);
+                owner.goodsDialog.show();
+                owner.goodsDialog.setInputGoods(owner);
+                break;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.app.cornerstore.adapter;
+
+/**
+ * Callback taking an order id as a String. It is set through setReceiveOrder.
+ */
+public interface ReceiveOrderListener2 {
+	public void receiveOrder(String id);
+}

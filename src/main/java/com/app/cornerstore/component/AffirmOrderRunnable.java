@@ -1,0 +1,19 @@
+package com.app.cornerstore.component;
+
+import com.app.cornerstore.entity.ResultBean;
+
+class AffirmOrderRunnable implements Runnable {
+	final UserServiceImpl outer;
+
+	AffirmOrderRunnable(UserServiceImpl outer, ResultBean result) {
+		this.outer = outer;
+		this.result = result;
+	}
+
+	private final ResultBean result;
+
+	@Override
+	public void run() {
+		UserServiceImpl.access$3800(this.outer, this.result);
+	}
+}

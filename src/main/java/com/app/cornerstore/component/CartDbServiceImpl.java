@@ -1,0 +1,82 @@
+package com.app.cornerstore.component;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.app.cornerstore.entity.ShopCartAllEntity;
+import com.app.cornerstore.util.HttpSender;
+
+import java.util.List;
+
+import org.androidannotations.api.BackgroundExecutor;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+public final class CartDbServiceImpl extends CartService implements OnViewChangedListener {
+    private Handler mainHandler;
+    private Context rootContext;
+
+    private CartDbServiceImpl(Context context) {
+        this.mainHandler = new Handler(Looper.getMainLooper());
+        this.rootContext = context;
+        this.initialize();
+    }
+
+    private void initialize() {
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        this.context = this.rootContext;
+    }
+
+    public static CartDbServiceImpl getInstance_(Context context) {
+        return new CartDbServiceImpl(context);
+    }
+
+    @Override
+    public void countCart(List<ShopCartAllEntity> shopCarts) {
+        this.mainHandler.post(new CountCartRunnable(this, shopCarts));
+    }
+
+    @Override
+    public void noGoods() {
+        this.mainHandler.post(new NoGoodsRunnable(this));
+    }
+
+    @Override
+    public void onViewChanged(HasViews hasViews) {
+        this.priceText = (TextView)hasViews.findViewById(2131034199);
+        this.dbCountText = (TextView)hasViews.findViewById(2131034133);
+        this.dbPriceText = (TextView)hasViews.findViewById(2131034130);
+        this.labelRight = (TextView)hasViews.findViewById(2131034301);
+        this.labelLeft = (TextView)hasViews.findViewById(2131034300);
+        this.countText = (TextView)hasViews.findViewById(2131034201);
+        this.dbCartBadgeFrame = (FrameLayout)hasViews.findViewById(2131034132);
+        this.cartBadgeFrame = (FrameLayout)hasViews.findViewById(2131034200);
+    }
+
+    public void rebind(Context context) {
+        this.rootContext = context;
+        this.initialize();
+    }
+
+    @Override
+    public void remoteCartList(String areaid, String userid, HttpSender httpSender) {
+        BackgroundExecutor.execute(new RemoteCartListTask2(this, "", 0, "", areaid, userid, httpSender));
+    }
+
+    // Called from the posted runnables and background tasks to run the original implementations
+    void superNoGoods() {
+        super.noGoods();
+    }
+
+    void superRemoteCartList(String areaid, String userid, HttpSender httpSender) {
+        super.remoteCartList(areaid, userid, httpSender);
+    }
+
+    void superCountCart(List shopCarts) {
+        super.countCart(shopCarts);
+    }
+}

@@ -1,0 +1,264 @@
+package com.app.cornerstore.component;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.ant.liao.GifView;
+import com.app.cornerstore.helper.NetworkHelper_;
+import com.app.cornerstore.helper.StringResources_;
+import com.app.cornerstore.helper.ToastHelper_;
+import com.app.cornerstore.entity.ResultBean;
+import com.app.cornerstore.entity.ShopCartAllEntity;
+import com.app.cornerstore.util.HttpSender;
+
+import java.util.List;
+
+import org.androidannotations.api.BackgroundExecutor;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Subclass that fills in dependencies and views. Methods marked to run on the UI thread are posted
+ * to the main looper, and methods marked for the background run on BackgroundExecutor.
+ */
+public final class CartListComponentImpl
+    extends CartListComponent
+    implements OnViewChangedListener
+{
+
+    private Context boundContext;
+    private Handler mainHandler;
+
+    /**
+     * Private; instances come only from getInstance_, and each call makes a new one.
+     */
+    private CartListComponentImpl(Context context)
+    {
+        mainHandler = new Handler(Looper.getMainLooper());
+        boundContext = context;
+        init_();
+    }
+
+    /**
+     * Registers for view binding before the views exist, so onViewChanged can fill the view fields
+     * later. activity stays null when the context is not an Activity, and init() would then fail
+     * on getIntent.
+     */
+    private void init_()
+    {
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        if(boundContext instanceof Activity)
+            activity = (Activity)boundContext;
+        else
+            Log.w("CartListComponent_", (new StringBuilder()).append("Due to Context class ").append(boundContext.getClass().getSimpleName()).append(", the @RootContext Activity won't be populated").toString());
+        context = boundContext;
+        messages = StringResources_.getInstance_(boundContext);
+        network = NetworkHelper_.getInstance_(boundContext);
+        toastHelper = ToastHelper_.getInstance_(boundContext);
+        // cartService is declared as CartComponent but filled with an UploadCartComponent_
+        // instance.
+        cartService = UploadCartComponent_.getInstance_(boundContext);
+    }
+
+    public static CartListComponentImpl getInstance_(Context context)
+    {
+        return new CartListComponentImpl(context);
+    }
+
+    @Override
+    public void countCart(final List<ShopCartAllEntity> shopEntity)
+    {
+        // Always posted, even on the main thread, so the call runs later rather than inline.
+        mainHandler.post(new Runnable() {
+
+            public void run()
+            {
+                CartListComponentImpl.super.countCart(shopEntity);
+            }
+
+        }
+);
+    }
+
+    @Override
+    public void deleteGoods(final String cartIds)
+    {
+        // An error from the request goes to the default uncaught-exception handler instead of
+        // being lost on the executor thread.
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
+
+            public void execute()
+            {
+                try {
+                    CartListComponentImpl.super.deleteGoods(cartIds);
+                } catch (Throwable throwable) {
+                Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
+            }
+            }
+    }
+        );
+    }
+
+    @Override
+    public void nullShopCart()
+    {
+        mainHandler.post(new Runnable() {
+
+            public void run()
+            {
+                CartListComponentImpl.super.nullShopCart();
+            }
+
+        }
+);
+    }
+
+    @Override
+    public void onViewChanged(HasViews hasViews)
+    {
+        // Fills the view fields by resource id. Click handlers are attached only to views that
+        // were found. init() runs last because it needs listView and the loading views.
+        listView = (ListView)hasViews.findViewById(0x7f0500c1);
+        deleteBar = (RelativeLayout)hasViews.findViewById(0x7f0500c8);
+        freightText = (TextView)hasViews.findViewById(0x7f0500c5);
+        totalPriceText = (TextView)hasViews.findViewById(0x7f0500c4);
+        loadingLayout = (LinearLayout)hasViews.findViewById(0x7f050074);
+        deleteAllBox = (CheckBox)hasViews.findViewById(0x7f0500c9);
+        editButton = (TextView)hasViews.findViewById(0x7f050060);
+        emptyLayout = (LinearLayout)hasViews.findViewById(0x7f0500bf);
+        checkoutButton = (LinearLayout)hasViews.findViewById(0x7f0500c6);
+        settlementBar = (LinearLayout)hasViews.findViewById(0x7f0500c2);
+        selectAllBox = (CheckBox)hasViews.findViewById(0x7f0500c3);
+        errorText = (TextView)hasViews.findViewById(0x7f050076);
+        countText = (TextView)hasViews.findViewById(0x7f0500c7);
+        loadingGif = (GifView)hasViews.findViewById(0x7f050075);
+        if(editButton != null)
+            editButton.setOnClickListener(new android.view.View.OnClickListener() {
+
+                public void onClick(View view)
+                {
+                    edit();
+                }
+
+            }
+);
+        View view = hasViews.findViewById(0x7f0500ca);
+        if(view != null)
+            view.setOnClickListener(new android.view.View.OnClickListener() {
+
+                public void onClick(View view1)
+                {
+                    delete();
+                }
+
+            }
+);
+        if(checkoutButton != null)
+            checkoutButton.setOnClickListener(new android.view.View.OnClickListener() {
+
+                public void onClick(View view)
+                {
+                    toCreateOrder();
+                }
+
+            }
+);
+        if(deleteAllBox != null)
+            deleteAllBox.setOnClickListener(new android.view.View.OnClickListener() {
+
+                public void onClick(View view)
+                {
+                    deleteAll();
+                }
+
+            }
+);
+        View view1 = hasViews.findViewById(0x7f05005b);
+        if(view1 != null)
+            view1.setOnClickListener(new android.view.View.OnClickListener() {
+
+                public void onClick(View view)
+                {
+                    back();
+                }
+
+            }
+);
+        if(selectAllBox != null)
+            selectAllBox.setOnClickListener(new android.view.View.OnClickListener() {
+
+                public void onClick(View view)
+                {
+                    selectAll();
+                }
+
+            }
+);
+        View view2 = hasViews.findViewById(0x7f0500c0);
+        if(view2 != null)
+            view2.setOnClickListener(new android.view.View.OnClickListener() {
+
+                public void onClick(View view)
+                {
+                    toOrderCenter();
+                }
+
+            }
+);
+        init();
+    }
+
+    /**
+     * Runs dependency setup again with a new context. This registers for view binding again and
+     * does not reset the view fields.
+     */
+    public void rebind(Context context)
+    {
+        boundContext = context;
+        init_();
+    }
+
+    /**
+     * uiDeleteGoods calls this from the main thread, and the request still runs in the background.
+     */
+    @Override
+    public void remoteCartList(final String id, final String fingerPrint, final HttpSender requester)
+    {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
+
+            public void execute()
+            {
+                try {
+                    CartListComponentImpl.super.remoteCartList(id, fingerPrint, requester);
+                } catch (Throwable throwable) {
+                Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
+                }
+            }
+    }
+        );
+    }
+
+    @Override
+    public void uiDeleteGoods(final ResultBean response)
+    {
+        mainHandler.post(new Runnable() {
+
+            public void run()
+            {
+                CartListComponentImpl.super.uiDeleteGoods(response);
+            }
+
+        }
+);
+    }
+}

@@ -1,0 +1,144 @@
+package com.app.cornerstore.component;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.app.cornerstore.customview.MyListView;
+import com.app.cornerstore.entity.AffirmOrderEntity;
+import com.app.cornerstore.entity.ResultBean;
+import com.app.cornerstore.helper.ToastHelper_;
+import com.app.cornerstore.util.HttpSender;
+
+import org.androidannotations.api.BackgroundExecutor;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+public final class FavorableServiceImpl extends OrderConfirmPage implements OnViewChangedListener {
+	private Context rootContext;
+	private Handler handler = new Handler(Looper.getMainLooper());
+
+	private FavorableServiceImpl(Context context) {
+		rootContext = context;
+		init();
+	}
+
+	private void init() {
+		OnViewChangedNotifier.registerOnViewChangedListener(this);
+		this.context = this.rootContext;
+		if ((rootContext instanceof Activity)) {
+			activity = ((Activity) rootContext);
+		} else {
+			Log.w(
+					"AffirmOrderComponent_",
+					"Due to Context class "
+							+ rootContext.getClass().getSimpleName()
+							+ ", the @RootContext Activity won't be populated");
+		}
+		this.toastHelper = ToastHelper_.getInstance_(this.rootContext);
+		this.dataService = WXPayComponent.getInstance_(this.rootContext);
+	}
+
+	public static FavorableServiceImpl getInstance_(Context context) {
+		return new FavorableServiceImpl(context);
+	}
+
+	@Override
+	public void onViewChanged(HasViews view) {
+		this.fullReduceView = (TextView) view.findViewById(2131034277);
+		this.priceView = (TextView) view.findViewById(2131034274);
+		this.rebateView = (TextView) view.findViewById(2131034275);
+		this.contactView = (TextView) view.findViewById(2131034134);
+		this.savingView = (TextView) view.findViewById(2131034147);
+		this.submitButton = (Button) view.findViewById(2131034282);
+		this.fullReduceTierView = (TextView) view.findViewById(2131034280);
+		this.goodsList = (MyListView) view.findViewById(2131034144);
+		this.addressView = (TextView) view.findViewById(2131034136);
+		this.mobileView = (TextView) view.findViewById(2131034135);
+		this.freightView = (TextView) view.findViewById(2131034146);
+		this.totalPriceView = (TextView) view.findViewById(2131034145);
+	}
+
+	public void rebind(Context context) {
+		this.rootContext = context;
+		init();
+	}
+
+	@Override
+	public void remoteAffirmOrder(String first, String second,
+			HttpSender httpSender) {
+		BackgroundExecutor.execute(new SearchRunnable(this, "", 0, "", first,
+				second, httpSender));
+	}
+
+	@Override
+	public void remoteFavorable(int firstNumber, String first,
+			String second, HttpSender httpSender,
+			int secondNumber) {
+		BackgroundExecutor.execute(new OrderRunnable(this, "", 0, "", firstNumber,
+				first, second, httpSender, secondNumber));
+	}
+
+	@Override
+	public void remoteSubmitOrder(String first, String second,
+			String third, String fourth, String fifth,
+			String sixth, String seventh, String eighth,
+			String ninth, String tenth,
+			HttpSender httpSender) {
+		BackgroundExecutor.execute(new SubmitOrderRunnable(this, "", 0, "", first,
+				second, third, fourth, fifth,
+				sixth, seventh, eighth, ninth,
+				tenth, httpSender));
+	}
+
+	@Override
+	public void uiAffirmOrder(AffirmOrderEntity entity) {
+		this.handler.post(new PayloadTask(this, entity));
+	}
+
+	@Override
+	public void uiFavoorable(ResultBean result,
+			double doubleValue, int intValue) {
+		this.handler.post(new ListUpdateRunnable(this, result,
+				doubleValue, intValue));
+	}
+
+	@Override
+	public void uiSubmitOrder(ResultBean result) {
+		this.handler.post(new UploadCartTask(this, result));
+	}
+
+	// The inherited implementations, run by the queued tasks and posted runnables.
+	void superRemoteFavorable(int firstNumber, String first, String second,
+			HttpSender httpSender, int secondNumber) {
+		super.remoteFavorable(firstNumber, first, second, httpSender, secondNumber);
+	}
+
+	void superUiAffirmOrder(AffirmOrderEntity entity) {
+		super.uiAffirmOrder(entity);
+	}
+
+	void superUiSubmitOrder(ResultBean result) {
+		super.uiSubmitOrder(result);
+	}
+
+	void superUiFavoorable(ResultBean result, double doubleValue, int intValue) {
+		super.uiFavoorable(result, doubleValue, intValue);
+	}
+
+	void superRemoteAffirmOrder(String first, String second, HttpSender httpSender) {
+		super.remoteAffirmOrder(first, second, httpSender);
+	}
+
+	void superRemoteSubmitOrder(String first, String second, String third,
+			String fourth, String fifth, String sixth, String seventh,
+			String eighth, String ninth, String tenth, HttpSender httpSender) {
+		super.remoteSubmitOrder(first, second, third, fourth, fifth, sixth,
+				seventh, eighth, ninth, tenth, httpSender);
+	}
+}

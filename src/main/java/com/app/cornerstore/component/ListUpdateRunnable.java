@@ -1,0 +1,23 @@
+package com.app.cornerstore.component;
+
+import com.app.cornerstore.entity.ResultBean;
+
+class ListUpdateRunnable implements Runnable {
+	final FavorableServiceImpl outer;
+	private final ResultBean response;
+	private final double total;
+	private final int page;
+
+	@Override
+	public void run() {
+		outer.updateList(response, total, page);
+	}
+
+	ListUpdateRunnable(FavorableServiceImpl service,
+			ResultBean result, double total, int page) {
+		outer = service;
+		response = result;
+		this.total = total;
+		this.page = page;
+	}
+}

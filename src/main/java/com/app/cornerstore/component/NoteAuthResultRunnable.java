@@ -1,0 +1,19 @@
+package com.app.cornerstore.component;
+
+import com.app.cornerstore.entity.ResultBean;
+
+class NoteAuthResultRunnable implements Runnable{
+	
+	private final PhoneAuthServiceImpl owner;
+    private final ResultBean result;
+
+    NoteAuthResultRunnable(PhoneAuthServiceImpl owner, ResultBean result) {
+        this.owner = owner;
+        this.result = result;
+    }
+
+    @Override
+    public void run() {
+        this.owner.superUiNoteAuth(this.result);
+    }
+}

@@ -1,0 +1,151 @@
+package com.app.cornerstore.component;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.util.Log;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.app.cornerstore.customview.MyListView;
+import com.app.cornerstore.entity.MyOrderEntity;
+import com.app.cornerstore.entity.ResultBean;
+import com.app.cornerstore.helper.NetworkHelper_;
+import com.app.cornerstore.helper.StringResources_;
+import com.app.cornerstore.helper.ToastHelper_;
+import com.app.cornerstore.util.HttpSender;
+
+import java.util.List;
+
+import org.androidannotations.api.BackgroundExecutor;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+public final class OrderDetailsBean extends OrderBean implements OnViewChangedListener {
+	private Context rootContext;
+	private Handler handler = new Handler(Looper.getMainLooper());
+
+	private OrderDetailsBean(Context context) {
+		rootContext = context;
+		init();
+	}
+
+	private void init() {
+		OnViewChangedNotifier.registerOnViewChangedListener(this);
+		this.context = this.rootContext;
+		if ((rootContext instanceof FragmentActivity)) {
+			activity = ((FragmentActivity) rootContext);
+		} else {
+			Log.w(
+					"OrderDetailComponent_",
+					"Due to Context class "
+							+ rootContext.getClass().getSimpleName()
+							+ ", the @RootContext FragmentActivity won't be populated");
+		}
+		this.resources = StringResources_.getInstance_(this.rootContext);
+		this.networkStatus = NetworkHelper_.getInstance_(this.rootContext);
+		this.toast = ToastHelper_.getInstance_(this.rootContext);
+	}
+
+	public static OrderDetailsBean getInstance_(Context context) {
+		return new OrderDetailsBean(context);
+	}
+
+	@Override
+	public void cancelOrder(String orderId, HttpSender httpClient) {
+		BackgroundExecutor.execute(new CancelOrderTask(this, "", 0, "", orderId,
+				httpClient));
+	}
+
+	@Override
+	public void onViewChanged(HasViews view) {
+		this.statusText = (TextView) view.findViewById(2131034234);
+		this.repayButton = (Button) view.findViewById(2131034249);
+		this.addressText = (TextView) view.findViewById(2131034237);
+		this.sendDateText = (TextView) view.findViewById(2131034238);
+		this.consigneeText = (TextView) view.findViewById(2131034235);
+		this.freightText = (TextView) view.findViewById(2131034243);
+		this.remarkText = (TextView) view.findViewById(2131034240);
+		this.discountText = (TextView) view.findViewById(2131034399);
+		this.orderPriceText = (TextView) view.findViewById(2131034245);
+		this.orderIdText = (TextView) view.findViewById(2131034233);
+		this.rebateText = (TextView) view.findViewById(2131034244);
+		this.supportMethodText = (TextView) view.findViewById(2131034239);
+		this.cancelButton = (Button) view.findViewById(2131034248);
+		this.listView = (MyListView) view.findViewById(2131034242);
+		this.scrollView = (ScrollView) view.findViewById(2131034232);
+		this.mobileText = (TextView) view.findViewById(2131034236);
+		this.originalPriceText = (TextView) view.findViewById(2131034400);
+		this.addTimeText = (TextView) view.findViewById(2131034241);
+		this.buttonLayout = (LinearLayout) view.findViewById(2131034247);
+		this.savingText = (TextView) view.findViewById(2131034246);
+		if (this.repayButton != null) {
+			this.repayButton.setOnClickListener(new RepayClickListener(this));
+		}
+		if (this.cancelButton != null) {
+			this.cancelButton
+					.setOnClickListener(new CancelClickListener2(this));
+		}
+	}
+
+	public void rebind(Context rebindIntent) {
+		rootContext = rebindIntent;
+		init();
+	}
+
+	@Override
+	public void receiveOrder() {
+		BackgroundExecutor.execute(new ReceiveOrderTask(this, "", 0, ""));
+	}
+
+	@Override
+	public void remoteOrderDtail(String id) {
+		BackgroundExecutor.execute(new RemoteDetailTask(this, "", 0, "", id));
+	}
+
+	@Override
+	public void uiCancleOrder(ResultBean result) {
+		this.handler
+				.post(new CancelOrderResultPoster(this, result));
+	}
+
+	@Override
+	public void uiReceiveOrder(ResultBean result) {
+		this.handler
+				.post(new ReceiveOrderResultPoster(this, result));
+	}
+
+	@Override
+	public void uiRemoteDetail(List<MyOrderEntity> list) {
+		this.handler.post(new RemoteDetailPoster(this, list));
+	}
+
+	// The inherited implementations, run by the queued tasks and posted runnables.
+	void superReceiveOrder() {
+		super.receiveOrder();
+	}
+
+	void superUiCancleOrder(ResultBean result) {
+		super.uiCancleOrder(result);
+	}
+
+	void superRemoteOrderDtail(String id) {
+		super.remoteOrderDtail(id);
+	}
+
+	void superCancelOrder(String orderId, HttpSender httpClient) {
+		super.cancelOrder(orderId, httpClient);
+	}
+
+	void superUiRemoteDetail(List<MyOrderEntity> list) {
+		super.uiRemoteDetail(list);
+	}
+
+	void superUiReceiveOrder(ResultBean result) {
+		super.uiReceiveOrder(result);
+	}
+}

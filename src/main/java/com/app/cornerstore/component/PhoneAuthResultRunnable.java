@@ -1,0 +1,18 @@
+package com.app.cornerstore.component;
+
+import com.app.cornerstore.entity.ResultBean;
+
+class PhoneAuthResultRunnable implements Runnable {
+	private final PhoneAuthServiceImpl owner;
+    private final ResultBean result;
+
+    PhoneAuthResultRunnable(PhoneAuthServiceImpl owner, ResultBean result) {
+        this.owner = owner;
+        this.result = result;
+    }
+
+    @Override
+    public void run() {
+        this.owner.superUiPhoneAuth(this.result);
+    }
+}

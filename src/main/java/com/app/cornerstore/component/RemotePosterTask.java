@@ -1,0 +1,26 @@
+package com.app.cornerstore.component;
+
+import com.app.cornerstore.util.HttpSender;
+
+import org.androidannotations.api.BackgroundExecutor;
+
+class RemotePosterTask extends BackgroundExecutor.Task {
+	final PosterComponent component;
+	
+	private final HttpSender httpClient;
+
+	RemotePosterTask(PosterComponent component, String name, int priority, String group, HttpSender httpClient) {
+		super(name, priority, group);
+		this.component = component;
+		this.httpClient = httpClient;
+	}
+
+	@Override
+	public void execute() {
+		try {
+			component.superRemotePoster(httpClient);
+		} catch (Throwable localThrowable) {
+			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), localThrowable);
+		}
+	}
+}

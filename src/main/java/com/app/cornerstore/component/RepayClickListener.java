@@ -1,0 +1,16 @@
+package com.app.cornerstore.component;
+
+import android.view.View;
+
+class RepayClickListener implements View.OnClickListener {
+	final OrderDetailsBean component;
+
+	RepayClickListener(OrderDetailsBean component) {
+		this.component = component;
+	}
+
+	@Override
+	public void onClick(View view) {
+		this.component.toRepay();
+	}
+}

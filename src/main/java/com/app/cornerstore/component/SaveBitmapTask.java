@@ -1,0 +1,19 @@
+package com.app.cornerstore.component;
+
+import android.graphics.Bitmap;
+
+class SaveBitmapTask implements Runnable {
+	final PosterComponent component;
+	private final Bitmap bitmap;
+
+	SaveBitmapTask(PosterComponent component, Bitmap bitmap) {
+		this.component = component;
+		this.bitmap = bitmap;
+	}
+
+	@Override
+	public void run() {
+		component.superSaveBitmap(bitmap);
+	}
+
+}

@@ -1,0 +1,31 @@
+package com.app.cornerstore.component;
+
+import com.app.cornerstore.util.HttpSender;
+
+import org.androidannotations.api.BackgroundExecutor;
+
+class SearchRunnable extends BackgroundExecutor.Task {
+
+    final FavorableServiceImpl service;
+    private final String  first;
+    private final String second;
+    private final HttpSender  requester;
+
+    SearchRunnable(FavorableServiceImpl favorableserviceimpl
+                   , String runnable, int i, String tag, String s1, String s2, HttpSender serviceable) {
+        super(runnable, i, tag);
+        service = favorableserviceimpl;
+        first = s1;
+        second = s2;
+        requester = serviceable;
+    }
+
+    @Override
+    public void execute() {
+        try {
+            FavorableServiceImpl.access$4200(service, first, second, requester);
+        } catch (Throwable throwable) {
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
+        }
+    }
+}

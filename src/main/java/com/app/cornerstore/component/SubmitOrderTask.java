@@ -1,0 +1,40 @@
+package com.app.cornerstore.component;
+
+import com.app.cornerstore.util.HttpSender;
+
+import org.androidannotations.api.BackgroundExecutor;
+
+class SubmitOrderTask extends BackgroundExecutor.Task {
+	final UserServiceImpl outer;
+
+	SubmitOrderTask(UserServiceImpl outer, String str0, int int0, String str1,
+			String userRemark, String consignee, String supportMethod, String storeName,
+			String sendType, HttpSender http) {
+		super(str0, int0, str1);
+		this.outer = outer;
+		this.userRemark = userRemark;
+		this.consignee = consignee;
+		this.supportMethod = supportMethod;
+		this.storeName = storeName;
+		this.sendType = sendType;
+		this.http = http;
+	}
+
+	private final String userRemark;
+	private final String consignee;
+	private final String supportMethod;
+	private final String storeName;
+	private final String sendType;
+	private final HttpSender http;
+
+	@Override
+	public void execute() {
+		try {
+			UserServiceImpl.access$4000(this.outer, this.userRemark, this.consignee, this.supportMethod, this.storeName,
+					this.sendType, this.http);
+		} catch (Throwable e) {
+			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(
+					Thread.currentThread(), e);
+		}
+	}
+}

@@ -1,0 +1,21 @@
+package com.app.cornerstore.component;
+
+import com.app.cornerstore.entity.SearchHotEntity;
+
+import java.util.List;
+
+class UiSearchHotRunnable implements Runnable {
+
+    final SearchComponentInjector outer;
+    private final List<SearchHotEntity> items;
+
+    @Override
+    public void run() {
+        outer.superUiSearchHot(items);
+    }
+
+    UiSearchHotRunnable(SearchComponentInjector component, List<SearchHotEntity> list) {
+        outer = component;
+        items = list;
+    }
+}

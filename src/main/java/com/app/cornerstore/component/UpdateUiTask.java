@@ -1,0 +1,23 @@
+package com.app.cornerstore.component;
+
+import com.app.cornerstore.entity.ResultBean;
+
+class UpdateUiTask implements Runnable {
+	final LoginComponent component;
+	private final ResultBean response;
+	private final String userName;
+	private final String password;
+
+	UpdateUiTask(LoginComponent component, ResultBean response, String userName, String password) {
+		this.component = component;
+		this.response = response;
+		this.userName = userName;
+		this.password = password;
+	}
+
+	@Override
+	public void run() {
+		component.superUpdateUi(response, userName, password);
+	}
+	
+}

@@ -1,0 +1,148 @@
+package com.app.cornerstore.component;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.widget.Button;
+
+import com.app.cornerstore.R;
+import com.app.cornerstore.helper.NetworkHelper_;
+import com.app.cornerstore.helper.StringResources_;
+import com.app.cornerstore.helper.ToastHelper_;
+import com.app.cornerstore.entity.ResultBean;
+
+import org.androidannotations.api.BackgroundExecutor;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+public final class UploadCartComponent extends com.app.cornerstore.component.CartComponent
+        implements OnViewChangedListener {
+
+    private Context context;
+
+    private UploadCartComponent(Context context) {
+        this.context = context;
+        init_();
+    }
+
+    private void init_() {
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        if (context instanceof Activity) {
+            activity = ((Activity) context);
+        } else {
+            Log.w("UploadCartComponent_", "Due to Context class " + context.getClass().getSimpleName() + ", the @RootContext Activity won't be populated");
+        }
+        this.context2 = context;
+        networkHelper = NetworkHelper_.getInstance_(context);
+        toaster = ToastHelper_.getInstance_(context);
+        toastMessages = StringResources_.getInstance_(context);
+    }
+
+    public static UploadCartComponent getInstance_(Context context) {
+        return new UploadCartComponent(context);
+    }
+
+    @Override
+    public void onViewChanged(HasViews hasViews) {
+        submitButton = ((Button) hasViews.findViewById(R.id.btnSumit));
+    }
+
+    public void rebind(Context context) {
+        this.context = context;
+        init_();
+    }
+
+    private Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    @Override
+    public void dismissDialog() {
+        mainHandler.post(new Runnable() {
+
+            public void run() {
+                UploadCartComponent.super.dismissDialog();
+            }
+
+        }
+        );
+    }
+
+    @Override
+    public void toCreatOrder(final ResultBean result, final String shopcarname, final String shopId) {
+        mainHandler.post(new Runnable() {
+
+            public void run() {
+                UploadCartComponent.super.toCreatOrder(result, shopcarname, shopId);
+            }
+
+        }
+        );
+    }
+
+    @Override
+    public void toOrderCenter() {
+        mainHandler.post(new Runnable() {
+
+            public void run() {
+                UploadCartComponent.super.toOrderCenter();
+            }
+
+        }
+        );
+    }
+
+    @Override
+    public void toSearch(final ResultBean result, final String shopcarname, final String shopId) {
+        mainHandler.post(new Runnable() {
+
+            public void run() {
+                UploadCartComponent.super.toSearch(result, shopcarname, shopId);
+            }
+
+        }
+        );
+    }
+
+    @Override
+    public void toShopCart(final ResultBean result, final String shopcarname, final String shopId) {
+        mainHandler.post(new Runnable() {
+
+            public void run() {
+                UploadCartComponent.super.toShopCart(result, shopcarname, shopId);
+            }
+
+        }
+        );
+    }
+
+    @Override
+    public void toShopCartFinish(final ResultBean result, final String shopcarname, final String shopId) {
+        mainHandler.post(new Runnable() {
+
+            public void run() {
+                UploadCartComponent.super.toShopCartFinish(result, shopcarname, shopId);
+            }
+
+        }
+        );
+    }
+
+    @Override
+    public void uploadCart(final String shopcardId, final String shopcarname, final String shopId, final com.app.cornerstore.util.HttpSender info, final int tag) {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
+
+            public void execute() {
+                try {
+                    UploadCartComponent.super.uploadCart(shopcardId, shopcarname, shopId, info, tag);
+                } catch (Throwable e) {
+                    Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+                }
+            }
+
+        }
+        );
+    }
+
+}

@@ -1,0 +1,37 @@
+package com.app.cornerstore.helper;
+
+import com.app.cornerstore.R;
+
+import org.androidannotations.annotations.EBean;
+import org.androidannotations.annotations.res.StringRes;
+
+@EBean(scope = EBean.Scope.Singleton)
+public class StringResources {
+	@StringRes(R.string.submit_order)
+	public String submitText;
+	@StringRes(R.string.pay_fail)
+	public String failureText;
+	@StringRes(R.string.freight)
+	public String freightText;
+	@StringRes(R.string.pay_success)
+	public String successText;
+	@StringRes(R.string.order_status)
+	public String orderTipText;
+	@StringRes(R.string.unit)
+	public String unitText;
+	@StringRes(R.string.back)
+	public String backText;
+	
+	@StringRes(R.string.full_reduce)
+	public String fullReduceText;
+	@StringRes(R.string.rebate)
+	public String rebateText;
+	@StringRes(R.string.saving)
+	public String savingText;
+	@StringRes(R.string.cancel)
+	public String cancelText;
+	@StringRes(R.string.confirm)
+	public String confirmText;
+	
+
+}

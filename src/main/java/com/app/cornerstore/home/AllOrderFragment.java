@@ -1,0 +1,336 @@
+package com.app.cornerstore.home;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import com.alibaba.fastjson.JSON;
+import com.ant.liao.GifView;
+import com.app.cornerstore.R;
+import com.app.cornerstore.adapter.OrderListAdapter2;
+import com.app.cornerstore.adapter.ReceiveOrderListener2;
+import com.app.cornerstore.component.WXPayHelper;
+import com.app.cornerstore.helper.NetworkHelper;
+import com.app.cornerstore.helper.StringResources;
+import com.app.cornerstore.helper.ToastHelper;
+import com.app.cornerstore.common.AppState;
+import com.app.cornerstore.customview.OrderListView;
+import com.app.cornerstore.customview.PullListener;
+import com.app.cornerstore.dialog.ReceiveGoodsDialogFragment;
+import com.app.cornerstore.dialog.ReceiveGoodsListener;
+import com.app.cornerstore.dialog.TipDialogFragment;
+import com.app.cornerstore.entity.MyOrderEntity;
+import com.app.cornerstore.entity.OrderEntity;
+import com.app.cornerstore.entity.OrderListEntity;
+import com.app.cornerstore.entity.ResultBean;
+import com.app.cornerstore.util.HttpSender;
+import com.app.cornerstore.util.NetworkUtils;
+import com.app.cornerstore.util.PreferencesUtil;
+import com.app.cornerstore.util.ViewScaler;
+import com.lidroid.xutils.http.RequestParams;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Background;
+import org.androidannotations.annotations.Bean;
+import org.androidannotations.annotations.Click;
+import org.androidannotations.annotations.EFragment;
+import org.androidannotations.annotations.UiThread;
+import org.androidannotations.annotations.ViewById;
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
+
+@EFragment
+public class AllOrderFragment extends ShopBossFragment implements
+		ReceiveOrderListener2, PullListener, ReceiveGoodsListener {
+
+	@Bean
+	WXPayHelper orderService;
+	@Bean
+	NetworkHelper networkChecker;
+	@Bean
+	ToastHelper toaster;
+	@Bean
+	StringResources messageStrings;
+	@ViewById(R.id.no_handler_order)
+	LinearLayout emptyLayout;
+	@ViewById(R.id.all_order_list)
+	OrderListView orderListView;
+	@ViewById(R.id.loadingLayout)
+	LinearLayout loadingLayout;
+	@ViewById(R.id.no_network)
+	LinearLayout noNetworkLayout;
+	@ViewById(R.id.loading_gif)
+	GifView loadingGif;
+	@ViewById(R.id.restart_get_order)
+	Button retryButton;
+	private OrderListAdapter2 orderAdapter;
+	private HttpSender httpClient;
+	private List<MyOrderEntity> orders;
+	private List<List<OrderListEntity>> orderDetails;
+	private ReceiveGoodsDialogFragment goodsDialog;
+	private String orderId;
+	private String userId = "";
+	private int pageIndex = 1;// 记录当前的页数
+	private boolean hasMore = true;
+
+	// 设置listView监听
+	@SuppressLint("ResourceAsColor")
+	private void setupListView() {
+
+		loadingGif.setGifImage(R.drawable.loading);
+		orderListView.setPullRefreshEnable(true);
+		orderListView.setXListViewListener(this);
+		// 设置listView拉动的背景色
+		orderListView.setBackColor(R.color.app_background);
+		orders = new ArrayList<MyOrderEntity>();
+		orderDetails = new ArrayList<List<OrderListEntity>>();
+		orderAdapter = new OrderListAdapter2(getActivity(), orders,
+				orderDetails);
+		orderAdapter.setPage(0);
+		orderListView.setAdapter(orderAdapter);
+		orderAdapter.setReceiveOrder(this);
+	}
+
+	// 发送不同订单数量的广播
+	private void sendOrderCountBroadcast(int count1, int count2, int count3) {
+		final String action = "allOrder_action";
+		final String key1 = "toPay";
+		final String key2 = "toReceive";
+		final String key3 = "toSend";
+		Intent intent = new Intent(action);
+		intent.putExtra(key1, count1);
+		intent.putExtra(key2, count3);
+		intent.putExtra(key3, count2);
+		getActivity().sendBroadcast(intent);
+	}
+
+	// 停止刷新和加载，并更新刷新时间
+	private void finishRefresh() {
+		orderListView.stopRefresh();
+		orderListView.stopLoadMore();
+		String timeString = org.a.a.a.f.a_2.format(new Date(),
+				"yyyy-MM-dd HH:mm:ss");
+
+		orderListView.setRefreshTime(timeString);
+	}
+
+	// 接口调用的成功和失败被封装到每一个UI线程调用的方法里面，
+	// 主要是用来设置不同的UI界面的显示和隐藏
+	@UiThread
+	public void haveOrderAllList(OrderEntity orderEntity) {
+		finishRefresh();
+		if (pageIndex == 1) {
+			orders.clear();
+			orderDetails.clear();
+		}
+		if (orderEntity != null) {
+			for (int i = 0; i < orderEntity.getList().size(); i++) {
+				orders.add(orderEntity.getList().get(i));
+			}
+
+			for (int i = 0; i < orders.size(); i++) {
+				orderDetails.add(orders.get(i).getDetail().getList());
+			}
+			orderListView.setVisibility(View.VISIBLE);
+			orderAdapter.notifyDataSetChanged();
+			if (hasMore) {
+				orderListView.setPullLoadEnable(true);
+			} else {
+				orderListView.setPullLoadEnable(false);
+			}
+			sendOrderCountBroadcast(orderEntity.getCount().getToPay(),
+					orderEntity.getCount().getToSend(), orderEntity.getCount()
+							.getToConfirm());
+			noNetworkLayout.setVisibility(View.GONE);
+			loadingLayout.setVisibility(View.GONE);
+			loadingGif.setVisibility(View.GONE);
+		}
+	}
+
+	@AfterViews
+	public void init() {
+		httpClient = new HttpSender(getActivity());
+		setupListView();
+		if (AppState.shopBoss != null) {
+			userId = AppState.shopBoss.getId();
+		}
+		// 判断网络，如果已有网络进行网络请求获取数据，否则显示空布局
+		if (networkChecker.isConnected()) {
+			pageIndex = 1;
+			remoteOrderAllList();
+		} else {
+			noNetworkLayout.setVisibility(View.VISIBLE);// 显示无网络页面
+		}
+	}
+
+	@UiThread
+	public void noOrderAllList() {
+		if (pageIndex == 1) {
+			sendOrderCountBroadcast(0, 0, 0);
+			emptyLayout.setVisibility(View.VISIBLE);
+		} else {
+			orderListView.stopLoadMore();
+			orderListView.stopRefresh();
+			orderListView.setPullLoadEnable(false);
+		}
+		noNetworkLayout.setVisibility(View.GONE);
+		loadingLayout.setVisibility(View.GONE);
+		loadingGif.setVisibility(View.GONE);
+		// 只有第二页没有数据时才将hasMore设置为false
+		if (pageIndex == 2) {
+			hasMore = false;
+		} else {
+			hasMore = true;
+		}
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+		View view = inflater.inflate(R.layout.all_order_fragment, null, false);
+		ViewScaler.scaleContentView((ViewGroup) view);
+
+		return view;
+	}
+
+	@Override
+	public void onLoadMore() {
+		// 如果有网络pageIndex++
+		if (networkChecker.isConnected()) {
+			pageIndex++;
+			remoteOrderAllList();
+		} else {
+			orderListView.stopLoadMore();
+			toaster.showToast(messageStrings.backText);
+		}
+	}
+
+	@Override
+	public void onRefresh() {
+		if (networkChecker.isConnected()) {
+			pageIndex = 1;
+			remoteOrderAllList();
+		} else {
+			orderListView.stopRefresh();
+			toaster.showToast(messageStrings.backText);
+		}
+	}
+
+	private boolean resumed = false;
+
+	// 当程序切入栈顶得时候需要刷新读入数据
+	@Override
+	public void onResume() {
+
+		if (resumed && NetworkUtils.isConnected(getActivity())
+				&& !TextUtils.isEmpty(userId)) {
+			pageIndex = 1;
+			remoteOrderAllList();
+		}
+		resumed = true;
+		super.onResume();
+	}
+
+	// 点击确定收货后的相关动作的实现
+	@Override
+	public void receiveGoods() {
+		if (networkChecker.isConnected()) {
+			receiveOrder();
+		} else {
+			toaster.showToast(messageStrings.backText);
+		}
+	}
+
+	// 接口在后台调用，
+	// 同时将相应的UI界面的显示和隐藏全部封装到
+	// ui线程对应的方法中
+	@Background
+	public void receiveOrder() {
+		List<NameValuePair> list = new ArrayList<NameValuePair>();
+		list.add(new BasicNameValuePair("orderId", orderId));
+
+		ResultBean resultBean = httpClient.sendSyncHttpRequest(list,
+				"http://www.store.example/CornerV2/Mobile/SpOrder/OrderConfirm.do");
+		// 封装记录确认收货后的动作
+		uiReceiveOrder(resultBean);
+	}
+
+	// 订单收货，从listview中回调获取orderId
+	@Override
+	public void receiveOrder(String orderId) {
+		// 用户没注册不能确认收货
+		if (PreferencesUtil.get(getActivity(), "UserInfo",
+				"userName", "").equals("400-555-0100")) {
+			TipDialogFragment.newInstance("您需要注册才能确认收货!").show(
+					getActivity().getSupportFragmentManager(), "");
+		} else {
+			this.orderId = orderId;
+			goodsDialog = new ReceiveGoodsDialogFragment();
+			goodsDialog.setGoodsIf(this);
+			goodsDialog.show(getFragmentManager(), "receiveGoods");
+		}
+	}
+
+	// 所有订单的请求动作
+	@Background
+	public void remoteOrderAllList() {
+		RequestParams params = new RequestParams();
+		params.addBodyParameter("userid", userId);
+		params.addBodyParameter("pageIndex", String.valueOf(pageIndex));
+		ResultBean resultBean = httpClient.sendSyncHttpRequest(params,
+				"http://www.store.example/CornerV2/Mobile/SpOrder/ContactOrderList.do");
+		if (resultBean.isSuccess() && resultBean.getMessage() != null) {
+			OrderEntity orderEntity = JSON.parseObject(resultBean.getMessage()
+					.toString(), OrderEntity.class);
+			// 调用所有订单列表的接口函数
+			haveOrderAllList(orderEntity);
+		} else {
+			noOrderAllList();
+		}
+
+	}
+
+	// 点击后重新获取网络订单
+	@Click(R.id.restart_get_order)
+	public void restartNetWork() {
+		if (networkChecker.isConnected()) {
+			pageIndex = 1;
+			remoteOrderAllList();
+		} else {
+			noNetworkLayout.setVisibility(View.VISIBLE);// 显示无网络页面
+		}
+	}
+
+	// 去商店逛逛
+	@Click(R.id.to_shop_center)
+	public void toShopCenter() {
+		Intent intent = new Intent();
+		intent.setAction("to_home");
+		getActivity().sendBroadcast(intent);
+	}
+
+	@UiThread
+	public void uiReceiveOrder(ResultBean resultBean) {
+
+		if (resultBean.isSuccess()) {
+			goodsDialog.dismiss();
+
+			orders.clear();
+			orderDetails.clear();
+			pageIndex = 1;
+			remoteOrderAllList();
+		}
+
+	}
+
+}

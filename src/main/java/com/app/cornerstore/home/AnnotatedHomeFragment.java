@@ -1,0 +1,145 @@
+package com.app.cornerstore.home;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.app.cornerstore.R;
+import com.app.cornerstore.customview.PinnedHeaderListView;
+import com.app.cornerstore.component.UploadCartComponent;
+import com.app.cornerstore.entity.HomePageGoodsEntity;
+import com.app.cornerstore.entity.PosterEntity;
+import com.app.cornerstore.entity.ResultBean;
+import com.app.cornerstore.entity.SortMenuEntity;
+import com.app.cornerstore.helper.NetworkHelper_;
+import com.app.cornerstore.helper.StringResources_;
+import com.app.cornerstore.helper.ToastHelper_;
+
+import java.util.List;
+
+import org.androidannotations.api.BackgroundExecutor;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+public final class AnnotatedHomeFragment extends HomeFragment implements HasViews, OnViewChangedListener {
+
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+    private View contentView_;
+    private Handler handler_ = new Handler(Looper.getMainLooper());
+
+    public static OrderFragmentBuilder builder() {
+        return new OrderFragmentBuilder();
+    }
+
+    @Override
+    public View findViewById(int i) {
+        if (this.contentView_ == null) {
+            return null;
+        }
+        return this.contentView_.findViewById(i);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.onViewChangedNotifier_);
+        init_(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+    }
+
+    private void init_(Bundle savedInstanceState) {
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        this.messages = StringResources_.getInstance_(getActivity());
+        this.toaster = ToastHelper_.getInstance_(getActivity());
+        this.networkMonitor = NetworkHelper_.getInstance_(getActivity());
+        this.cartService = UploadCartComponent.getInstance_(getActivity());
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.contentView_ = super.onCreateView(inflater, container, savedInstanceState);
+        return this.contentView_;
+    }
+
+    @Override
+    public void onViewChanged(HasViews hasViews) {
+        this.classifyAnchor = (LinearLayout) hasViews.findViewById(R.id.classify_anchor);
+        this.maskLayout = (FrameLayout) hasViews.findViewById(R.id.mask_layout);
+        this.goodsListView = (PinnedHeaderListView) hasViews.findViewById(R.id.goods_listview);
+        this.noNetworkView = (LinearLayout) hasViews.findViewById(R.id.no_network_layout);
+        this.arrowView = (ImageView) hasViews.findViewById(R.id.arrow);
+        View view = hasViews.findViewById(R.id.restart_network);
+        if (view != null) {
+            view.setOnClickListener(new RestartNetworkClickListener2(this));
+        }
+        View view2 = hasViews.findViewById(R.id.show_classify);
+        if (view2 != null) {
+            view2.setOnClickListener(new ShowClassifyListener(this));
+        }
+        View view3 = hasViews.findViewById(R.id.floatSearch);
+        if (view3 != null) {
+            view3.setOnClickListener(new SearchClickListener(this));
+        }
+        View view4 = hasViews.findViewById(R.id.floatSet);
+        if (view4 != null) {
+            view4.setOnClickListener(new SetClickListener(this));
+        }
+        if (this.maskLayout != null) {
+            this.maskLayout.setOnClickListener(new DismissPopupListener(this));
+        }
+        init();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        this.onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public void remoteClassify() {
+        BackgroundExecutor.execute(new RefreshTask(this, "", 0, ""));
+    }
+
+    @Override
+    public void remoteGoods() {
+        BackgroundExecutor.execute(new SyncTask(this, "", 0, ""));
+    }
+
+    @Override
+    public void remotePoster() {
+        BackgroundExecutor.execute(new PageLoadTask(this, "", 0, ""));
+    }
+
+    @Override
+    public void uiClassify(List<SortMenuEntity> menuCategories) {
+        this.handler_.post(new ItemsSyncTask(this, menuCategories));
+    }
+
+    @Override
+    public void uiGoodsList(List<HomePageGoodsEntity> homeGoodsMenus) {
+        this.handler_.post(new ItemsUpdateTask(this, homeGoodsMenus));
+    }
+
+    @Override
+    public void uiNoGoodsList(ResultBean homeGoodsMenus) {
+        this.handler_.post(new ResultUpdateTask(this, homeGoodsMenus));
+    }
+
+    @Override
+    public void uiPoster(List<PosterEntity> posterList) {
+        this.handler_.post(new ListUpdateTask(this, posterList));
+    }
+
+    @Override
+    public void dismissDialog() {
+        this.handler_.post(new ReloadTask(this));
+    }
+}

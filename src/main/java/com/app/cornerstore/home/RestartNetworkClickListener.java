@@ -1,0 +1,19 @@
+package com.app.cornerstore.home;
+
+import android.view.View;
+
+/**
+ * Forwards clicks on the retry button to the owning fragment's restartNetWork.
+ */
+class RestartNetworkClickListener implements View.OnClickListener {
+    final OrderFragment owner;
+
+    RestartNetworkClickListener(OrderFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.owner.restartNetWork();
+    }
+}

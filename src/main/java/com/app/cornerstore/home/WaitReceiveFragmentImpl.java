@@ -1,0 +1,180 @@
+package com.app.cornerstore.home;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import com.ant.liao.GifView;
+import com.app.cornerstore.customview.OrderListView;
+import com.app.cornerstore.entity.OrderEntity;
+import com.app.cornerstore.entity.ResultBean;
+import com.app.cornerstore.helper.NetworkHelper_;
+
+import org.androidannotations.api.BackgroundExecutor;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+public final class WaitReceiveFragmentImpl
+  extends WaitReceiveFragment
+  implements HasViews, OnViewChangedListener
+{
+  private View rootView;
+  private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
+  private Handler mainHandler = new Handler(Looper.getMainLooper());
+  
+  private void initFromBundle(Bundle paramBundle)
+  {
+ 	  OnViewChangedNotifier.registerOnViewChangedListener(this);
+ 	  this.networkHelper = NetworkHelper_.getInstance_(getActivity());
+  }
+  
+  public static WaitReceiveFragmentBuilder builder()
+  {
+    return new WaitReceiveFragmentBuilder();
+  }
+  
+  @Override
+  public View findViewById(int paramInt)
+  {
+    if (this.rootView == null) {
+      return null;
+    }
+    return this.rootView.findViewById(paramInt);
+  }
+  
+  @Override
+  public void haveWaitReceiveOrder(final OrderEntity paramOrderEntity)
+  {
+    this.mainHandler.post(new Runnable()
+    {
+      public void run()
+      {
+        WaitReceiveFragmentImpl.super.haveWaitReceiveOrder(paramOrderEntity);
+      }
+    });
+  }
+  
+  @Override
+  public void noWaitReceiveOrder()
+  {
+    this.mainHandler.post(new Runnable()
+    {
+      public void run()
+      {
+        WaitReceiveFragmentImpl.super.noWaitReceiveOrder();
+      }
+    });
+  }
+  
+  @Override
+  public void onCreate(Bundle paramBundle)
+  {
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.notifier);
+    initFromBundle(paramBundle);
+    super.onCreate(paramBundle);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
+  }
+  
+  @Override
+  public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+  {
+    this.rootView = super.onCreateView(paramLayoutInflater, paramViewGroup, paramBundle);
+    return this.rootView;
+  }
+  
+  @Override
+  public void onViewChanged(HasViews hasViews)
+  {
+    loadingGif = (GifView)hasViews.findViewById(2131034229);
+    loadingLayout = (LinearLayout)hasViews.findViewById(2131034228);
+    networkErrorLayout = (LinearLayout)hasViews.findViewById(2131034426);
+    shopCartButton = (Button)hasViews.findViewById(2131034304);
+    restartButton = (Button)hasViews.findViewById(2131034427);
+    emptyLayout = (LinearLayout)hasViews.findViewById(2131034345);
+    orderListView = (OrderListView)hasViews.findViewById(2131034346);
+    if (this.restartButton != null) {
+      this.restartButton.setOnClickListener(new View.OnClickListener()
+      {
+        public void onClick(View paramAnonymousView)
+        {
+          WaitReceiveFragmentImpl.this.restartNetWork();
+        }
+      });
+    }
+    if (this.shopCartButton != null) {
+      this.shopCartButton.setOnClickListener(new View.OnClickListener()
+      {
+        public void onClick(View paramAnonymousView)
+        {
+          WaitReceiveFragmentImpl.this.shopCartNull();
+        }
+      });
+    }
+    init();
+  }
+  
+  @Override
+  public void onViewCreated(View paramView, Bundle paramBundle)
+  {
+    super.onViewCreated(paramView, paramBundle);
+    this.notifier.notifyViewChanged(this);
+  }
+  
+  @Override
+  public void receiveOrder()
+  {
+    BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "")
+    {
+      public void execute()
+      {
+        try
+        {
+          WaitReceiveFragmentImpl.super.receiveOrder();
+          return;
+        }
+        catch (Throwable localThrowable)
+        {
+          Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), localThrowable);
+        }
+      }
+    });
+  }
+  
+  @Override
+  public void remoteWaitReceiveOrder()
+  {
+    BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "")
+    {
+      public void execute()
+      {
+        try
+        {
+          WaitReceiveFragmentImpl.super.remoteWaitReceiveOrder();
+          return;
+        }
+        catch (Throwable localThrowable)
+        {
+          Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), localThrowable);
+        }
+      }
+    });
+  }
+  
+  @Override
+  public void uiReceiveOrder(final ResultBean paramResultBean)
+  {
+    this.mainHandler.post(new Runnable()
+    {
+      public void run()
+      {
+        WaitReceiveFragmentImpl.super.uiReceiveOrder(paramResultBean);
+      }
+    });
+  }
+}

@@ -1,0 +1,4 @@
+package com.jalbelor.openstore;
+
+public final class R {
+}
