@@ -6,7 +6,7 @@ import android.support.v4.app.Fragment;
 /**
  * Builds the intent for ChangePasswordActivity_, which takes no extras.
  */
-public class ChangePasswordActivityBuilder extends org.androidannotations.a.a.a_2<ChangePasswordActivityBuilder>
+public class ChangePasswordActivityBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<ChangePasswordActivityBuilder>
 {
 
     public ChangePasswordActivityBuilder(Context context)
@@ -23,7 +23,7 @@ public class ChangePasswordActivityBuilder extends org.androidannotations.a.a.a_
         if(fragment != null)
         {
             // When built from a fragment, the result is routed to that fragment instead.
-            fragment.startActivityForResult(b, i);
+            fragment.startActivityForResult(intent, i);
         } else
         {
             super.startForResult(i);

@@ -7,7 +7,7 @@ import android.support.v4.app.Fragment;
  * Builds the intent for CoudanActivity_. The "spId" key must match the reader exactly, including
  * case.
  */
-public class CoudanActivityBuilder extends org.androidannotations.a.a.a_2<CoudanActivityBuilder>
+public class CoudanActivityBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<CoudanActivityBuilder>
 {
 
     public CoudanActivityBuilder(Context context)
@@ -29,7 +29,7 @@ public class CoudanActivityBuilder extends org.androidannotations.a.a.a_2<Coudan
         if(fragment != null)
         {
             // When built from a fragment, that fragment gets the result.
-            fragment.startActivityForResult(b, i);
+            fragment.startActivityForResult(intent, i);
         } else
         {
             super.startForResult(i);

@@ -1,6 +1,6 @@
 package com.app.cornerstore.activity;
 
-class CoudanTask extends org.androidannotations.a.d
+class CoudanTask extends org.androidannotations.api.BackgroundExecutor.Task
 {
 
     CoudanTask(CoudanActivity_ coudanactivity_, String s, int i, String s1)

@@ -97,6 +97,6 @@ public class CreatOrderActivity extends BaseActivity {
         orderManager.initOrder(areaId, userId, httpRequester);
         sendTypeGroup
                 .setOnCheckedChangeListener(new CreatOrderRadioListener(this));
-        dateView.setText(org.a.a.a.f.a_2.format(new Date(), "yyyy-MM-dd HH:mm:ss"));
+        dateView.setText(org.apache.commons.lang3.time.DateFormatUtils.format(new Date(), "yyyy-MM-dd HH:mm:ss"));
     }
 }

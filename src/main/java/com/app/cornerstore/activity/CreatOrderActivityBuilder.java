@@ -7,7 +7,7 @@ import android.support.v4.app.Fragment;
  * Builds the intent for CreatOrderActivity_. The "areaid" and "userid" keys must match the reader
  * exactly, including case.
  */
-public class CreatOrderActivityBuilder extends org.androidannotations.a.a.a_2<CreatOrderActivityBuilder>
+public class CreatOrderActivityBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<CreatOrderActivityBuilder>
 {
 
     public CreatOrderActivityBuilder(Context context)
@@ -29,7 +29,7 @@ public class CreatOrderActivityBuilder extends org.androidannotations.a.a.a_2<Cr
         if(fragment != null)
         {
             // When built from a fragment, the result goes to the fragment's onActivityResult.
-            fragment.startActivityForResult(b, i);
+            fragment.startActivityForResult(intent, i);
         } else
         {
             super.startForResult(i);

@@ -119,7 +119,7 @@ public class ForceChangePswdActivity extends BaseActivity {
         boolean success = false;
         if (TextUtils.isEmpty(password)) {
             errorText.setText(2131230739);
-        } else if (org.a.a.a.t.trim(password).length() < 6) {
+        } else if (org.apache.commons.lang3.StringUtils.trim(password).length() < 6) {
             errorText.setText(2131230740);
         } else if (TextUtils.isEmpty(verifyPassword)) {
             errorText.setText(2131230741);

@@ -175,12 +175,12 @@ public class LoginFirstActivity extends BaseActivity {
 	 */
 	public boolean checkNoteAuth(String phoneStr) {
 		boolean authReult = false;
-		// An empty value gives note_empty. Fewer than 11 characters in the org.a.a.a.t.trim result
+		// An empty value gives note_empty. Fewer than 11 characters in the org.apache.commons.lang3.StringUtils.trim result
 		// gives note_format_error, so 10 is rejected while 11 or 12 pass. There is no upper limit
 		// and no digit check.
 		if (TextUtils.isEmpty(phoneStr)) {
 			hintText.setText(R.string.note_empty);
-		} else if (org.a.a.a.t.trim(phoneStr).length() < 11) {
+		} else if (org.apache.commons.lang3.StringUtils.trim(phoneStr).length() < 11) {
 			hintText.setText(R.string.note_format_error);
 		} else {
 			authReult = true;
@@ -201,12 +201,12 @@ public class LoginFirstActivity extends BaseActivity {
 		// empty phone reports note_format_error here.
 		if (TextUtils.isEmpty(phoneStr)) {
 			hintText.setText(R.string.note_format_error);
-		} else if (org.a.a.a.t.trim(phoneStr).length() < 11 && org.a.a.a.t.trim(phoneStr).length()>0) {
+		} else if (org.apache.commons.lang3.StringUtils.trim(phoneStr).length() < 11 && org.apache.commons.lang3.StringUtils.trim(phoneStr).length()>0) {
 			hintText.setText(R.string.note_format_error);
 		} else if (TextUtils.isEmpty(code)) {
 			hintText.setText(R.string.authcode_empty);
 		} 
-		else if (!TextUtils.isEmpty(salesman) && org.a.a.a.t.trim(salesman).length() < 11) {
+		else if (!TextUtils.isEmpty(salesman) && org.apache.commons.lang3.StringUtils.trim(salesman).length() < 11) {
 			hintText.setText(R.string.note_format_error);
 		} else {
 			authReult = true;

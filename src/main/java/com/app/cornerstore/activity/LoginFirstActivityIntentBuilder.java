@@ -3,7 +3,7 @@ package com.app.cornerstore.activity;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
-public class LoginFirstActivityIntentBuilder extends org.androidannotations.a.a.a_2<LoginFirstActivityIntentBuilder> {
+public class LoginFirstActivityIntentBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<LoginFirstActivityIntentBuilder> {
     private Fragment fragment;
 
     public LoginFirstActivityIntentBuilder(Context context) {
@@ -20,7 +20,7 @@ public class LoginFirstActivityIntentBuilder extends org.androidannotations.a.a.
         // Started through the fragment when there is one, so the result is delivered to that
         // fragment's onActivityResult rather than its host activity's.
         if (this.fragment != null) {
-            this.fragment.startActivityForResult(this.b, requestCode);
+            this.fragment.startActivityForResult(this.intent, requestCode);
         } else {
             super.startForResult(requestCode);
         }

@@ -3,7 +3,7 @@ package com.app.cornerstore.activity;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
-public class LoginSecondActivityIntentBuilder extends org.androidannotations.a.a.a_2<LoginSecondActivityIntentBuilder> {
+public class LoginSecondActivityIntentBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<LoginSecondActivityIntentBuilder> {
     private Fragment fragment;
 
     public LoginSecondActivityIntentBuilder(Context context) {
@@ -36,7 +36,7 @@ public class LoginSecondActivityIntentBuilder extends org.androidannotations.a.a
         // Routed through the fragment when present, so the fragment and not its host activity
         // receives the result.
         if (this.fragment != null) {
-            this.fragment.startActivityForResult(this.b, requestCode);
+            this.fragment.startActivityForResult(this.intent, requestCode);
         } else {
             super.startForResult(requestCode);
         }

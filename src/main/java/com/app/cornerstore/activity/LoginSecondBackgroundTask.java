@@ -1,6 +1,6 @@
 package com.app.cornerstore.activity;
 
-class LoginSecondBackgroundTask extends org.androidannotations.a.d {
+class LoginSecondBackgroundTask extends org.androidannotations.api.BackgroundExecutor.Task {
     private final int count;
     final LoginSecondActivity_ activity;
     private final String value;

@@ -1,6 +1,6 @@
 package com.app.cornerstore.activity;
 
-class MainActivityBackgroundTask extends org.androidannotations.a.d {
+class MainActivityBackgroundTask extends org.androidannotations.api.BackgroundExecutor.Task {
     final MainActivity_ activity;
     private final String value;
 

@@ -3,7 +3,7 @@ package com.app.cornerstore.activity;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
-public class MainActivityIntentBuilder extends org.androidannotations.a.a.a_2<MainActivityIntentBuilder> {
+public class MainActivityIntentBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<MainActivityIntentBuilder> {
     private Fragment fragment;
 
     public MainActivityIntentBuilder(Context context) {
@@ -30,7 +30,7 @@ public class MainActivityIntentBuilder extends org.androidannotations.a.a.a_2<Ma
     public void startForResult(int requestCode) {
         // Routed through the fragment when present, so the fragment receives the result.
         if (this.fragment != null) {
-            this.fragment.startActivityForResult(this.b, requestCode);
+            this.fragment.startActivityForResult(this.intent, requestCode);
         } else {
             super.startForResult(requestCode);
         }

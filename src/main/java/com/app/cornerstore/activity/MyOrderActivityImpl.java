@@ -15,12 +15,12 @@ import com.app.cornerstore.R;
  * Fragment subclass of MyOrderActivity. It binds its views once the view exists, then calls
  * init().
  */
-public final class MyOrderActivityImpl extends MyOrderActivity implements org.androidannotations.a.b.a_2, org.androidannotations.a.b.b {
-    private final org.androidannotations.a.b.c notifier = new org.androidannotations.a.b.c();
+public final class MyOrderActivityImpl extends MyOrderActivity implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
+    private final org.androidannotations.api.view.OnViewChangedNotifier notifier = new org.androidannotations.api.view.OnViewChangedNotifier();
     private View rootView;
 
     private void registerViewChangedListener(Bundle bundle) {
-        org.androidannotations.a.b.c.registerOnViewChangedListener(this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     public static MyOrderActivityIntentBuilder builder() {
@@ -40,11 +40,11 @@ public final class MyOrderActivityImpl extends MyOrderActivity implements org.an
     public void onCreate(Bundle savedInstanceState) {
         // The value returned here is put back once super.onCreate returns, so the swap lasts only
         // for the span of creation.
-        org.androidannotations.a.b.c previousNotifier = org.androidannotations.a.b.c.replaceNotifier(this.notifier);
+        org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(this.notifier);
         // The saved-state bundle is not used by the registration.
         registerViewChangedListener(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.androidannotations.a.b.c.replaceNotifier(previousNotifier);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class MyOrderActivityImpl extends MyOrderActivity implements org.an
     }
 
     @Override
-    public void onViewChanged(org.androidannotations.a.b.a_2 hasViews) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
         this.tabToReceive = (TextView) hasViews.findViewById(R.id.tab_to_receive);
         this.titleText = (TextView) hasViews.findViewById(R.id.title_text);
         this.cursorImage = (ImageView) hasViews.findViewById(R.id.cursor_image);

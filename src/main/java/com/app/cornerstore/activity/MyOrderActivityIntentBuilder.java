@@ -1,11 +1,11 @@
 package com.app.cornerstore.activity;
 
-public class MyOrderActivityIntentBuilder extends org.androidannotations.a.a.c<MyOrderActivityIntentBuilder, MyOrderActivity> {
+public class MyOrderActivityIntentBuilder extends org.androidannotations.api.builder.FragmentBuilder<MyOrderActivityIntentBuilder, MyOrderActivity> {
     @Override
     public MyOrderActivity build() {
         // Builds the Impl subclass, so its view binding and overrides take effect.
         MyOrderActivityImpl fragment = new MyOrderActivityImpl();
-        fragment.setArguments(this.a);
+        fragment.setArguments(this.args);
         return fragment;
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
  * Shows the moving view while it runs, then hides it and bounces the cart icon when it ends.
  */
 class OrderCenterAnimListener
-  implements com.a.a.b
+  implements com.nineoldandroids.animation.Animator.AnimatorListener
 {
   final OrderCenterActivity activity;
   private final View view;
@@ -17,25 +17,25 @@ class OrderCenterAnimListener
     this.view = view;
   }
 
-  public void onAnimationCancel(com.a.a.a_2 animation)
+  public void onAnimationCancel(com.nineoldandroids.animation.Animator animation)
   {
   }
 
-  public void onAnimationEnd(com.a.a.a_2 animation)
+  public void onAnimationEnd(com.nineoldandroids.animation.Animator animation)
   {
     // 8 is View.GONE, so the finished view no longer takes layout space.
     this.view.setVisibility(8);
     // short bounce of the cart icon once the animated view has arrived
-    com.a.a.t.ofFloat(this.activity.cartIcon, "scaleX", new float[] { 1.0F, 1.2F, 1.0F }).setDuration(200L).start();
+    com.nineoldandroids.animation.ObjectAnimator.ofFloat(this.activity.cartIcon, "scaleX", new float[] { 1.0F, 1.2F, 1.0F }).setDuration(200L).start();
     // Started right after the X scale so both axes grow to 1.2 and back in step.
-    com.a.a.t.ofFloat(this.activity.cartIcon, "scaleY", new float[] { 1.0F, 1.2F, 1.0F }).setDuration(200L).start();
+    com.nineoldandroids.animation.ObjectAnimator.ofFloat(this.activity.cartIcon, "scaleY", new float[] { 1.0F, 1.2F, 1.0F }).setDuration(200L).start();
   }
 
-  public void onAnimationRepeat(com.a.a.a_2 animation)
+  public void onAnimationRepeat(com.nineoldandroids.animation.Animator animation)
   {
   }
 
-  public void onAnimationStart(com.a.a.a_2 animation)
+  public void onAnimationStart(com.nineoldandroids.animation.Animator animation)
   {
     // 0 is View.VISIBLE, so the view only appears once the run begins.
     this.view.setVisibility(0);

@@ -2,7 +2,7 @@ package com.app.cornerstore.activity;
 
 import com.app.cornerstore.common.AppState;
 
-class OrderCenterAnimationListener implements com.a.a.b {
+class OrderCenterAnimationListener implements com.nineoldandroids.animation.Animator.AnimatorListener {
     final OrderCenterActivity activity;
 
     OrderCenterAnimationListener(OrderCenterActivity activity) {
@@ -10,15 +10,15 @@ class OrderCenterAnimationListener implements com.a.a.b {
     }
 
     @Override
-    public void onAnimationStart(com.a.a.a_2 animator) {
+    public void onAnimationStart(com.nineoldandroids.animation.Animator animator) {
     }
 
     @Override
-    public void onAnimationRepeat(com.a.a.a_2 animator) {
+    public void onAnimationRepeat(com.nineoldandroids.animation.Animator animator) {
     }
 
     @Override
-    public void onAnimationEnd(com.a.a.a_2 animator) {
+    public void onAnimationEnd(com.nineoldandroids.animation.Animator animator) {
         // Only the end callback hides the poster (8 is View.GONE) and clears the showing flag;
         // cancel does neither.
         this.activity.posterLayout.setVisibility(8);
@@ -26,6 +26,6 @@ class OrderCenterAnimationListener implements com.a.a.b {
     }
 
     @Override
-    public void onAnimationCancel(com.a.a.a_2 animator) {
+    public void onAnimationCancel(com.nineoldandroids.animation.Animator animator) {
     }
 }

@@ -58,9 +58,9 @@ public class RegisterActivity extends BaseActivity {
 		// password errors, and the network is checked only once both fields pass.
 		if (TextUtils.isEmpty(phone)) {
 			errorText.setText(R.string.registerPhoneNull);
-		} else if (org.a.a.a.t.trim(phone).length() < 11) {
+		} else if (org.apache.commons.lang3.StringUtils.trim(phone).length() < 11) {
 			errorText.setText(R.string.registerPhoneError);
-		} else if (org.a.a.a.t.trim(password).length() < 6&& org.a.a.a.t.trim(password).length() > 0) {
+		} else if (org.apache.commons.lang3.StringUtils.trim(password).length() < 6&& org.apache.commons.lang3.StringUtils.trim(password).length() > 0) {
 			errorText.setText(R.string.registerPasswordShort);
 		} else if (TextUtils.isEmpty(password)) {
 			errorText.setText(R.string.registerPasswordNull);

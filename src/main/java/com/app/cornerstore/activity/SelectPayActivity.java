@@ -96,8 +96,8 @@ public class SelectPayActivity extends BaseActivity {
     private String address = "";
     private int discount = 0;
     private BitmapUtils bitmapUtils;
-    private com.c.a.b.f.a_2 payRequest;
-    private final com.c.a.b.g.a_2 wxApi = com.c.a.b.g.c.createWXAPI(this, null);
+    private com.tencent.mm.sdk.modelpay.PayReq payRequest;
+    private final com.tencent.mm.sdk.openapi.IWXAPI wxApi = com.tencent.mm.sdk.openapi.WXAPIFactory.createWXAPI(this, null);
 
     /**
      * Copies the store's contact fields into the order fields. With no logged-in user they stay

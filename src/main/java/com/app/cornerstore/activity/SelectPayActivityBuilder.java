@@ -7,7 +7,7 @@ import android.support.v4.app.Fragment;
  * Builds the intent that opens SelectPayActivity_. Each setter stores one extra under a fixed,
  * case-sensitive key and returns the builder for chaining.
  */
-public class SelectPayActivityBuilder extends org.androidannotations.a.a.a_2<SelectPayActivityBuilder>
+public class SelectPayActivityBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<SelectPayActivityBuilder>
 {
 
     public SelectPayActivityBuilder(Context context)
@@ -56,7 +56,7 @@ public class SelectPayActivityBuilder extends org.androidannotations.a.a.a_2<Sel
         // activity's.
         if(fragment != null)
         {
-            fragment.startActivityForResult(b, i);
+            fragment.startActivityForResult(intent, i);
         } else
         {
             super.startForResult(i);

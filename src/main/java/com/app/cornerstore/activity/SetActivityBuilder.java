@@ -7,7 +7,7 @@ import android.support.v4.app.Fragment;
  * Builds the intent for SetActivity_. Extra keys are case-sensitive and must match what the
  * activity reads.
  */
-public class SetActivityBuilder extends org.androidannotations.a.a.a_2<SetActivityBuilder>
+public class SetActivityBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<SetActivityBuilder>
 {
 
     public SetActivityBuilder(Context context)
@@ -37,7 +37,7 @@ public class SetActivityBuilder extends org.androidannotations.a.a.a_2<SetActivi
         // From a fragment, the result goes to that fragment.
         if(fragment != null)
         {
-            fragment.startActivityForResult(b, i);
+            fragment.startActivityForResult(intent, i);
         } else
         {
             super.startForResult(i);

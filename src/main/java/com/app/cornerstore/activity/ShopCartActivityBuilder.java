@@ -7,7 +7,7 @@ import android.support.v4.app.Fragment;
  * Builds the intent for ShopCartActivity_. The "areaid" and "userid" keys must match the reader
  * exactly, including case.
  */
-public class ShopCartActivityBuilder extends org.androidannotations.a.a.a_2<ShopCartActivityBuilder>
+public class ShopCartActivityBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<ShopCartActivityBuilder>
 {
 
     public ShopCartActivityBuilder(Context context)
@@ -29,7 +29,7 @@ public class ShopCartActivityBuilder extends org.androidannotations.a.a.a_2<Shop
         // When built from a fragment, the fragment receives the result.
         if(fragment != null)
         {
-            fragment.startActivityForResult(b, i);
+            fragment.startActivityForResult(intent, i);
         } else
         {
             super.startForResult(i);

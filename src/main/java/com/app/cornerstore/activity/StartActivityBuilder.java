@@ -6,7 +6,7 @@ import android.support.v4.app.Fragment;
 /**
  * Builds the intent for StartActivity_, which takes no extras.
  */
-public class StartActivityBuilder extends org.androidannotations.a.a.a_2<StartActivityBuilder>
+public class StartActivityBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<StartActivityBuilder>
 {
 
     public StartActivityBuilder(Context context)
@@ -23,7 +23,7 @@ public class StartActivityBuilder extends org.androidannotations.a.a.a_2<StartAc
         if(fragment != null)
         {
             // When built from a fragment, the result is routed to that fragment.
-            fragment.startActivityForResult(b, i);
+            fragment.startActivityForResult(intent, i);
         } else
         {
             super.startForResult(i);

@@ -1,6 +1,6 @@
 package com.app.cornerstore.activity;
 
-class StartBackgroundTask extends org.androidannotations.a.d
+class StartBackgroundTask extends org.androidannotations.api.BackgroundExecutor.Task
 {
 
     StartBackgroundTask(StartActivity_ startactivity_, String s, int i, String s1)

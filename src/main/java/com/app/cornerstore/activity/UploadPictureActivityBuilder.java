@@ -7,7 +7,7 @@ import android.support.v4.app.Fragment;
  * Each flag is a boolean extra. A flag never set is absent from the intent, which leaves the
  * default to the reader.
  */
-public class UploadPictureActivityBuilder extends org.androidannotations.a.a.a_2<UploadPictureActivityBuilder>
+public class UploadPictureActivityBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<UploadPictureActivityBuilder>
 {
 
     public UploadPictureActivityBuilder(Context context)
@@ -39,7 +39,7 @@ public class UploadPictureActivityBuilder extends org.androidannotations.a.a.a_2
         if(fragment != null)
         {
             // When built from a fragment, the result goes to that fragment's onActivityResult.
-            fragment.startActivityForResult(b, i);
+            fragment.startActivityForResult(intent, i);
         } else
         {
             super.startForResult(i);

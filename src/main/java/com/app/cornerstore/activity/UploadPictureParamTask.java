@@ -1,6 +1,6 @@
 package com.app.cornerstore.activity;
 
-class UploadPictureParamTask extends org.androidannotations.a.d
+class UploadPictureParamTask extends org.androidannotations.api.BackgroundExecutor.Task
 {
 
     UploadPictureParamTask(UploadPictureActivity_ uploadpictureactivity_, String s, int i, String s1, String s2, int j)

@@ -1,6 +1,6 @@
 package com.app.cornerstore.activity;
 
-class UploadPictureTask extends org.androidannotations.a.d
+class UploadPictureTask extends org.androidannotations.api.BackgroundExecutor.Task
 {
 
     UploadPictureTask(UploadPictureActivity_ uploadpictureactivity_, String s, int i, String s1)

@@ -55,7 +55,7 @@ public final class WXPayComponent extends com.app.cornerstore.component.WXPayHel
 
 	@Override
 	public void remoteWXpay(final HttpSender reqster, final String orderId,
-			final com.c.a.b.f.a_2 req, final com.c.a.b.g.a_2 msgApi) {
+			final com.tencent.mm.sdk.modelpay.PayReq req, final com.tencent.mm.sdk.openapi.IWXAPI msgApi) {
 		BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
 
 			public void execute() {
@@ -74,8 +74,8 @@ public final class WXPayComponent extends com.app.cornerstore.component.WXPayHel
 	private Handler mainHandler = new Handler(Looper.getMainLooper());
 
 	@Override
-	public void uiWXPay(final WxPayEntity info, final com.c.a.b.f.a_2 req,
-			final com.c.a.b.g.a_2 msgApi) {
+	public void uiWXPay(final WxPayEntity info, final com.tencent.mm.sdk.modelpay.PayReq req,
+			final com.tencent.mm.sdk.openapi.IWXAPI msgApi) {
 		mainHandler.post(new Runnable() {
 
 			public void run() {

@@ -30,8 +30,8 @@ public class WXPayHelper {
     Button payButton;
 
     @Background
-    public void remoteWXpay(HttpSender reqster, String orderId, com.c.a.b.f.a_2 req,
-                            com.c.a.b.g.a_2 msgApi) {
+    public void remoteWXpay(HttpSender reqster, String orderId, com.tencent.mm.sdk.modelpay.PayReq req,
+                            com.tencent.mm.sdk.openapi.IWXAPI msgApi) {
         RequestParams params = new RequestParams();
         params.addBodyParameter("orderId", orderId);
         params.addBodyParameter("tradeType", "APP");
@@ -45,13 +45,13 @@ public class WXPayHelper {
     }
 
     @UiThread
-    public void uiWXPay(WxPayEntity info, com.c.a.b.f.a_2 req, com.c.a.b.g.a_2 msgApi) {
+    public void uiWXPay(WxPayEntity info, com.tencent.mm.sdk.modelpay.PayReq req, com.tencent.mm.sdk.openapi.IWXAPI msgApi) {
         if (payButton != null) {
             payButton.setClickable(true);
         }
         msgApi.registerApp(info.getAppid());
         // 创建支付请求对象
-        com.c.a.b.f.a_2 payReq = new com.c.a.b.f.a_2();
+        com.tencent.mm.sdk.modelpay.PayReq payReq = new com.tencent.mm.sdk.modelpay.PayReq();
         payReq.c = info.getAppid();
         payReq.d = info.getPartnerid();
         payReq.e = info.getPrepayid();

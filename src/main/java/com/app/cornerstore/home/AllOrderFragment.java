@@ -118,7 +118,7 @@ public class AllOrderFragment extends ShopBossFragment implements
 	private void finishRefresh() {
 		orderListView.stopRefresh();
 		orderListView.stopLoadMore();
-		String timeString = org.a.a.a.f.a_2.format(new Date(),
+		String timeString = org.apache.commons.lang3.time.DateFormatUtils.format(new Date(),
 				"yyyy-MM-dd HH:mm:ss");
 
 		orderListView.setRefreshTime(timeString);

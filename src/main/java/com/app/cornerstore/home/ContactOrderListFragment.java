@@ -130,7 +130,7 @@ public class ContactOrderListFragment extends ShopBossFragment implements
 		// Ends both pull states, whichever one started the request.
 		orderListView.stopRefresh();
 		orderListView.stopLoadMore();
-		orderListView.setRefreshTime(org.a.a.a.f.a_2.format(
+		orderListView.setRefreshTime(org.apache.commons.lang3.time.DateFormatUtils.format(
 				new Date(), "yyyy-MM-dd HH:mm:ss"));
 	}
 

@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import android.view.animation.OvershootInterpolator;
 import android.widget.ImageView;
 
-import com.a.a.t;
+import com.nineoldandroids.animation.ObjectAnimator;
 import com.app.cornerstore.R;
 import com.app.cornerstore.util.ViewScaler;
 
@@ -58,17 +58,17 @@ public class HomeBannerFragment extends Fragment {
 		super.setUserVisibleHint(isVisibleToUser);
 		// Skipped when the hint arrives before the views are inflated.
 		if (isVisibleToUser && leftImage != null && rightImage != null) {
-			t setScale;
+			ObjectAnimator setScale;
 			// The sideways move is based on the image height, 1.5 × height + 30; e.g. 200 + (100 +
 			// 30) = 330 px, and integer division drops an odd half.
-			setScale = t.ofFloat(leftImage, "translationX", 0,
+			setScale = ObjectAnimator.ofFloat(leftImage, "translationX", 0,
 					leftImageHeight + (leftImageHeight / 2 + 30));
 			setScale.setInterpolator(new OvershootInterpolator());
 			setScale.setDuration(800);
 			setScale.start();
 			// Moves the right image one screen width to the left, e.g. -1080 px, for the same 800
 			// ms as the left image.
-			setScale = t.ofFloat(rightImage, "translationX", 0, -screenWidth);
+			setScale = ObjectAnimator.ofFloat(rightImage, "translationX", 0, -screenWidth);
 			setScale.setInterpolator(new OvershootInterpolator());
 			setScale.setDuration(800);
 			setScale.start();

@@ -10,8 +10,8 @@ import android.view.WindowManager;
 import android.view.animation.OvershootInterpolator;
 import android.widget.ImageView;
 
-import com.a.a.d;
-import com.a.a.t;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
 import com.app.cornerstore.R;
 import com.app.cornerstore.util.ViewScaler;
 
@@ -45,14 +45,14 @@ public class HomeLogoFragment extends Fragment {
 		// Measured unconstrained so the logo height is known before layout.
 		logoImage.measure(w, h);
 		logoHeight = logoImage.getMeasuredHeight();// 获取logo高度
-		d scale = new d();
+		AnimatorSet scale = new AnimatorSet();
 		// The logo starts at -logoHeight and ends at screenHeight / 2 - logoHeight / 3 * 2 in
 		// integer math, e.g. 960 - 200 = 760 for 1920 and 300. Alpha goes 1, 0, 1.
-		scale.playTogether(t.ofFloat(logoImage, "translationY",
+		scale.playTogether(ObjectAnimator.ofFloat(logoImage, "translationY",
 				-logoHeight, screenHeight / 2 - logoHeight / 3
-						* 2), t.ofFloat(logoImage, "scaleX",
-				0, 1), t.ofFloat(logoImage, "scaleY", 0,
-				1), t.ofFloat(logoImage, "alpha", 1, 0, 1));
+						* 2), ObjectAnimator.ofFloat(logoImage, "scaleX",
+				0, 1), ObjectAnimator.ofFloat(logoImage, "scaleY", 0,
+				1), ObjectAnimator.ofFloat(logoImage, "alpha", 1, 0, 1));
 		// A tension of 0 gives no overshoot, unlike the replay in setUserVisibleHint, which uses
 		// the default.
 		scale.setInterpolator(new OvershootInterpolator(0));
@@ -65,12 +65,12 @@ public class HomeLogoFragment extends Fragment {
 	public void setUserVisibleHint(boolean isVisibleToUser) {
 		super.setUserVisibleHint(isVisibleToUser);
 		if (isVisibleToUser && logoImage != null) {
-			d set = new d();
-			set.playTogether(t.ofFloat(logoImage, "translationY",
+			AnimatorSet set = new AnimatorSet();
+			set.playTogether(ObjectAnimator.ofFloat(logoImage, "translationY",
 					-logoHeight, screenHeight / 2 - logoHeight / 3
-							* 2), t.ofFloat(logoImage, "scaleX",
-					0, 1), t.ofFloat(logoImage, "scaleY", 0,
-					1), t.ofFloat(logoImage, "alpha", 1, 0, 1));
+							* 2), ObjectAnimator.ofFloat(logoImage, "scaleX",
+					0, 1), ObjectAnimator.ofFloat(logoImage, "scaleY", 0,
+					1), ObjectAnimator.ofFloat(logoImage, "alpha", 1, 0, 1));
 			set.setInterpolator(new OvershootInterpolator());
 			// The replay lasts 1000 ms, longer than the 800 ms first run.
 			set.setDuration(1000);

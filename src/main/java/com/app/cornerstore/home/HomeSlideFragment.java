@@ -10,8 +10,8 @@ import android.view.WindowManager;
 import android.view.animation.OvershootInterpolator;
 import android.widget.ImageView;
 
-import com.a.a.d;
-import com.a.a.t;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
 import com.app.cornerstore.R;
 import com.app.cornerstore.util.ViewScaler;
 
@@ -64,14 +64,14 @@ public class HomeSlideFragment extends Fragment {
 		// The hint can arrive before onCreateView, while the views are still null; then nothing
 		// animates.
 		if (isVisibleToUser && contentImage != null && scaleImage != null) {
-			d setScale = new d();
+			AnimatorSet setScale = new AnimatorSet();
 			// The content moves down by screenHeight - scaledHeight, e.g. 1920 - 400 = 1520 px.
 			setScale.playTogether(
-					t.ofFloat(contentImage, "translationY", 0,
+					ObjectAnimator.ofFloat(contentImage, "translationY", 0,
 							screenHeight - scaledHeight),
-					t.ofFloat(scaleImage, "scaleX", 0, 0, 1),
-					t.ofFloat(scaleImage, "scaleY", 0, 0, 1),
-					t.ofFloat(contentImage, "alpha", 0, 1));
+					ObjectAnimator.ofFloat(scaleImage, "scaleX", 0, 0, 1),
+					ObjectAnimator.ofFloat(scaleImage, "scaleY", 0, 0, 1),
+					ObjectAnimator.ofFloat(contentImage, "alpha", 0, 1));
 			// OvershootInterpolator carries values past their end and back, so the content briefly
 			// passes its target.
 			setScale.setInterpolator(new OvershootInterpolator());

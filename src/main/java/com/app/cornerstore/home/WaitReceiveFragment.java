@@ -136,7 +136,7 @@ public class WaitReceiveFragment extends ShopBossFragment implements
 	private void stopListRefreshing() {
 		orderListView.stopRefresh();
 		orderListView.stopLoadMore();
-		orderListView.setRefreshTime(org.a.a.a.f.a_2.format(new Date(),
+		orderListView.setRefreshTime(org.apache.commons.lang3.time.DateFormatUtils.format(new Date(),
 				"yyyy-MM-dd HH:mm:ss"));
 	}
 
