@@ -44,6 +44,12 @@ public class BaseActivity extends FragmentActivity {
         super.onSaveInstanceState(outState);
         outState.putSerializable("ShopBossEntity", AppState.shopBoss);
     }
+
+    // The plain View lookup that the generated X_ classes' HasViews declares.
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
     
     /**
      * 调整设置控件大小

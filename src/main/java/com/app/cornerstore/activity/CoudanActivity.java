@@ -106,7 +106,7 @@ public class CoudanActivity extends BaseActivity implements XListViewListener {
     /*
      * 更新购物车总条数及总价格。
      */
-    private void showCartSummary(Message msg) {
+    void showCartSummary(Message msg) {
         CartTotals totals = (CartTotals) msg.obj;
         if (totals.getTempNumber() > 99 && totals.getTempNumber() < 1000) {
             countText.setTextSize(9);

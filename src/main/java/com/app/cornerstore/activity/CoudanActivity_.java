@@ -12,8 +12,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.app.cornerstore.bean.component.CartService_;
-import com.app.cornerstore.bean.component.CartUploader_;
+import com.app.cornerstore.component.CartDbServiceImpl;
+import com.app.cornerstore.component.UploadCartComponent;
 import com.app.cornerstore.helper.NetworkHelper_;
 import com.app.cornerstore.helper.StringResources_;
 import com.app.cornerstore.helper.ToastHelper_;
@@ -51,9 +51,35 @@ public final class CoudanActivity_
     shopConfig = StringResources_.getInstance_(this);
     toastHelper = ToastHelper_.getInstance_(this);
     networkChecker = NetworkHelper_.getInstance_(this);
-    cartUploader = CartUploader_.getInstance_(this);
-    cartService = CartService_.getInstance_(this);
+    cartUploader = UploadCartComponent.getInstance_(this);
+    cartService = CartDbServiceImpl.getInstance_(this);
     loadUserStore();
+  }
+
+  // Let the split-out task and runnables reach the annotated super methods.
+  static void startLoading(CoudanActivity_ activity)
+  {
+    activity.superRemoteGoods();
+  }
+
+  static void initList(CoudanActivity_ activity, List<GoodsListEntity> list)
+  {
+    activity.superUiGoods(list);
+  }
+
+  static void loadUserStore(CoudanActivity_ activity)
+  {
+    activity.loadUserStore();
+  }
+
+  private void superRemoteGoods()
+  {
+    super.remoteGoods();
+  }
+
+  private void superUiGoods(List<GoodsListEntity> list)
+  {
+    super.uiGoods(list);
   }
 
   public static CoudanActivityBuilder intent(Context context)
@@ -91,13 +117,13 @@ public final class CoudanActivity_
     priceText = ((TextView)hasViews.findViewById(2131034130));
     View actionView = hasViews.findViewById(2131034129);
     if (actionView != null)
-      actionView.setOnClickListener(new CoudanActionClickListener(this));
+      actionView.setOnClickListener(new CoudanToShopCartClickListener(this));
     View cartView = hasViews.findViewById(2131034131);
     if (cartView != null)
-      cartView.setOnClickListener(new CoudanCartClickListener(this));
+      cartView.setOnClickListener(new CoudanToShopCartOtherClickListener(this));
     View backView = hasViews.findViewById(2131034203);
     if (backView != null)
-      backView.setOnClickListener(new CoudanBackClickListener(this));
+      backView.setOnClickListener(new CoudanToShopCartAltClickListener(this));
   }
 
   public void remoteGoods()

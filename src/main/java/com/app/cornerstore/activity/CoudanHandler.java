@@ -16,7 +16,7 @@ class CoudanHandler extends Handler
     @Override
     public void handleMessage(Message message)
     {
-        CoudanActivity.showCartSummary(activity, message);
+        activity.showCartSummary(message);
     }
 
     final CoudanActivity activity;

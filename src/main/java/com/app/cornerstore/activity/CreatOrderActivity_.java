@@ -10,9 +10,9 @@ import android.view.ViewGroup;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.app.cornerstore.bean.component.OrderConfirmPage_;
-import com.app.cornerstore.bean.component.WXPayHelper_;
-import com.app.cornerstore.bean.helper.KeyboardHelper_;
+import com.app.cornerstore.component.FavorableServiceImpl;
+import com.app.cornerstore.component.WXPayComponent;
+import com.app.cornerstore.helper.ExtraHelper_;
 import com.app.cornerstore.helper.NetworkHelper_;
 import com.app.cornerstore.helper.StringResources_;
 import com.app.cornerstore.helper.ToastHelper_;
@@ -44,11 +44,11 @@ public final class CreatOrderActivity_
   private void init_(Bundle savedInstanceState)
   {
     OnViewChangedNotifier.registerOnViewChangedListener(this);
-    this.orderRepository = WXPayHelper_.getInstance_(this);
-    this.keyboardHelper = KeyboardHelper_.getInstance_(this);
+    this.orderRepository = WXPayComponent.getInstance_(this);
+    this.keyboardHelper = ExtraHelper_.getInstance_(this);
     this.messages = StringResources_.getInstance_(this);
     this.networkHelper = NetworkHelper_.getInstance_(this);
-    this.orderManager = OrderConfirmPage_.getInstance_(this);
+    this.orderManager = FavorableServiceImpl.getInstance_(this);
     this.toastHelper = ToastHelper_.getInstance_(this);
     injectExtras_();
   }

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.app.cornerstore.bean.helper.KeyboardHelper_;
+import com.app.cornerstore.helper.ExtraHelper_;
 import com.app.cornerstore.helper.NetworkHelper_;
 import com.app.cornerstore.helper.StringResources_;
 import com.app.cornerstore.helper.ToastHelper_;
@@ -41,7 +41,7 @@ public final class ForceChangePswdActivity_
     OnViewChangedNotifier.registerOnViewChangedListener(this);
     this.messages = StringResources_.getInstance_(this);
     this.toastHelper = ToastHelper_.getInstance_(this);
-    this.keyboardHelper = KeyboardHelper_.getInstance_(this);
+    this.keyboardHelper = ExtraHelper_.getInstance_(this);
     this.networkHelper = NetworkHelper_.getInstance_(this);
     wholeCallBound();
   }
@@ -102,6 +102,27 @@ public final class ForceChangePswdActivity_
     TextView passwordText = (TextView)hasViews.findViewById(2131034122);
     if (passwordText != null)
       passwordText.addTextChangedListener(new FwPasswordWatcher(this));
+  }
+
+  // Let the posted runnables and the background task reach the annotated super methods.
+  static void callSuperRemoteProceChangePswd(ForceChangePswdActivity_ activity, String mobile, String password, String verifyPassword, String strength)
+  {
+    activity.superRemoteProceChangePswd(mobile, password, verifyPassword, strength);
+  }
+
+  static void callSuperUiProceChangePswd(ForceChangePswdActivity_ activity, ResultBean result)
+  {
+    activity.superUiProceChangePswd(result);
+  }
+
+  private void superRemoteProceChangePswd(String mobile, String password, String verifyPassword, String strength)
+  {
+    super.remoteProceChangePswd(mobile, password, verifyPassword, strength);
+  }
+
+  private void superUiProceChangePswd(ResultBean result)
+  {
+    super.uiProceChangePswd(result);
   }
 
   public void remoteProceChangePswd(final String mobile, final String password, final String verifyPassword, final String strength)

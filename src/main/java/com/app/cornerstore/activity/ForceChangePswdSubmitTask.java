@@ -23,7 +23,7 @@ class ForceChangePswdSubmitTask extends BackgroundExecutor.Task
     @Override
     public void execute() {
         try {
-            ForceChangePswdActivity_.access$3900(activity, mobile, oldPassword, newPassword, confirmPassword);
+            ForceChangePswdActivity_.callSuperRemoteProceChangePswd(activity, mobile, oldPassword, newPassword, confirmPassword);
         }
         catch (Throwable throwable) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);

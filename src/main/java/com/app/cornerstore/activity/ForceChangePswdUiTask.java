@@ -16,6 +16,6 @@ class ForceChangePswdUiTask
 
     @Override
     public void run() {
-        ForceChangePswdActivity_.access$3800(activity, result);
+        ForceChangePswdActivity_.callSuperUiProceChangePswd(activity, result);
     }
 }

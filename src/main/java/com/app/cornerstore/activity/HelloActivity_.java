@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.app.cornerstore.R;
-import com.app.cornerstore.bean.component.LoginComponent_;
+import com.app.cornerstore.component.LoginComponent;
 import com.app.cornerstore.helper.NetworkHelper_;
 import com.app.cornerstore.helper.StringResources_;
 import com.app.cornerstore.helper.ToastHelper_;
@@ -29,7 +29,7 @@ public final class HelloActivity_ extends HelloActivity implements HasViews, OnV
     private void init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         toastHelper = ToastHelper_.getInstance_(this);
-        registerService = LoginComponent_.getInstance_(this);
+        registerService = LoginComponent.getInstance_(this);
         networkChecker = NetworkHelper_.getInstance_(this);
         authService = StringResources_.getInstance_(this);
     }
@@ -81,15 +81,15 @@ public final class HelloActivity_ extends HelloActivity implements HasViews, OnV
         View view_sminkExperienceView = hasViews.findViewById(R.id.sminkExperienceView);
         // A layout lacking one of these ids just leaves that handler unbound.
         if (view_sminkExperienceView!= null) {
-            view_sminkExperienceView.setOnClickListener(new HelloExperienceClickListener(this));
+            view_sminkExperienceView.setOnClickListener(new HelloExperienceListener(this));
         }
         View view_smkLoginView = hasViews.findViewById(R.id.smkLoginView);
         if (view_smkLoginView!= null) {
-            view_smkLoginView.setOnClickListener(new HelloLoginClickListener(this));
+            view_smkLoginView.setOnClickListener(new HelloLoginListener(this));
         }
         View view_sminkRegisterView = hasViews.findViewById(R.id.sminkRegisterView);
         if (view_sminkRegisterView!= null) {
-            view_sminkRegisterView.setOnClickListener(new HelloRegisterClickListener(this));
+            view_sminkRegisterView.setOnClickListener(new HelloRegisterListener(this));
         }
     }
 

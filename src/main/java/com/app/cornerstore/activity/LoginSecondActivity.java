@@ -136,11 +136,7 @@ public class LoginSecondActivity extends BaseActivity implements PhotoSelectList
 		titleText.setText(R.string.login_second_title);
 		initPhotoDialog();
 		showLoadingGifs();
-		// The listener is attached only if the box is already checked when the screen is created.
-		// Checking it later attaches nothing.
-		if (agreementCheck.isChecked()) {
-			radioGroup.setOnCheckedChangeListener(new LoginSecondRadioChangeListener(this));
-		}
+		radioGroup.setOnCheckedChangeListener(new LoginSecondRadioChangeListener(this));
 	}
 
 	private void showLoadingGifs() {

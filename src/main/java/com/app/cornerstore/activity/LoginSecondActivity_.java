@@ -88,6 +88,23 @@ public final class LoginSecondActivity_ extends LoginSecondActivity
         return new LoginSecondActivityIntentBuilder(fragment);
     }
 
+    // Let the background task and the posted runnable reach the annotated super methods.
+    static void callSuperUploadPhoto(LoginSecondActivity_ activity, String imgUrl, int type) {
+        activity.superUploadPhoto(imgUrl, type);
+    }
+
+    static void callSuperUiUploadPhoto(LoginSecondActivity_ activity, ResultBean body, int type) {
+        activity.superUiUploadPhoto(body, type);
+    }
+
+    private void superUploadPhoto(String imgUrl, int type) {
+        super.uploadPhoto(imgUrl, type);
+    }
+
+    private void superUiUploadPhoto(ResultBean body, int type) {
+        super.uiUploadPhoto(body, type);
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The notifier is swapped in before super.onCreate, so a setContentView made during

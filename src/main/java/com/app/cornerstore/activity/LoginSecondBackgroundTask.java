@@ -17,7 +17,7 @@ class LoginSecondBackgroundTask extends org.androidannotations.api.BackgroundExe
         // Any Throwable, Errors included, is passed to the process-wide default uncaught handler
         // rather than escaping execute().
         try {
-            LoginSecondActivity_.access$3900(this.activity, this.value, this.count);
+            LoginSecondActivity_.callSuperUploadPhoto(this.activity, this.value, this.count);
         } catch (Throwable e) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }

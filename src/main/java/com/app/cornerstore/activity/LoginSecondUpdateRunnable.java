@@ -18,6 +18,6 @@ class LoginSecondUpdateRunnable implements Runnable {
 
     @Override
     public void run() {
-        LoginSecondActivity_.access$3800(this.activity, this.item, this.position);
+        LoginSecondActivity_.callSuperUiUploadPhoto(this.activity, this.item, this.position);
     }
 }

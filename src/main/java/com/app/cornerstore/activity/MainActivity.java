@@ -151,7 +151,7 @@ public class MainActivity extends BaseActivity implements PerfectDataListener{
     private void initSessionAndReceivers(){
         // With no current boss, or a boss without a store, the ids stay null and are passed on as
         // null.
-        final ShopBossEntity boss = AppState.currentShopBoss;
+        final ShopBossEntity boss = AppState.shopBoss;
         if(boss !=null){
             userId = boss.getUser().getId();
             if(boss.getStore() != null){
@@ -272,7 +272,7 @@ public class MainActivity extends BaseActivity implements PerfectDataListener{
             // For the user name stored with this fixed value, Back first hides the close icon if
             // it is visible. Otherwise it opens HelloActivity_ instead of using the double-press
             // exit.
-            if(PreferencesUtil.get(this, "UserInfo", "userName", "").equals("400-000-0000")){
+            if(PreferencesUtil.get(this, "UserInfo", "userName", "").equals("400-555-0100")){
                 if(closeIcon.getVisibility() == View.VISIBLE){
                     closeIcon.setVisibility(View.GONE);
                 }else{

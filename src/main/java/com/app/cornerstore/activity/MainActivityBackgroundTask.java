@@ -15,7 +15,7 @@ class MainActivityBackgroundTask extends org.androidannotations.api.BackgroundEx
         // Any Throwable, Errors included, is passed to the process-wide default uncaught handler
         // rather than escaping execute().
         try {
-            MainActivity_.access$3900(this.activity, this.value);
+            MainActivity_.runRemoteStoreInfo(this.activity, this.value);
         } catch (Throwable e) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }

@@ -16,6 +16,6 @@ class MainActivityUpdateRunnable implements Runnable {
 
     @Override
     public void run() {
-        MainActivity_.access$3800(this.activity, this.item);
+        MainActivity_.runUiStoreInfo(this.activity, this.item);
     }
 }

@@ -17,8 +17,8 @@ import com.app.cornerstore.R;
 import com.app.cornerstore.entity.StoreOrderEntity;
 import com.app.cornerstore.helper.NetworkHelper_;
 import com.app.cornerstore.helper.ToastHelper_;
-import com.app.cornerstore.service.remote.CartComponent_;
-import com.app.cornerstore.service.remote.CartService_;
+import com.app.cornerstore.component.CartDbServiceImpl;
+import com.app.cornerstore.component.UploadCartComponent;
 
 import java.util.ArrayList;
 
@@ -43,9 +43,9 @@ public final class MainActivity_
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         tabTexts = new ArrayList<TextView>();
         tabIcons = new ArrayList<ImageView>();
-        cartUploader = CartComponent_.getInstance_(this);
+        cartUploader = UploadCartComponent.getInstance_(this);
         networkState = NetworkHelper_.getInstance_(this);
-        cartService = CartService_.getInstance_(this);
+        cartService = CartDbServiceImpl.getInstance_(this);
         toastHelper = ToastHelper_.getInstance_(this);
         injectExtras();
     }

@@ -31,6 +31,7 @@ import com.app.cornerstore.bean.helper.NetworkChecker;
 import com.app.cornerstore.helper.ToastHelper;
 import com.app.cornerstore.component.CartService;
 import com.app.cornerstore.bean.remote.CartUploader;
+import com.app.cornerstore.common.AppState;
 import com.app.cornerstore.common.GlobalData;
 import com.app.cornerstore.customview.AnimatedExpandableListView;
 import com.app.cornerstore.customview.XListView;
@@ -46,12 +47,12 @@ import com.app.cornerstore.entity.ShopBossEntity;
 import com.app.cornerstore.entity.ShopCartEntity;
 import com.app.cornerstore.entity.SortMenuEntity;
 import com.app.cornerstore.entity.StoreOrderEntity;
-import com.app.cornerstore.util.AppManager;
+import com.app.cornerstore.util.ActivityStack;
 import com.app.cornerstore.util.HttpSender;
 import com.app.cornerstore.util.JsonUtils;
-import com.app.cornerstore.util.NumberUtils;
-import com.app.cornerstore.util.ScreenUtils;
-import com.app.cornerstore.util.SharedPreferencesUtils;
+import com.app.cornerstore.util.FormatUtils;
+import com.app.cornerstore.util.NetworkUtils;
+import com.app.cornerstore.util.PreferencesUtil;
 import com.lidroid.xutils.DbUtils;
 import com.lidroid.xutils.db.sqlite.Selector;
 import com.lidroid.xutils.exception.DbException;
@@ -170,7 +171,7 @@ public class OrderCenterActivity extends BaseActivity implements CartAnimator,
 
     private void checkExperienceBanner() {
         if (!GlobalData.experienceShown) {
-            if (SharedPreferencesUtils.get(context, "UserInfo", "userName",
+            if (PreferencesUtil.get(context, "UserInfo", "userName",
                     "").equals("400-555-0100")) {
                 experienceBanner.setVisibility(View.VISIBLE);
                 GlobalData.experienceShown = true;
@@ -180,7 +181,7 @@ public class OrderCenterActivity extends BaseActivity implements CartAnimator,
 
     private void loadCartState() {
         shopCartDb = DbUtils.create(context, "ShopCart");
-        ShopBossEntity cachedContainer = GlobalData.shopBoss;
+        ShopBossEntity cachedContainer = AppState.shopBoss;
         if (cachedContainer != null) {
             userId = cachedContainer.getUser().getId();
             if (cachedContainer.getStore() != null) {
@@ -380,7 +381,7 @@ public class OrderCenterActivity extends BaseActivity implements CartAnimator,
         } else {
             cartCountText.setTextSize(11);
         }
-        cartTotalText.setText(NumberUtils.getTwoDecimals(obj.getTempDouble()));
+        cartTotalText.setText(FormatUtils.getTwoDecimals(obj.getTempDouble()));
         cartCountText.setText(String.valueOf(obj.getTempNumber()));
     }
 
@@ -488,7 +489,7 @@ public class OrderCenterActivity extends BaseActivity implements CartAnimator,
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.playTogether(
                 ObjectAnimator.ofFloat(posterLayout, "translationX", 0,
-                        -ScreenUtils.getScreenInfo(context).widthPixels),
+                        -NetworkUtils.getScreenInfo(context).widthPixels),
                 ObjectAnimator.ofFloat(posterLayout, "alpha", 1, 0));
         animatorSet.setDuration(500);
         animatorSet.setInterpolator(new AccelerateInterpolator());
@@ -504,7 +505,7 @@ public class OrderCenterActivity extends BaseActivity implements CartAnimator,
 
         if ((keyCode == KeyEvent.KEYCODE_BACK)
                 && (event.getRepeatCount() == 0)) {
-            if (SharedPreferencesUtils.get(context, "UserInfo", "userName",
+            if (PreferencesUtil.get(context, "UserInfo", "userName",
                     "").equals("400-555-0100")) {
                 if (experienceBanner.getVisibility() == View.VISIBLE) {
                     experienceBanner.setVisibility(View.GONE);
@@ -531,7 +532,7 @@ public class OrderCenterActivity extends BaseActivity implements CartAnimator,
             toaster.showToast("再按一次退出程序");
             lastBackTime = System.currentTimeMillis();
         } else {
-            AppManager.getInstance().exit();
+            ActivityStack.getInstance().exit();
             finish();
             System.exit(0);
         }
@@ -542,7 +543,7 @@ public class OrderCenterActivity extends BaseActivity implements CartAnimator,
 
     @Click(R.id.restart_btn)
     public void restart() {
-        ShopBossEntity cachedContainer = GlobalData.shopBoss;
+        ShopBossEntity cachedContainer = AppState.shopBoss;
         if (cachedContainer != null) {
             areaId = cachedContainer.getStore().getAreaid();
             userId = cachedContainer.getUser().getId();
@@ -579,7 +580,7 @@ public class OrderCenterActivity extends BaseActivity implements CartAnimator,
                 } else {
                     cartCountText.setTextSize(11);
                 }
-                cartTotalText.setText(NumberUtils.getTwoDecimals(totalPrice));
+                cartTotalText.setText(FormatUtils.getTwoDecimals(totalPrice));
                 cartCountText.setText(String.valueOf(count));
             }
         } catch (DbException e) {

@@ -26,7 +26,7 @@ import com.app.cornerstore.component.UploadCartComponent;
 import com.app.cornerstore.customview.AnimatedExpandableListView;
 import com.app.cornerstore.customview.XListView;
 import com.app.cornerstore.entity.OrderEntity;
-import com.app.cornerstore.entity.SortEntity;
+import com.app.cornerstore.entity.SortMenuEntity;
 import com.app.cornerstore.entity.StoreInfoEntity;
 
 import java.util.List;
@@ -233,7 +233,7 @@ public final class OrderCenterActivity_
     }
 
     @Override
-    public void uiSortList(final List<SortEntity> sorts) {
+    public void uiSortList(final List<SortMenuEntity> sorts) {
         handler_.post(new Runnable() {
 
 

@@ -78,7 +78,7 @@ public class PosterActivity extends BaseActivity{
                 handler.postDelayed(new PosterForceChangePswdTask(this, username), 2 * 1000);
             }
             else {
-                AppState.loginUser = shopBossEntity;
+                AppState.shopBoss = shopBossEntity;
                 handler.postDelayed(new PosterMainTask(this), 2 * 1000);
             }
         }

@@ -81,6 +81,23 @@ public final class PosterActivity_
         posterView = ((ImageView) hasViews.findViewById(R.id.poster_poster));
     }
 
+    // Let the posted runnables and the background task reach the annotated super methods.
+    static void callSuperParse(PosterActivity_ activity, ShopBossEntity shopBossEntity, String username) {
+        activity.superParse(shopBossEntity, username);
+    }
+
+    static void callSuperRemoteAutoLogin(PosterActivity_ activity, String username, String password, String deviceId) {
+        activity.superRemoteAutoLogin(username, password, deviceId);
+    }
+
+    private void superParse(ShopBossEntity shopBossEntity, String username) {
+        super.parse(shopBossEntity, username);
+    }
+
+    private void superRemoteAutoLogin(String username, String password, String deviceId) {
+        super.remoteAutoLogin(username, password, deviceId);
+    }
+
     @Override
     public void parse(final ShopBossEntity shopBossEntity, final String username) {
         handler_.post(new Runnable() {

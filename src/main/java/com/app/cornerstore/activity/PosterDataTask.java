@@ -21,6 +21,6 @@ class PosterDataTask
 
   public void run()
   {
-    PosterActivity_.access$3800(this.activity, this.item, this.key);
+    PosterActivity_.callSuperParse(this.activity, this.item, this.key);
   }
 }

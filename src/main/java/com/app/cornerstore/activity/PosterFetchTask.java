@@ -26,7 +26,7 @@ class PosterFetchTask extends BackgroundExecutor.Task
   {
     try
     {
-      PosterActivity_.access$3900(this.activity, this.value1, this.value2, this.value3);
+      PosterActivity_.callSuperRemoteAutoLogin(this.activity, this.value1, this.value2, this.value3);
     }
     catch (Throwable e)
     {

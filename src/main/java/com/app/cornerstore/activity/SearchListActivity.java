@@ -156,7 +156,7 @@ public class SearchListActivity extends BaseActivity implements
 		super.onCreate(savedInstanceState);
 		setContentLayout(R.layout.searchlist_page);
 		// spGroupId must be read before the first request, since every search call passes it.
-		ShopBossEntity shopBossEntity=AppState.shopBossEntity;
+		ShopBossEntity shopBossEntity=AppState.shopBoss;
 		if (shopBossEntity!=null&&shopBossEntity.getStore()!=null) {
 			spGroupId=shopBossEntity.getStore().getSpGroupId();
 		}

@@ -11,9 +11,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.app.cornerstore.R;
-import com.app.cornerstore.bean.component.CartDbServiceImpl_;
-import com.app.cornerstore.bean.component.SearchListComponent2_;
-import com.app.cornerstore.bean.component.UploadCartComponent_;
+import com.app.cornerstore.component.CartDbServiceImpl;
+import com.app.cornerstore.component.SearchListComponent2;
+import com.app.cornerstore.component.UploadCartComponent;
 import com.app.cornerstore.helper.NetworkHelper_;
 import com.app.cornerstore.helper.StringResources_;
 import com.app.cornerstore.helper.ToastHelper_;
@@ -69,12 +69,12 @@ public final class SearchListActivity_
 
     private void injectBeans(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        searchService = SearchListComponent2_.getInstance_(this);
+        searchService = SearchListComponent2.getInstance_(this);
         toastHelper = ToastHelper_.getInstance_(this);
-        cartService = UploadCartComponent_.getInstance_(this);
+        cartService = UploadCartComponent.getInstance_(this);
         messages = StringResources_.getInstance_(this);
         networkHelper = NetworkHelper_.getInstance_(this);
-        cartDbService = CartDbServiceImpl_.getInstance_(this);
+        cartDbService = CartDbServiceImpl.getInstance_(this);
         // Extras are read before super.onCreate, because that method sends the first search with
         // keyword, areaId and userId.
         readExtras();

@@ -104,26 +104,26 @@ public class SelectPayActivity extends BaseActivity {
      * "".
      */
     private void loadStoreInfo() {
-        if (AppState.currentUser != null) {
-            contact = AppState.currentUser.getStore().getContact().toString();
-            storeName = AppState.currentUser.getStore().getName().toString();
-            mobile = AppState.currentUser.getStore().getMobile().toString();
-            address = AppState.currentUser.getStore().getAddress().toString();
+        if (AppState.shopBoss != null) {
+            contact = AppState.shopBoss.getStore().getContact().toString();
+            storeName = AppState.shopBoss.getStore().getName().toString();
+            mobile = AppState.shopBoss.getStore().getMobile().toString();
+            address = AppState.shopBoss.getStore().getAddress().toString();
         }
     }
 
     /**
      * onSaveInstanceState stores the poster URL. Reading it back here refills
-     * AppState.posterPayUrl before it is read below. With no URL the poster view is hidden.
+     * AppState.payPosterUrl before it is read below. With no URL the poster view is hidden.
      */
     private void loadPoster(Bundle savedInstanceState) {
         if (savedInstanceState != null) {
-            AppState.posterPayUrl = savedInstanceState.getString("POSTER_PAY_URL");
+            AppState.payPosterUrl = savedInstanceState.getString("POSTER_PAY_URL");
         }
 
-        if (AppState.posterPayUrl != null) {
+        if (AppState.payPosterUrl != null) {
             bitmapUtils = new BitmapUtils(context);
-            bitmapUtils.display(posterView, AppState.posterPayUrl);
+            bitmapUtils.display(posterView, AppState.payPosterUrl);
         } else {
             posterView.setVisibility(View.GONE);
         }
@@ -197,7 +197,7 @@ public class SelectPayActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.act_jiesuan);
         context = this;
-        ShopBossEntity user = AppState.currentUser;
+        ShopBossEntity user = AppState.shopBoss;
         if (user != null && user.getStore() != null) {
             spGroupId = user.getStore().getSpGroupId();
         }
@@ -214,7 +214,7 @@ public class SelectPayActivity extends BaseActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putString("POSTER_PAY_URL", AppState.posterPayUrl);
+        outState.putString("POSTER_PAY_URL", AppState.payPosterUrl);
     }
 
     /**
@@ -235,7 +235,7 @@ public class SelectPayActivity extends BaseActivity {
         // A user whose saved name equals this fixed value gets a registration prompt and cannot
         // pay.
         Object usermsg = PreferencesUtil.get(SelectPayActivity.this, "UserInfo", "userName", "");
-        if ("400-555-0123".equals(usermsg)) {
+        if ("400-555-0100".equals(usermsg)) {
             // 弹出提示信息
             TipDialogFragment tipDialog = TipDialogFragment.newInstance("您需要注册才能进行商品购买!");
             tipDialog.show(getSupportFragmentManager(), "");

@@ -15,8 +15,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.app.cornerstore.R;
-import com.app.cornerstore.bean.component.FavorableServiceImpl_;
-import com.app.cornerstore.bean.component.WXPayComponent_;
+import com.app.cornerstore.component.FavorableServiceImpl;
+import com.app.cornerstore.component.WXPayComponent;
 import com.app.cornerstore.helper.NetworkHelper_;
 import com.app.cornerstore.helper.StringResources_;
 import com.app.cornerstore.helper.ToastHelper_;
@@ -75,8 +75,8 @@ public final class SelectPayActivity_
      */
     private void initBeans(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        favorableService = FavorableServiceImpl_.getInstance_(this);
-        wxPayService = WXPayComponent_.getInstance_(this);
+        favorableService = FavorableServiceImpl.getInstance_(this);
+        wxPayService = WXPayComponent.getInstance_(this);
         messages = StringResources_.getInstance_(this);
         toaster = ToastHelper_.getInstance_(this);
         network = NetworkHelper_.getInstance_(this);

@@ -3,7 +3,7 @@ package com.app.cornerstore.activity;
 import com.app.cornerstore.entity.ResultBean;
 
 /**
- * Defers SelectPayActivity_.forwardPayResult with the captured result until run, on whichever
+ * Defers SelectPayActivity_.callSuperUiRePay with the captured result until run, on whichever
  * thread runs it.
  */
 class SelectPayForwardRunnable
@@ -19,7 +19,7 @@ class SelectPayForwardRunnable
     @Override
     public void run()
     {
-        SelectPayActivity_.forwardPayResult(activity, result);
+        SelectPayActivity_.callSuperUiRePay(activity, result);
     }
 
     final SelectPayActivity_ activity;

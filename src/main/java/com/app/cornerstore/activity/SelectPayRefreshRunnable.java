@@ -3,7 +3,7 @@ package com.app.cornerstore.activity;
 import com.app.cornerstore.entity.ResultBean;
 
 /**
- * Defers SelectPayActivity_.refreshPayResult with the captured result until run, on whichever
+ * Defers SelectPayActivity_.callSuperUiSubmitOrder with the captured result until run, on whichever
  * thread runs it.
  */
 class SelectPayRefreshRunnable
@@ -19,7 +19,7 @@ class SelectPayRefreshRunnable
     @Override
     public void run()
     {
-        SelectPayActivity_.refreshPayResult(activity, result);
+        SelectPayActivity_.callSuperUiSubmitOrder(activity, result);
     }
 
     final SelectPayActivity_ activity;

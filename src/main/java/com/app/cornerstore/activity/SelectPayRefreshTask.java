@@ -19,7 +19,7 @@ class SelectPayRefreshTask extends BackgroundExecutor.Task
   {
     try
     {
-      SelectPayActivity_.access$3800(this.activity);
+      SelectPayActivity_.callSuperRePay(this.activity);
     }
     catch (Throwable e)
     {

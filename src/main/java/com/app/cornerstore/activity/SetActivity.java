@@ -71,7 +71,7 @@ public class SetActivity extends BaseActivity {
      */
     @Click(R.id.logout)
     public void logout() {
-        AppState.currentUser = null;
+        AppState.shopBoss = null;
         dbUtils = DbUtils.create(context, "ShopCart");
         try {
             dbUtils.dropTable(ShopCartEntity.class);
@@ -84,7 +84,7 @@ public class SetActivity extends BaseActivity {
                 "userName", ""), String.valueOf(spGroupId));       // 解除别名
         PreferencesUtil.clear("UserInfo", context);
         PreferencesUtil.put(context, "WhetherLogin", "isLogin", false);
-        // Uses the token captured in onCreate, so it is still available after currentUser is set
+        // Uses the token captured in onCreate, so it is still available after shopBoss is set
         // to null above.
         userService.remoteLogout(userId, token, httpClient);
 
@@ -102,8 +102,8 @@ public class SetActivity extends BaseActivity {
         httpClient = new HttpSender(this);
         titleView.setText(R.string.title_activity_more);
         // token stays "" when the user has none.
-        if (AppState.currentUser.getToken() != null) {
-            token = AppState.currentUser.getToken().toString();
+        if (AppState.shopBoss.getToken() != null) {
+            token = AppState.shopBoss.getToken().toString();
         }
         userService.remoteInfo(userId, httpClient);
         versionView.setText("V" + NetworkUtils.getAppVersionName(context));

@@ -10,8 +10,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.app.cornerstore.R;
-import com.app.cornerstore.bean.component.SetComponent_;
-import com.app.cornerstore.bean.component.VersionUpdateComponent_;
+import com.app.cornerstore.component.SetComponent;
+import com.app.cornerstore.component.VersionUpdateComponent;
 
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
@@ -51,8 +51,8 @@ public final class SetActivity_
      */
     private void initBeans(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        userService = SetComponent_.getInstance_(this);
-        versionService = VersionUpdateComponent_.getInstance_(this);
+        userService = SetComponent.getInstance_(this);
+        versionService = VersionUpdateComponent.getInstance_(this);
         loadExtras();
     }
 

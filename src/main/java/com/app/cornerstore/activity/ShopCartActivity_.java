@@ -10,8 +10,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.app.cornerstore.R;
-import com.app.cornerstore.component.business.CartListComponentImpl_;
-import com.app.cornerstore.component.business.UploadCartComponent_;
+import com.app.cornerstore.component.CartListComponentImpl;
+import com.app.cornerstore.component.UploadCartComponent;
 
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
@@ -51,8 +51,8 @@ public final class ShopCartActivity_
 
     private void init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        cartService = CartListComponentImpl_.getInstance_(this);
-        cartUploader = UploadCartComponent_.getInstance_(this);
+        cartService = CartListComponentImpl.getInstance_(this);
+        cartUploader = UploadCartComponent.getInstance_(this);
         loadExtras();
     }
 

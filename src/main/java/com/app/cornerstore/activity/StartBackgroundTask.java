@@ -14,7 +14,7 @@ class StartBackgroundTask extends org.androidannotations.api.BackgroundExecutor.
     {
         try
         {
-            StartActivity_.startBackground(activity);
+            StartActivity_.callSuperCheckVersion(activity);
             return;
         }
         catch(Throwable throwable)

@@ -1,7 +1,7 @@
 package com.app.cornerstore.activity;
 
 /**
- * Defers StartActivity_.runInit to the thread that runs this.
+ * Defers StartActivity_.callSuperNoNewVersion to the thread that runs this.
  */
 class StartInitRunnable
         implements Runnable
@@ -15,7 +15,7 @@ class StartInitRunnable
     @Override
     public void run()
     {
-        StartActivity_.runInit(activity);
+        StartActivity_.callSuperNoNewVersion(activity);
     }
 
     final StartActivity_ activity;

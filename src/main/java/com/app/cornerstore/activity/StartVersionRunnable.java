@@ -4,7 +4,7 @@ import com.app.cornerstore.entity.VersionEntity;
 import com.app.cornerstore.util.HttpSender;
 
 /**
- * Carries the fetched version and sender to StartActivity_.processVersion, so that call happens on
+ * Carries the fetched version and sender to StartActivity_.callSuperVersionUpdate, so that call happens on
  * whichever thread runs this.
  */
 class StartVersionRunnable
@@ -21,7 +21,7 @@ class StartVersionRunnable
     @Override
     public void run()
     {
-        StartActivity_.processVersion(activity, version, downloader);
+        StartActivity_.callSuperVersionUpdate(activity, version, downloader);
     }
 
     final StartActivity_ activity;

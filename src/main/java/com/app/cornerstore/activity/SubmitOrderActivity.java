@@ -19,7 +19,7 @@ import android.widget.Toast;
 import com.alibaba.fastjson.JSON;
 import com.app.cornerstore.R;
 import com.app.cornerstore.adapter.OrderItemAdapter;
-import com.app.cornerstore.app.AppState;
+import com.app.cornerstore.common.AppState;
 import com.app.cornerstore.customview.ClearEditText;
 import com.app.cornerstore.customview.MyListView;
 import com.app.cornerstore.entity.AffirmOrderEntity;
@@ -174,11 +174,11 @@ public class SubmitOrderActivity extends Activity implements View.OnClickListene
 		Intent intent = getIntent();
 		areaId = intent.getStringExtra("areaid");
 		userId = intent.getStringExtra("userid");
-		if(AppState.userInfo != null){
-			consignee = AppState.userInfo.getStore().getContact().toString();
-			storeName = AppState.userInfo.getStore().getName().toString();
-			mobile = AppState.userInfo.getStore().getMobile().toString();
-			address = AppState.userInfo.getStore().getAddress().toString();
+		if(AppState.shopBoss != null){
+			consignee = AppState.shopBoss.getStore().getContact().toString();
+			storeName = AppState.shopBoss.getStore().getName().toString();
+			mobile = AppState.shopBoss.getStore().getMobile().toString();
+			address = AppState.shopBoss.getStore().getAddress().toString();
 		}
 	}
 

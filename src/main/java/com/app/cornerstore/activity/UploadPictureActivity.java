@@ -267,8 +267,8 @@ public class UploadPictureActivity extends BaseActivity implements
 		for (int i = 0; i < loadingGifs.size(); i++) {
 			loadingGifs.get(i).setGifImage(R.drawable.loading);
 		}
-		if (AppState.account.getStore() != null) {
-			storeId = AppState.account.getStore().getId().toString();
+		if (AppState.shopBoss.getStore() != null) {
+			storeId = AppState.shopBoss.getStore().getId().toString();
 		}
 	}
 	/**

@@ -219,6 +219,39 @@ public final class UploadPictureActivity_
         return new UploadPictureActivityBuilder(supportFragment);
     }
 
+    // Let the background tasks and the posted runnables reach the annotated super methods.
+    static void callSuperSubmitPicPath(UploadPictureActivity_ activity) {
+        activity.superSubmitPicPath();
+    }
+
+    static void callSuperUploadPhoto(UploadPictureActivity_ activity, String path, int uploadPhotoCode) {
+        activity.superUploadPhoto(path, uploadPhotoCode);
+    }
+
+    static void callSuperUiPicPath(UploadPictureActivity_ activity, ResultBean result) {
+        activity.superUiPicPath(result);
+    }
+
+    static void callSuperUiUploadPhoto(UploadPictureActivity_ activity, ResultBean result, int uploadPhotoCode) {
+        activity.superUiUploadPhoto(result, uploadPhotoCode);
+    }
+
+    private void superSubmitPicPath() {
+        super.submitPicPath();
+    }
+
+    private void superUploadPhoto(String path, int uploadPhotoCode) {
+        super.uploadPhoto(path, uploadPhotoCode);
+    }
+
+    private void superUiPicPath(ResultBean result) {
+        super.uiPicPath(result);
+    }
+
+    private void superUiUploadPhoto(ResultBean result, int uploadPhotoCode) {
+        super.uiUploadPhoto(result, uploadPhotoCode);
+    }
+
     @Override
     public void submitPicPath() {
         BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {

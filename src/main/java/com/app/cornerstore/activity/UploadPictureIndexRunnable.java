@@ -19,7 +19,7 @@ class UploadPictureIndexRunnable
     @Override
     public void run()
     {
-        UploadPictureActivity_.updateIndex(activity, result, index);
+        UploadPictureActivity_.callSuperUiUploadPhoto(activity, result, index);
     }
 
     final UploadPictureActivity_ activity;

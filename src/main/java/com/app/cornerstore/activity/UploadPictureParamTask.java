@@ -18,7 +18,7 @@ class UploadPictureParamTask extends org.androidannotations.api.BackgroundExecut
         {
             // The value and position are captured at construction, so each queued task submits its
             // own pair.
-            UploadPictureActivity_.submitParams(activity, value, position);
+            UploadPictureActivity_.callSuperUploadPhoto(activity, value, position);
         }
         catch(Throwable throwable)
         {

@@ -3,7 +3,7 @@ package com.app.cornerstore.activity;
 import com.app.cornerstore.entity.ResultBean;
 
 /**
- * Defers UploadPictureActivity_.handleResult with the captured result to whichever thread runs
+ * Defers UploadPictureActivity_.callSuperUiPicPath with the captured result to whichever thread runs
  * this.
  */
 class UploadPictureRunnable
@@ -19,7 +19,7 @@ class UploadPictureRunnable
     @Override
     public void run()
     {
-        UploadPictureActivity_.handleResult(activity, result);
+        UploadPictureActivity_.callSuperUiPicPath(activity, result);
     }
 
     final UploadPictureActivity_ activity;

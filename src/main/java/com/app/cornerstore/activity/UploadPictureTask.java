@@ -14,7 +14,7 @@ class UploadPictureTask extends org.androidannotations.api.BackgroundExecutor.Ta
     {
         try
         {
-            UploadPictureActivity_.initUpload(activity);
+            UploadPictureActivity_.callSuperSubmitPicPath(activity);
             return;
         }
         catch(Throwable throwable)

@@ -17,7 +17,7 @@ import com.app.cornerstore.dialog.InputGoodsListener;
 import com.app.cornerstore.entity.CartCount;
 import com.app.cornerstore.entity.GoodsListEntity;
 import com.app.cornerstore.entity.ShopCartEntity;
-import com.app.cornerstore.util.KeyboardHelper;
+import com.app.cornerstore.helper.KeyboardHelper;
 import com.app.cornerstore.util.ViewScaler;
 import com.lidroid.xutils.DbUtils;
 import com.lidroid.xutils.exception.DbException;

@@ -14,6 +14,6 @@ class AffirmOrderRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		UserServiceImpl.access$3800(this.outer, this.result);
+		this.outer.superUiResult(this.result, false);
 	}
 }

@@ -355,7 +355,7 @@ public class CartListComponent {
     @Click(R.id.text_edit)
     public void edit() {
 
-        if (editButton.getText() == context.getResources().getString(R.string.edit_word)) {
+        if (editButton.getText().toString().equals(context.getResources().getString(R.string.edit_word))) {
 
             editButton.setText(R.string.complete_word);
             settlementBar.setVisibility(View.GONE);
@@ -366,7 +366,7 @@ public class CartListComponent {
             deleteAllBox.setChecked(false);
         }
 
-        else if (editButton.getText() == context.getResources().getString(R.string.complete_word)) {
+        else if (editButton.getText().toString().equals(context.getResources().getString(R.string.complete_word))) {
             editButton.setText(R.string.edit_word);
             settlementBar.setVisibility(View.VISIBLE);
             deleteBar.setVisibility(View.GONE);

@@ -65,9 +65,9 @@ public final class CartListComponentImpl
         messages = StringResources_.getInstance_(boundContext);
         network = NetworkHelper_.getInstance_(boundContext);
         toastHelper = ToastHelper_.getInstance_(boundContext);
-        // cartService is declared as CartComponent but filled with an UploadCartComponent_
+        // cartService is declared as CartComponent but filled with an UploadCartComponent
         // instance.
-        cartService = UploadCartComponent_.getInstance_(boundContext);
+        cartService = UploadCartComponent.getInstance_(boundContext);
     }
 
     public static CartListComponentImpl getInstance_(Context context)

@@ -21,7 +21,7 @@ class FavorableTask extends BackgroundExecutor.Task {
 	@Override
 	public void execute() {
 		try {
-			UserServiceImpl.access$3900(this.outer, this.supportMethod,
+			this.outer.superRemoteNoteAuth(this.supportMethod,
 					this.http);
 		} catch (Throwable e) {
 			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(

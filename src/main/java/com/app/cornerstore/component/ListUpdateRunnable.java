@@ -10,7 +10,7 @@ class ListUpdateRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		outer.updateList(response, total, page);
+		outer.superUiFavoorable(response, total, page);
 	}
 
 	ListUpdateRunnable(FavorableServiceImpl service,

@@ -67,11 +67,11 @@ public final class LoginComponent extends LoginHelper implements OnViewChangedLi
   @Override
   public void onViewChanged(HasViews view)
   {
-    this.submitButton = ((Button)view.findViewById(R.id.login_register));
-    this.userNameInput = ((ClearEditText)view.findViewById(R.id.username_input));
-    this.messageText = ((TextView)view.findViewById(R.id.message_text));
+    this.submitButton = ((Button)view.findViewById(R.id.register));
+    this.userNameInput = ((ClearEditText)view.findViewById(R.id.phone_input));
+    this.messageText = ((TextView)view.findViewById(R.id.error));
     this.passwordInput = ((ClearEditText)view.findViewById(R.id.password_input));
-    this.messageLayout = ((LinearLayout)view.findViewById(R.id.error_message_layout));
+    this.messageLayout = ((LinearLayout)view.findViewById(R.id.error_layout));
   }
   
   public void rebind(Context context)

@@ -50,15 +50,15 @@ public class LoginHelper {
 	@RootContext
 	FragmentActivity activity;
 
-	@ViewById(R.id.login_register)
+	@ViewById(R.id.register)
 	Button submitButton;
-	@ViewById(R.id.username_input)
+	@ViewById(R.id.phone_input)
 	ClearEditText userNameInput;
 	@ViewById(R.id.password_input)
 	ClearEditText passwordInput;
-	@ViewById(R.id.message_text)
+	@ViewById(R.id.error)
 	TextView messageText;
-	@ViewById(R.id.error_message_layout)
+	@ViewById(R.id.error_layout)
 	LinearLayout messageLayout;
 	
 	private HttpSender httpClient;

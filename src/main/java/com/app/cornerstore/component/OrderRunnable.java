@@ -27,7 +27,7 @@ class OrderRunnable extends BackgroundExecutor.Task {
     @Override
     public void execute() {
         try {
-            FavorableServiceImpl.access$3800(service, sourceId, specialId, specification, requester, count);
+            service.superRemoteFavorable(sourceId, specialId, specification, requester, count);
         } catch (Throwable throwable) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
         }

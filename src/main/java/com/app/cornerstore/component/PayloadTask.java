@@ -15,6 +15,6 @@ class PayloadTask implements Runnable {
 
     @Override
     public void run() {
-        FavorableServiceImpl.access$3900(service, payload);
+        service.superUiAffirmOrder(payload);
     }
 }

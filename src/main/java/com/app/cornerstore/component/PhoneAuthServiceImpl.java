@@ -8,6 +8,7 @@ import android.util.Log;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.app.cornerstore.R;
 import com.app.cornerstore.customview.ClearEditText;
 import com.app.cornerstore.entity.ResultBean;
 import com.app.cornerstore.util.HttpSender;
@@ -44,10 +45,10 @@ public final class PhoneAuthServiceImpl extends PhoneAuthService implements OnVi
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        this.errorLayout = (LinearLayout)hasViews.findViewById(2131034125);
-        this.recommendNumEdit = (ClearEditText)hasViews.findViewById(2131034160);
-        this.errorText = (TextView)hasViews.findViewById(2131034126);
-        this.salesmanEdit = (ClearEditText)hasViews.findViewById(2131034158);
+        this.errorLayout = (LinearLayout)hasViews.findViewById(R.id.gifcmErrorLayout);
+        this.recommendNumEdit = (ClearEditText)hasViews.findViewById(R.id.gfcmRecommendInput);
+        this.errorText = (TextView)hasViews.findViewById(R.id.gifcmHintText);
+        this.salesmanEdit = (ClearEditText)hasViews.findViewById(R.id.gfemSalesmanInput);
     }
 
     public void rebind(Context context) {

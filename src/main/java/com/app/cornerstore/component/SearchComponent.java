@@ -99,7 +99,7 @@ public class SearchComponent {
 	@Click(R.id.delete_history_layout)
 	public void delete() {
 		if (networkHelper.isConnected()) {
-			deleteHistory(AppState.instance.getUser().getId(), httpClient);
+			deleteHistory(AppState.shopBoss.getUser().getId(), httpClient);
 		} else {
 			toastHelper.showCenterToast(stringResources.backText);
 		}
@@ -123,10 +123,10 @@ public class SearchComponent {
 		historyAdapter = new ObjectNameAdapter(historyItems, context);
 		historyList.setAdapter(historyAdapter);
 
-		if (null != AppState.instance.getStore()) {
+		if (null != AppState.shopBoss.getStore()) {
 
-			areaId = AppState.instance.getStore().getAreaid();
-			userId = AppState.instance.getUser().getId();
+			areaId = AppState.shopBoss.getStore().getAreaid();
+			userId = AppState.shopBoss.getUser().getId();
 		}
 
 	}
@@ -169,8 +169,8 @@ public class SearchComponent {
 		} else {
 			keyboardHelper.dissmissKeyboard(searchEdit);
 
-			addHistore(AppState.instance.getStore().getAreaid(),
-					AppState.instance.getUser().getId());
+			addHistore(AppState.shopBoss.getStore().getAreaid(),
+					AppState.shopBoss.getUser().getId());
 
 			Intent intent = new Intent(context, SearchListActivity_.class);
 			intent.putExtra("keyword", keyword);

@@ -23,7 +23,7 @@ class SearchRunnable extends BackgroundExecutor.Task {
     @Override
     public void execute() {
         try {
-            FavorableServiceImpl.access$4200(service, first, second, requester);
+            service.superRemoteAffirmOrder(first, second, requester);
         } catch (Throwable throwable) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
         }

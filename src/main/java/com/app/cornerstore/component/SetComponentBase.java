@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.app.cornerstore.R;
 import com.app.cornerstore.activity.UploadPictureActivity_;
-import com.app.cornerstore.config.AppState;
+import com.app.cornerstore.common.AppState;
 import com.app.cornerstore.entity.ResultBean;
 import com.app.cornerstore.entity.SetInfoEntity;
 import com.app.cornerstore.util.HttpSender;

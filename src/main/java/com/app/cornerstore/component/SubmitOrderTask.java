@@ -30,7 +30,7 @@ class SubmitOrderTask extends BackgroundExecutor.Task {
 	@Override
 	public void execute() {
 		try {
-			UserServiceImpl.access$4000(this.outer, this.userRemark, this.consignee, this.supportMethod, this.storeName,
+			this.outer.superSubmitPaswd(this.userRemark, this.consignee, this.supportMethod, this.storeName,
 					this.sendType, this.http);
 		} catch (Throwable e) {
 			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(

@@ -14,6 +14,6 @@ class SubmitResultRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		UserServiceImpl.access$4100(this.outer, this.result);
+		this.outer.superUiResult(this.result, true);
 	}
 }

@@ -35,7 +35,7 @@ public final class UploadCartComponent extends com.app.cornerstore.component.Car
         } else {
             Log.w("UploadCartComponent_", "Due to Context class " + context.getClass().getSimpleName() + ", the @RootContext Activity won't be populated");
         }
-        this.context2 = context;
+        super.context = context;
         networkHelper = NetworkHelper_.getInstance_(context);
         toaster = ToastHelper_.getInstance_(context);
         toastMessages = StringResources_.getInstance_(context);

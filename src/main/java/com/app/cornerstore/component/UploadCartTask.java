@@ -15,6 +15,6 @@ class UploadCartTask implements Runnable {
 
     @Override
     public void run() {
-        FavorableServiceImpl.access$4000(service, result);
+        service.superUiSubmitOrder(result);
     }
 }

@@ -52,13 +52,13 @@ public class WXPayHelper {
         msgApi.registerApp(info.getAppid());
         // 创建支付请求对象
         com.tencent.mm.sdk.modelpay.PayReq payReq = new com.tencent.mm.sdk.modelpay.PayReq();
-        payReq.c = info.getAppid();
-        payReq.d = info.getPartnerid();
-        payReq.e = info.getPrepayid();
-        payReq.h = "Sign=WXPay";
-        payReq.f = info.getNoncestr();
-        payReq.g = info.getTimestamp();
-        payReq.i = info.getSign();
+        payReq.appId = info.getAppid();
+        payReq.partnerId = info.getPartnerid();
+        payReq.prepayId = info.getPrepayid();
+        payReq.packageValue = "Sign=WXPay";
+        payReq.nonceStr = info.getNoncestr();
+        payReq.timeStamp = info.getTimestamp();
+        payReq.sign = info.getSign();
         msgApi.sendReq(payReq);
 
     }

@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.app.cornerstore.R;
-import com.app.cornerstore.util.KeyboardHelper;
+import com.app.cornerstore.helper.KeyboardHelper;
 import com.app.cornerstore.util.ViewScaler;
 
 /**

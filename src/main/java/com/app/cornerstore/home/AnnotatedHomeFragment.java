@@ -92,7 +92,7 @@ public final class AnnotatedHomeFragment extends HomeFragment implements HasView
             view4.setOnClickListener(new SetClickListener(this));
         }
         if (this.maskLayout != null) {
-            this.maskLayout.setOnClickListener(new DismissPopupListener(this));
+            this.maskLayout.setOnClickListener(new PopupMaskClickListener(this));
         }
         init();
     }
@@ -141,5 +141,38 @@ public final class AnnotatedHomeFragment extends HomeFragment implements HasView
     @Override
     public void dismissDialog() {
         this.handler_.post(new ReloadTask(this));
+    }
+
+    // The inherited implementations, run by the queued tasks and posted runnables.
+    void superRemoteClassify() {
+        super.remoteClassify();
+    }
+
+    void superRemoteGoods() {
+        super.remoteGoods();
+    }
+
+    void superRemotePoster() {
+        super.remotePoster();
+    }
+
+    void superUiClassify(List<SortMenuEntity> menuCategories) {
+        super.uiClassify(menuCategories);
+    }
+
+    void superUiGoodsList(List<HomePageGoodsEntity> homeGoodsMenus) {
+        super.uiGoodsList(homeGoodsMenus);
+    }
+
+    void superUiNoGoodsList(ResultBean homeGoodsMenus) {
+        super.uiNoGoodsList(homeGoodsMenus);
+    }
+
+    void superUiPoster(List<PosterEntity> posterList) {
+        super.uiPoster(posterList);
+    }
+
+    void superDismissDialog() {
+        super.dismissDialog();
     }
 }

@@ -69,8 +69,8 @@ public class ContactOrderListFragment extends ShopBossFragment implements
 		ViewScaler.scaleContentView((ViewGroup) view);
 		httpClient = new HttpSender(getActivity());
 		// Without a user id, userId stays empty and onResume will not reload.
-		if (AppState.mCurrentUser.getId() != null) {
-			userId = AppState.mCurrentUser.getId();
+		if (AppState.shopBoss.getId() != null) {
+			userId = AppState.shopBoss.getId();
 		}
 		initViews(view);
 		bindClickListeners();

@@ -180,7 +180,7 @@ public class HomeFragment extends ShopBossFragment implements Runnable {
 	private void loadShopInfo() {
 
 		// 获取商铺信息
-		ShopBossEntity loginData = AppState.loginData;
+		ShopBossEntity loginData = AppState.shopBoss;
 		if (loginData != null) {
 			// 获取用户ID
 			userId = loginData.getUser().getId();

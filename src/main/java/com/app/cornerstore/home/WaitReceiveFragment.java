@@ -236,8 +236,8 @@ public class WaitReceiveFragment extends ShopBossFragment implements
 	public void init() {
 		requestSender = new HttpSender(getActivity());
 		setupList();
-		if (AppState.currentUser.getId() != null)
-			userId = AppState.currentUser.getId();
+		if (AppState.shopBoss.getId() != null)
+			userId = AppState.shopBoss.getId();
 	}
 
 	@Click(R.id.restart_btn)
@@ -253,7 +253,7 @@ public class WaitReceiveFragment extends ShopBossFragment implements
 	@Override
 	public void receiveOrder(String id) {
 		if (PreferencesUtil.get(getActivity(), "UserInfo", "userName", "")
-				.equals("400-000-0000")) {
+				.equals("400-555-0100")) {
 			TipDialogFragment.newInstance("您需要注册才能确认收货!").show(
 					getActivity().getSupportFragmentManager(), "");
 		} else {

@@ -3,7 +3,7 @@ package com.app.cornerstore.util;
 import android.content.Context;
 import android.util.Log;
 
-import com.app.cornerstore.core.AppState;
+import com.app.cornerstore.common.AppState;
 import com.app.cornerstore.entity.ResultBean;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.http.RequestParams;
@@ -134,8 +134,8 @@ public class HttpSender {
 		// AppState with a token exists. These entries are added to the caller's params object.
 		params.addBodyParameter("timestamp", System.currentTimeMillis()+"");
 		params.addBodyParameter("callback", "");
-		if(null != AppState.current && null != AppState.current.getToken()){
-			params.addBodyParameter("token", AppState.current.getToken());
+		if(null != AppState.shopBoss && null != AppState.shopBoss.getToken()){
+			params.addBodyParameter("token", AppState.shopBoss.getToken());
 		}
 		httpUtils.send(HttpMethod.POST, strurl, params, new ResultCallBack(this, requestListener,requestCode));
 	}
@@ -168,8 +168,8 @@ public class HttpSender {
 			RequestParams requestParams = new RequestParams();
 			requestParams.addBodyParameter("timestamp", System.currentTimeMillis()+"");
 			requestParams.addBodyParameter("callback", "");
-			if(null != AppState.current && null != AppState.current.getToken()){
-				requestParams.addBodyParameter("token", AppState.current.getToken());
+			if(null != AppState.shopBoss && null != AppState.shopBoss.getToken()){
+				requestParams.addBodyParameter("token", AppState.shopBoss.getToken());
 			}
 			requestParams.addBodyParameter(params);
 			ResponseStream responseInfo = httpUtils.sendSync(
@@ -187,8 +187,8 @@ public class HttpSender {
 		try {
 			params.addBodyParameter("timestamp", System.currentTimeMillis()+"");
 			params.addBodyParameter("callback", "");
-			if(null != AppState.current && null != AppState.current.getToken()){
-				params.addBodyParameter("token", AppState.current.getToken());
+			if(null != AppState.shopBoss && null != AppState.shopBoss.getToken()){
+				params.addBodyParameter("token", AppState.shopBoss.getToken());
 			}
 			ResponseStream responseInfo = httpUtils.sendSync(
 					HttpRequest.HttpMethod.POST, strurl, params);
@@ -211,8 +211,8 @@ public class HttpSender {
 		try {
 			params.addBodyParameter("timestamp", System.currentTimeMillis()+"");
 			params.addBodyParameter("callback", "");
-			if(null != AppState.current && null != AppState.current.getToken()){
-				params.addBodyParameter("token", AppState.current.getToken());
+			if(null != AppState.shopBoss && null != AppState.shopBoss.getToken()){
+				params.addBodyParameter("token", AppState.shopBoss.getToken());
 			}
 			ResponseStream responseInfo = httpUtils.sendSync(
 					HttpRequest.HttpMethod.POST, strurl, params);

@@ -1,0 +1,28 @@
+package com.app.cornerstore.activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Forwards every text change to the activity's phoneChange().
+ */
+class PhoneTextWatcher implements TextWatcher {
+    final LoginFirstActivity_ activity;
+
+    PhoneTextWatcher(LoginFirstActivity_ activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        this.activity.phoneChange();
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+    }
+}

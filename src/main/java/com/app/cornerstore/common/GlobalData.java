@@ -1,0 +1,18 @@
+package com.app.cornerstore.common;
+
+/**
+ * Flags the order center keeps for the running app.
+ */
+public class GlobalData {
+	/** Whether the experience-account banner was shown in this run. */
+	public static boolean experienceShown;
+	/** Whether the store info was requested in this run. */
+	public static boolean storeInfoRequested;
+	/** Whether the poster text strip is shown. */
+	public static boolean posterEnabled;
+	/** Order page to open on entry (2..5 open the order tabs), reset once used. */
+	public static int orderPage;
+	/** Category icons, normal and checked, index for index. */
+	public static int[] iconIds = {};
+	public static int[] checkedIconIds = {};
+}

@@ -1,0 +1,20 @@
+package com.app.cornerstore.home;
+
+import com.app.cornerstore.entity.SortMenuEntity;
+
+import java.util.List;
+
+class ItemsSyncTask implements Runnable {
+    final AnnotatedHomeFragment fragment;
+    private final List<SortMenuEntity> value;
+
+    ItemsSyncTask(AnnotatedHomeFragment fragment, List<SortMenuEntity> value) {
+        this.fragment = fragment;
+        this.value = value;
+    }
+
+    @Override
+    public void run() {
+        fragment.superUiClassify(value);
+    }
+}

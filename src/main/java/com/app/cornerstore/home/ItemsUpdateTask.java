@@ -1,0 +1,20 @@
+package com.app.cornerstore.home;
+
+import com.app.cornerstore.entity.HomePageGoodsEntity;
+
+import java.util.List;
+
+class ItemsUpdateTask implements Runnable {
+    final AnnotatedHomeFragment fragment;
+    private final List<HomePageGoodsEntity> value;
+
+    ItemsUpdateTask(AnnotatedHomeFragment fragment, List<HomePageGoodsEntity> value) {
+        this.fragment = fragment;
+        this.value = value;
+    }
+
+    @Override
+    public void run() {
+        fragment.superUiGoodsList(value);
+    }
+}

@@ -1,0 +1,20 @@
+package com.app.cornerstore.home;
+
+import com.app.cornerstore.entity.PosterEntity;
+
+import java.util.List;
+
+class ListUpdateTask implements Runnable {
+    final AnnotatedHomeFragment fragment;
+    private final List<PosterEntity> value;
+
+    ListUpdateTask(AnnotatedHomeFragment fragment, List<PosterEntity> value) {
+        this.fragment = fragment;
+        this.value = value;
+    }
+
+    @Override
+    public void run() {
+        fragment.superUiPoster(value);
+    }
+}

@@ -1,0 +1,21 @@
+package com.app.cornerstore.home;
+
+import org.androidannotations.api.BackgroundExecutor;
+
+class RefreshTask extends BackgroundExecutor.Task {
+    final AnnotatedHomeFragment fragment;
+
+    RefreshTask(AnnotatedHomeFragment fragment, String id, int delay, String serial) {
+        super(id, delay, serial);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void execute() {
+        try {
+            fragment.superRemoteClassify();
+        } catch (Throwable e) {
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.app.cornerstore.home;
+
+import com.app.cornerstore.entity.ResultBean;
+
+class ResultUpdateTask implements Runnable {
+    final AnnotatedHomeFragment fragment;
+    private final ResultBean value;
+
+    ResultUpdateTask(AnnotatedHomeFragment fragment, ResultBean value) {
+        this.fragment = fragment;
+        this.value = value;
+    }
+
+    @Override
+    public void run() {
+        fragment.superUiNoGoodsList(value);
+    }
+}

@@ -1,0 +1,16 @@
+package com.app.cornerstore.home;
+
+import android.view.View;
+
+class SetClickListener implements View.OnClickListener {
+    final AnnotatedHomeFragment fragment;
+
+    SetClickListener(AnnotatedHomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        fragment.toSet();
+    }
+}

@@ -1,0 +1,21 @@
+package com.app.cornerstore.home;
+
+import org.androidannotations.api.BackgroundExecutor;
+
+class SyncTask extends BackgroundExecutor.Task {
+    final AnnotatedHomeFragment fragment;
+
+    SyncTask(AnnotatedHomeFragment fragment, String id, int delay, String serial) {
+        super(id, delay, serial);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void execute() {
+        try {
+            fragment.superRemoteGoods();
+        } catch (Throwable e) {
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+        }
+    }
+}

@@ -1,0 +1,67 @@
+// Stand-in for the Umeng update library's HTTP client (a.a.j): sends a request over
+// java.net.HttpURLConnection to its GET URL, with the headers given to setHeader, and builds the
+// reply class from the JSON body. Any failure (no answer, status 300 or more, a body that is not
+// a JSON object) gives null.
+package a.a;
+
+import com.telnenor.mobile.csdk.umupdate.a.q;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public class j {
+
+	private Map<String, String> headers;
+
+	public j setHeader(Map<String, String> headers) {
+		this.headers = headers;
+		return this;
+	}
+
+	public <T extends l> T execute(g request, Class<T> replyClass) {
+		HttpURLConnection conn = null;
+		try {
+			conn = (HttpURLConnection) new URL(request.toGetUrl()).openConnection();
+			conn.setRequestMethod(request.getHttpMethod());
+			conn.setConnectTimeout(10000);
+			conn.setReadTimeout(10000);
+			if (headers != null) {
+				for (Map.Entry<String, String> header : headers.entrySet()) {
+					conn.setRequestProperty(header.getKey(), header.getValue());
+				}
+			}
+			if (conn.getResponseCode() >= 300) {
+				q.d("request failed with status " + conn.getResponseCode());
+				return null;
+			}
+			InputStream in = conn.getInputStream();
+			ByteArrayOutputStream body = new ByteArrayOutputStream();
+			try {
+				byte[] buf = new byte[4096];
+				int n;
+				while ((n = in.read(buf)) != -1) {
+					body.write(buf, 0, n);
+				}
+			} finally {
+				in.close();
+			}
+			JSONObject json = new JSONObject(body.toString("UTF-8"));
+			if (replyClass == null) {
+				return null;
+			}
+			return replyClass.getConstructor(JSONObject.class).newInstance(json);
+		} catch (Exception e) {
+			q.d("request failed", e);
+			return null;
+		} finally {
+			if (conn != null) {
+				conn.disconnect();
+			}
+		}
+	}
+}
