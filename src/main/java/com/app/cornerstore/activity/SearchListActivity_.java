@@ -121,10 +121,10 @@ public final class SearchListActivity_
     public void onViewChanged(HasViews hasViews) {
         // Any id missing from the layout leaves its field null, and that view's listener is
         // skipped.
-        resultList = ((XListView) hasViews.findViewById(R.id.searchList));
+        resultList = ((XListView) hasViews.findViewById(R.id.list_view));
         errorLayout = ((LinearLayout) hasViews.findViewById(R.id.network_error_layout));
         titleText = ((TextView) hasViews.findViewById(R.id.titleText));
-        cartCountText = ((TextView) hasViews.findViewById(R.id.mCartCount));
+        cartCountText = ((TextView) hasViews.findViewById(R.id.search_cartnum_tv));
         keywordInput = ((ClearEdit) hasViews.findViewById(R.id.input));
         View view_searchButton = hasViews.findViewById(R.id.searchButton);
         if (view_searchButton!= null) {

@@ -135,7 +135,7 @@ public final class SelectPayActivity_
     @Override
     public void onViewChanged(HasViews hasViews) {
         wxPayCheck = ((CheckBox) hasViews.findViewById(R.id.wx_zhifu_check));
-        priceView = ((TextView) hasViews.findViewById(R.id.price));
+        priceView = ((TextView) hasViews.findViewById(R.id.payment_pay_tv));
         wxLabel = ((TextView) hasViews.findViewById(R.id.wx_label));
         posterView = ((ImageView) hasViews.findViewById(R.id.poster));
         titleView = ((TextView) hasViews.findViewById(R.id.title));

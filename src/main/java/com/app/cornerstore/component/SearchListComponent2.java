@@ -77,10 +77,10 @@ public final class SearchListComponent2 extends SearchListComponent implements O
 	public void onViewChanged(HasViews hasViews) {
 		emptyText = ((TextView) hasViews.findViewById(R.id.empty_text));
 		resultList = ((XListView) hasViews.findViewById(R.id.list_view));
-		badgeCountText = ((TextView) hasViews.findViewById(R.id.toShop_badge));
+		badgeCountText = ((TextView) hasViews.findViewById(R.id.search_cartnum_tv));
 		loadingLayout = ((LinearLayout) hasViews.findViewById(R.id.loading_layout));
-		badgeLayout = ((FrameLayout) hasViews.findViewById(R.id.toShop_badgeLayout));
-		priceText = ((TextView) hasViews.findViewById(R.id.tv_price));
+		badgeLayout = ((FrameLayout) hasViews.findViewById(R.id.searchlist_num_fl));
+		priceText = ((TextView) hasViews.findViewById(R.id.search_goodsprice_tv));
 		init();
 	}
 

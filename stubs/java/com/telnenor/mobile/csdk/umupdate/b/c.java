@@ -1,6 +1,6 @@
 // Stand-in for the Umeng update library's background client (umupdate.b.c), missing from the
-// code: sendAsync sends a request on a background thread; with a reply class it builds that
-// reply, with null it only sends.
+// code: sendAsync sends a request on a background thread and drops the answer (its one caller
+// passes no reply class).
 package com.telnenor.mobile.csdk.umupdate.b;
 
 import a.a.g;
