@@ -169,21 +169,21 @@ public class MyOrderActivity extends ShopBossFragment {
         highlightTab(initialPage);
     }
 
-    @Click({R.id.tv_all_order,R.id.tv_work_to_pay,R.id.tv_work_to_send,R.id.tv_work_wait_contact})
+    @Click({R.id.tab_all,R.id.tab_to_pay,R.id.tab_to_send,R.id.tab_to_receive})
     public void textViewClick(View view){
         // Any unlisted id falls back to page 0.
         int currentItem = 0;
         switch (view.getId()){
-            case R.id.tv_all_order:
+            case R.id.tab_all:
                 currentItem = 0;
                 break;
-            case R.id.tv_work_to_pay:
+            case R.id.tab_to_pay:
                 currentItem = 1;
                 break;
-            case R.id.tv_work_to_send:
+            case R.id.tab_to_send:
                 currentItem = 2;
                 break;
-            case R.id.tv_work_wait_contact:
+            case R.id.tab_to_receive:
                 currentItem = 3;
                 break;
         }

@@ -31,29 +31,29 @@ class MyOrderPageChangeListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageSelected(int position) {
-        MyOrderActivity.access$3800(this.activity, position);
+        MyOrderActivity.highlightTabOf(this.activity, position);
         this.activity.viewPager.setCurrentItem(position);
         // Pages 1 to 3 each fetch their first data only on first selection; the flag then blocks
         // repeat fetches. Page 0 loads nothing here.
         switch (position) {
             case 1:
-            if (!this.activity.isPagerReady) {
+            if (!this.activity.tabOneSelected) {
                 ((ContactOrderListFragment) this.activity.toPayFragment).initFirstData();
-                this.activity.isPagerReady = true;
+                this.activity.tabOneSelected = true;
                 return;
             }
             return;
             case 2:
-            if (!this.activity.isTabsInitialized) {
+            if (!this.activity.tabTwoSelected) {
                 ((ToSendOrderFragment) this.activity.toSendFragment).remoteOrderData();
-                this.activity.isTabsInitialized = true;
+                this.activity.tabTwoSelected = true;
                 return;
             }
             return;
             case 3:
-            if (!this.activity.isOrdersLoaded) {
+            if (!this.activity.tabThreeSelected) {
                 ((WaitReceiveFragment) this.activity.toReceiveFragment).remoteFirstData();
-                this.activity.isOrdersLoaded = true;
+                this.activity.tabThreeSelected = true;
                 return;
             }
             return;

@@ -25,12 +25,12 @@ import com.app.cornerstore.adapter.CartAdapter;
 import com.app.cornerstore.adapter.CartAnimator;
 import com.app.cornerstore.adapter.CartResult;
 import com.app.cornerstore.adapter.CategoryExpandableAdapter;
-import com.app.cornerstore.bean.helper.CommonHelper;
+import com.app.cornerstore.helper.StringResources;
 import com.app.cornerstore.helper.KeyboardHelper;
-import com.app.cornerstore.bean.helper.NetworkChecker;
+import com.app.cornerstore.helper.NetworkHelper;
 import com.app.cornerstore.helper.ToastHelper;
 import com.app.cornerstore.component.CartService;
-import com.app.cornerstore.bean.remote.CartUploader;
+import com.app.cornerstore.component.CartComponent;
 import com.app.cornerstore.common.AppState;
 import com.app.cornerstore.common.GlobalData;
 import com.app.cornerstore.customview.AnimatedExpandableListView;
@@ -70,19 +70,20 @@ import org.androidannotations.annotations.Click;
 import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.UiThread;
 import org.androidannotations.annotations.ViewById;
+import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 
 @EActivity
 public class OrderCenterActivity extends BaseActivity implements CartAnimator,
         XListViewListener, PerfectDataListener {
     @Bean
-    CommonHelper commonHelper;
+    StringResources commonHelper;
     @Bean
     ToastHelper toaster;
     @Bean
-    CartUploader cartUploader;
+    CartComponent cartUploader;
     @Bean
-    NetworkChecker networkChecker;
+    NetworkHelper networkChecker;
     @ViewById(R.id.searchBar)
     LinearLayout searchBar;
     @ViewById(R.id.searchImage)
@@ -242,7 +243,7 @@ public class OrderCenterActivity extends BaseActivity implements CartAnimator,
 
     @Background
     public void orderListRomete(String areaid, String itemCatelogid, int pageIndex) {
-        List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
+        List<NameValuePair> params = new ArrayList<NameValuePair>();
         params.add(new BasicNameValuePair("areaid", areaid));
         params.add(new BasicNameValuePair("spGroupId", String.valueOf(spGroupId)));
         params.add(new BasicNameValuePair("itemCatelogid", itemCatelogid));
@@ -360,7 +361,7 @@ public class OrderCenterActivity extends BaseActivity implements CartAnimator,
 
     @Background
     public void sortListRemote(String areaid) {
-        List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
+        List<NameValuePair> params = new ArrayList<NameValuePair>();
         params.add(new BasicNameValuePair("areaId", areaid));
         params.add(new BasicNameValuePair("spGroupId", String.valueOf(spGroupId)));
         ResultBean request = httpRequester.sendSyncHttpRequest(params,
@@ -615,7 +616,8 @@ public class OrderCenterActivity extends BaseActivity implements CartAnimator,
     @Click(R.id.myOrderTextView)
     public void toMyOrder() {
         keyboardHelper.dissmissKeyboard(searchBar, categoryList, orderList);
-        openActivity(MyOrderActivityImpl.class);
+        startActivity(new Intent(context, MainActivity_.class).putExtra("AddPage", 1));
+        overridePendingTransition(R.anim.push_up_in, R.anim.push_up_out);
     }
 
     @Click(R.id.shopCart_layout)
@@ -656,6 +658,7 @@ public class OrderCenterActivity extends BaseActivity implements CartAnimator,
     private <T> void openActivityWithPage(Class<T> clz, int pageIndex) {
         GlobalData.orderPage = 0;
         Intent intent = new Intent(OrderCenterActivity.this, clz);
+        intent.putExtra("AddPage", 1);
         intent.putExtra("page", pageIndex);
         startActivity(intent);
         finish();
@@ -674,16 +677,17 @@ public class OrderCenterActivity extends BaseActivity implements CartAnimator,
     private void openByCartLevel() {
         switch (GlobalData.orderPage) {
             case 2:
-                openActivity(MyOrderActivityImpl.class);
+                startActivity(new Intent(context, MainActivity_.class).putExtra("AddPage", 1));
+                overridePendingTransition(R.anim.push_up_in, R.anim.push_up_out);
                 break;
             case 3:
-                openActivityWithPage(MyOrderActivityImpl.class, 1);
+                openActivityWithPage(MainActivity_.class, 1);
                 break;
             case 4:
-                openActivityWithPage(MyOrderActivityImpl.class, 2);
+                openActivityWithPage(MainActivity_.class, 2);
                 break;
             case 5:
-                openActivityWithPage(MyOrderActivityImpl.class, 3);
+                openActivityWithPage(MainActivity_.class, 3);
                 break;
             default:
                 break;
@@ -702,7 +706,7 @@ public class OrderCenterActivity extends BaseActivity implements CartAnimator,
 
     @Background
     public void remoteStoreInfo(String storeid) {
-        List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
+        List<NameValuePair> params = new ArrayList<NameValuePair>();
         params.add(new BasicNameValuePair("storeid", storeid));
         params.add(new BasicNameValuePair("userid", userId));
         ResultBean request = httpRequester.sendSyncHttpRequest(params,

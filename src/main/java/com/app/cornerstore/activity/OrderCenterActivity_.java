@@ -25,9 +25,9 @@ import com.app.cornerstore.component.CartDbServiceImpl;
 import com.app.cornerstore.component.UploadCartComponent;
 import com.app.cornerstore.customview.AnimatedExpandableListView;
 import com.app.cornerstore.customview.XListView;
-import com.app.cornerstore.entity.OrderEntity;
+import com.app.cornerstore.entity.GoodsListEntity;
 import com.app.cornerstore.entity.SortMenuEntity;
-import com.app.cornerstore.entity.StoreInfoEntity;
+import com.app.cornerstore.entity.StoreOrderEntity;
 
 import java.util.List;
 
@@ -157,6 +157,71 @@ public final class OrderCenterActivity_
         }
     }
 
+    // Let the split-out runnables and background tasks reach the annotated super methods.
+    static void callSuperUiOrderList(OrderCenterActivity_ activity) {
+        activity.superUiOrderList();
+    }
+
+    static void callSuperUiStoreInfo(OrderCenterActivity_ activity, StoreOrderEntity storeInfo) {
+        activity.superUiStoreInfo(storeInfo);
+    }
+
+    static void callSuperRemoteStoreInfo(OrderCenterActivity_ activity, String storeId) {
+        activity.superRemoteStoreInfo(storeId);
+    }
+
+    static void callSuperOrderListRomete(OrderCenterActivity_ activity, String storeId, String sortId, int page) {
+        activity.superOrderListRomete(storeId, sortId, page);
+    }
+
+    static void callSuperUiOrderList(OrderCenterActivity_ activity, List<GoodsListEntity> orders) {
+        activity.superUiOrderList(orders);
+    }
+
+    static void callSuperStopLoad(OrderCenterActivity_ activity) {
+        activity.superStopLoad();
+    }
+
+    static void callSuperSortListRemote(OrderCenterActivity_ activity, String storeId) {
+        activity.superSortListRemote(storeId);
+    }
+
+    static void callSuperUiSortList(OrderCenterActivity_ activity, List<SortMenuEntity> sorts) {
+        activity.superUiSortList(sorts);
+    }
+
+    private void superUiOrderList() {
+        super.uiOrderList();
+    }
+
+    private void superUiStoreInfo(StoreOrderEntity storeInfo) {
+        super.uiStoreInfo(storeInfo);
+    }
+
+    private void superRemoteStoreInfo(String storeId) {
+        super.remoteStoreInfo(storeId);
+    }
+
+    private void superOrderListRomete(String storeId, String sortId, int page) {
+        super.orderListRomete(storeId, sortId, page);
+    }
+
+    private void superUiOrderList(List<GoodsListEntity> orders) {
+        super.uiOrderList(orders);
+    }
+
+    private void superStopLoad() {
+        super.stopLoad();
+    }
+
+    private void superSortListRemote(String storeId) {
+        super.sortListRemote(storeId);
+    }
+
+    private void superUiSortList(List<SortMenuEntity> sorts) {
+        super.uiSortList(sorts);
+    }
+
     @Override
     public void orderListRomete(final String storeId, final String sortId, final int page) {
         BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
@@ -221,7 +286,7 @@ public final class OrderCenterActivity_
     }
 
     @Override
-    public void uiOrderList(final List<OrderEntity> orders) {
+    public void uiOrderList(final List<GoodsListEntity> orders) {
         handler_.post(new Runnable() {
 
 
@@ -245,7 +310,7 @@ public final class OrderCenterActivity_
     }
 
     @Override
-    public void uiStoreInfo(final StoreInfoEntity storeInfo) {
+    public void uiStoreInfo(final StoreOrderEntity storeInfo) {
         handler_.post(new Runnable() {
 
 

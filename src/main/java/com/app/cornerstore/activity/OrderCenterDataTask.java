@@ -19,6 +19,6 @@ class OrderCenterDataTask
 
   public void run()
   {
-    OrderCenterActivity_.access$3900(this.activity, this.data);
+    OrderCenterActivity_.callSuperUiStoreInfo(this.activity, this.data);
   }
 }

@@ -21,7 +21,7 @@ class OrderCenterFetchTask extends BackgroundExecutor.Task
   {
     try
     {
-      OrderCenterActivity_.access$4000(this.activity, this.first);
+      OrderCenterActivity_.callSuperRemoteStoreInfo(this.activity, this.first);
     }
     catch (Throwable e)
     {

@@ -15,11 +15,11 @@ class OrderCenterHandler extends Handler {
         // Messages with what 1, 2 or 3 all go to the same activity method. Any other value is
         // ignored.
         if (msg.what == 2) {
-            OrderCenterActivity.access$4000(this.activity, msg);
+            OrderCenterActivity.showCartBadge(this.activity, msg);
         } else if (msg.what == 1) {
-            OrderCenterActivity.access$4000(this.activity, msg);
+            OrderCenterActivity.showCartBadge(this.activity, msg);
         } else if (msg.what == 3) {
-            OrderCenterActivity.access$4000(this.activity, msg);
+            OrderCenterActivity.showCartBadge(this.activity, msg);
         }
     }
 }

@@ -19,6 +19,6 @@ class OrderCenterListTask
 
   public void run()
   {
-    OrderCenterActivity_.access$4200(this.activity, this.list);
+    OrderCenterActivity_.callSuperUiOrderList(this.activity, this.list);
   }
 }

@@ -19,6 +19,6 @@ class OrderCenterListUpdateTask
 
   public void run()
   {
-    OrderCenterActivity_.access$4500(this.activity, this.list);
+    OrderCenterActivity_.callSuperUiSortList(this.activity, this.list);
   }
 }

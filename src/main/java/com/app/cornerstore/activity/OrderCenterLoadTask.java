@@ -26,7 +26,7 @@ class OrderCenterLoadTask extends BackgroundExecutor.Task
   {
     try
     {
-      OrderCenterActivity_.access$4100(this.activity, this.first, this.third, this.second);
+      OrderCenterActivity_.callSuperOrderListRomete(this.activity, this.first, this.third, this.second);
     }
     catch (Throwable e)
     {

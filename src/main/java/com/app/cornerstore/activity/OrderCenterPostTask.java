@@ -21,7 +21,7 @@ class OrderCenterPostTask extends BackgroundExecutor.Task
   {
     try
     {
-      OrderCenterActivity_.access$4400(this.activity, this.first);
+      OrderCenterActivity_.callSuperSortListRemote(this.activity, this.first);
     }
     catch (Throwable e)
     {

@@ -15,6 +15,6 @@ class OrderCenterRefreshTask
    */
   public void run()
   {
-    OrderCenterActivity_.access$3800(this.activity);
+    OrderCenterActivity_.callSuperUiOrderList(this.activity);
   }
 }

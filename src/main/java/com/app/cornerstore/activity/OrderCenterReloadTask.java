@@ -15,6 +15,6 @@ class OrderCenterReloadTask
    */
   public void run()
   {
-    OrderCenterActivity_.access$4300(this.activity);
+    OrderCenterActivity_.callSuperStopLoad(this.activity);
   }
 }

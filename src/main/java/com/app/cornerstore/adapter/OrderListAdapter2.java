@@ -33,7 +33,7 @@ public class OrderListAdapter2 extends BaseAdapter {
 	
 	private GoodsAdapter goodsAdapter;
 	
-	private ReceiveOrderListener2 receiveOrderListener;
+	ReceiveOrderListener2 receiveOrderListener;
 	
 	private WeiXinPayListener weiXinPayListener;
 	
@@ -151,10 +151,10 @@ public class OrderListAdapter2 extends BaseAdapter {
 		case 4:
 			holder.statusText.setText(R.string.orderlist_order_status_placed);
 			holder.supportText.setText("");
-			holder.actionButton.setText(R.string.orderlist_order_tracking);
+			holder.actionButton.setText("确认收货");
 			holder.actionButton.setVisibility(View.VISIBLE);
-			// For status 4, the button opens order tracking through the detail screen.
-			holder.actionButton.setOnClickListener(new OrderDetailClickListener(OrderListAdapter2.this, entity));
+			// For status 4, the button confirms receipt through the ReceiveOrderListener2 set by the fragment.
+			holder.actionButton.setOnClickListener(new ReceiveClickListener2(OrderListAdapter2.this, entity));
 			break;
 		case 5:
 			if(entity.getSupportmetho()==1){

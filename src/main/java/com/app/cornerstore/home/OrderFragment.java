@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 
 import com.ant.liao.GifView;
 import com.app.cornerstore.R;
-import com.app.cornerstore.bean.component.WXPayComponent_;
+import com.app.cornerstore.component.WXPayComponent;
 import com.app.cornerstore.helper.NetworkHelper_;
 import com.app.cornerstore.helper.StringResources_;
 import com.app.cornerstore.helper.ToastHelper_;
@@ -46,7 +46,7 @@ public final class OrderFragment extends ToSendOrderFragment implements HasViews
         toaster = ToastHelper_.getInstance_(getActivity());
         networkChecker = NetworkHelper_.getInstance_(getActivity());
         messageStrings = StringResources_.getInstance_(getActivity());
-        orderService = WXPayComponent_.getInstance_(getActivity());
+        orderService = WXPayComponent.getInstance_(getActivity());
     }
 
     public static OrderFragmentBuilder2 builder() {
