@@ -234,12 +234,11 @@ public class StubServer implements HttpHandler {
                         .getBytes(StandardCharsets.UTF_8));
             } else {
                 Req r = Req.read(ex);
-                Object reply;
+                String reply;
                 synchronized (StubServer.class) {
-                    reply = dispatch(path, r);
+                    reply = Json.write(dispatch(path, r), path.equals("/stub/state"));
                 }
-                send(ex, 200, "application/json;charset=UTF-8",
-                        Json.write(reply, path.equals("/stub/state")).getBytes(StandardCharsets.UTF_8));
+                send(ex, 200, "application/json;charset=UTF-8", reply.getBytes(StandardCharsets.UTF_8));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -15,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -68,6 +69,7 @@ public class CartAndPayJobsTest {
         assertEquals("[百利饮品批发, 鑫源食品商行]", names.toString());
 
         cart.findViewById(R.id.head_right_tv).performClick();
+        settle();
         all(shops, R.id.cart_check_fruit).get(1).performClick();
         cart.findViewById(R.id.shopcart_delete_bt).performClick();
         settle();
@@ -83,7 +85,7 @@ public class CartAndPayJobsTest {
         CoudanActivity_ topUp = Robolectric.buildActivity(CoudanActivity_.class,
                 nextStarted(CoudanActivity_.class)).setup().get();
         ListView goods = (ListView) topUp.findViewById(R.id.coudan_lv);
-        waitUntil("supplier goods", () -> all(goods, R.id.textview_cartitem_title).size() == 4);
+        waitUntil("supplier goods", () -> ((HeaderViewListAdapter) goods.getAdapter()).getWrappedAdapter().getCount() == 4);
         all(goods, R.id.image_cartitem_increase).get(1).performClick();
         settle();
         assertEquals("1", text(topUp, R.id.search_cartnum_tv));

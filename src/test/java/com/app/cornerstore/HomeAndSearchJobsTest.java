@@ -86,7 +86,7 @@ public class HomeAndSearchJobsTest {
         for (View v : all(list, R.id.textview_cartitem_title)) {
             names.add(((TextView) v).getText().toString());
         }
-        assertEquals("[苏打饼干, 夹心饼干]", names.toString());
+        assertEquals("[苏打饼干, [新品]夹心饼干]", names.toString());
         all(list, R.id.image_cartitem_increase).get(0).performClick();
         settle();
         assertEquals("1005", DbUtils.create(results, "ShopCart").findAll(ShopCartEntity.class).get(0).getGoodsId());

@@ -45,7 +45,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -165,12 +164,12 @@ public class OpenStoreJobsTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         screen.findViewById(addButton).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_photo).performClick();
-        ShadowActivity.IntentForResult camera = shadowOf(screen).getNextStartedActivityForResult();
-        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Intent camera = shadowOf(screen).getNextStartedActivity();
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         try (FileOutputStream file = new FileOutputStream(output.getPath())) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, file);
         }
-        shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
     }
 
     private static Dialog shown(Class<? extends Dialog> type) {

@@ -17,24 +17,26 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.view.ViewPager;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.app.cornerstore.activity.CreatOrderActivity_;
 import com.app.cornerstore.activity.LookPosterPicActivity_;
+import com.app.cornerstore.activity.MainActivity_;
 import com.app.cornerstore.activity.OrderCenterActivity_;
 import com.app.cornerstore.activity.SubmitOrderActivity;
+import com.app.cornerstore.entity.GoodsListEntity;
 import com.app.cornerstore.entity.PosterDb;
 import com.app.cornerstore.util.PreferencesUtil;
 import com.lidroid.xutils.DbUtils;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -58,8 +60,10 @@ public class UnstartedScreensJobsTest {
         ListView goods = (ListView) centre.findViewById(R.id.order_center_remote);
         waitUntil("the first category's goods", () -> all(goods, R.id.text_goods_name).size() > 0);
         List<String> names = new ArrayList<String>();
-        for (View v : all(goods, R.id.text_goods_name)) {
-            names.add(((TextView) v).getText().toString());
+        for (int i = 0; i < goods.getAdapter().getCount(); i++) {
+            if (goods.getAdapter().getItem(i) instanceof GoodsListEntity) {
+                names.add(String.valueOf(((GoodsListEntity) goods.getAdapter().getItem(i)).getName()));
+            }
         }
         assertEquals("[可乐, 雪碧]", names.toString());
 
@@ -69,6 +73,8 @@ public class UnstartedScreensJobsTest {
         centre.findViewById(R.id.cart_create_order).performClick();
         nextStarted(CreatOrderActivity_.class);
         assertEquals("{\"1001\":1}", cartCounts(state().getJSONObject("carts").getJSONObject("1")));
+        centre.findViewById(R.id.title_sub_text).performClick();
+        assertEquals(1, nextStarted(MainActivity_.class).getIntExtra("AddPage", 0));
     }
 
     @Test
@@ -101,7 +107,7 @@ public class UnstartedScreensJobsTest {
     }
 
     @Test
-    public void submitOrderCreatesAnOrderOnTheServer() {
+    public void submitOrderCreatesAnOrderOnTheServer() throws Exception {
         login();
         call("/CornerV2/Mobile/SpCart/InsertCarts.do?userid=1&cart=1001:3:1");
         int before = state().getJSONArray("orders").size();
@@ -111,12 +117,17 @@ public class UnstartedScreensJobsTest {
         waitUntil("the confirm info", () -> !text(submit, R.id.tv_contact).isEmpty());
 
         submit.findViewById(R.id.bt_submit).performClick();
-        waitUntil("the prepay", () -> state().getJSONArray("prepays").size() > 0);
-        JSONArray orders = state().getJSONArray("orders");
+        Field api = SubmitOrderActivity.class.getDeclaredField("wxApi");
+        api.setAccessible(true);
+        WXAPIFactory.StandInApi wx = (WXAPIFactory.StandInApi) api.get(submit);
+        waitUntil("the WeChat request", () -> wx.lastReq != null);
+        JSONObject state = state();
+        JSONArray orders = state.getJSONArray("orders");
         assertEquals(before + 1, orders.size());
-        JSONObject order = orders.getJSONObject(orders.size() - 1);
-        assertEquals("4", String.valueOf(order.get("supportmetho")));
-        assertEquals(order.get("orderid"), state().getJSONArray("prepays").getJSONObject(0).get("orderid"));
+        assertEquals("4", String.valueOf(orders.getJSONObject(0).get("supportmetho")));
+        JSONObject prepay = state.getJSONArray("prepays").getJSONObject(0);
+        assertEquals(orders.getJSONObject(0).get("orderid"), prepay.get("orderid"));
+        assertEquals(prepay.get("prepayid"), wx.lastReq.prepayId);
     }
 
     private static String cartCounts(JSONObject cart) {

@@ -51,41 +51,18 @@ public final class UserServiceImpl extends UserService implements OnViewChangedL
     }
 
     @Override
-    public void remoteNoteAuth(final String mobile, final HttpSender httpSender) {
-        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
-            @Override
-            public void execute() {
-                try {
-                    UserServiceImpl.super.remoteNoteAuth(mobile, httpSender);
-                } catch (Throwable e) {
-                    Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
-                }
-            }
-        });
+    public void remoteNoteAuth(String mobile, HttpSender httpSender) {
+        BackgroundExecutor.execute(new FavorableTask(this, "", 0, "", mobile, httpSender));
     }
 
     @Override
-    public void submitPaswd(final String captcha, final String mobile, final String password, final String verifyPassword, final String intensity, final HttpSender httpSender) {
-        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
-            @Override
-            public void execute() {
-                try {
-                    UserServiceImpl.super.submitPaswd(captcha, mobile, password, verifyPassword, intensity, httpSender);
-                } catch (Throwable e) {
-                    Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
-                }
-            }
-        });
+    public void submitPaswd(String captcha, String mobile, String password, String verifyPassword, String intensity, HttpSender httpSender) {
+        BackgroundExecutor.execute(new SubmitOrderTask(this, "", 0, "", captcha, mobile, password, verifyPassword, intensity, httpSender));
     }
 
     @Override
-    public void uiResult(final ResultBean result, final boolean passwordChanged) {
-        mainHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                UserServiceImpl.super.uiResult(result, passwordChanged);
-            }
-        });
+    public void uiResult(ResultBean result, boolean passwordChanged) {
+        mainHandler.post(passwordChanged ? new SubmitResultRunnable(this, result) : new AffirmOrderRunnable(this, result));
     }
 
     // The inherited implementations, run by the split-out tasks and runnables.

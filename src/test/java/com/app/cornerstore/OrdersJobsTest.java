@@ -1,0 +1,181 @@
+package com.app.cornerstore;
+
+import static com.app.cornerstore.ShopTestSupport.all;
+import static com.app.cornerstore.ShopTestSupport.call;
+import static com.app.cornerstore.ShopTestSupport.login;
+import static com.app.cornerstore.ShopTestSupport.state;
+import static com.app.cornerstore.ShopTestSupport.text;
+import static com.app.cornerstore.ShopTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.app.cornerstore.activity.MainActivity_;
+import com.app.cornerstore.activity.OrderDetailsActivity_;
+import com.app.cornerstore.adapter.FragmentTabAdapter;
+import com.app.cornerstore.entity.MyOrderEntity;
+import com.app.cornerstore.util.PreferencesUtil;
+
+import java.math.RoundingMode;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Issue 12: my orders by status (J19), details (J20), cancel (J21), confirm receipt (J22). The seeded
+ * shop 13800000001 holds an unpaid WeChat order of two suppliers and a shipped order.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrdersJobsTest {
+
+    private JSONObject unpaid;
+    private JSONObject shipped;
+
+    @Before
+    public void loginWithTheSeededOrders() {
+        login();
+        for (Object o : state().getJSONArray("orders")) {
+            JSONObject order = (JSONObject) o;
+            if (order.getIntValue("status") == 4) {
+                shipped = order;
+            } else {
+                unpaid = order;
+            }
+        }
+    }
+
+    @Test
+    public void eachTabListsTheOrdersOfItsStatus() {
+        call("/CornerV2/Mobile/SpCart/InsertCarts.do?userid=1&cart=1001:2:1");
+        String toSend = (String) call("/CornerV2/Mobile/SpOrder/addSpOrderInfo.do?userid=1&supportmetho=2");
+        MainActivity_ main = ordersTab();
+        ViewPager pager = (ViewPager) main.findViewById(R.id.view_pager);
+        waitUntil("all orders", () -> shown(pager, 0).size() == 3);
+
+        int[] tabs = {R.id.tab_to_pay, R.id.tab_to_send, R.id.tab_to_receive};
+        String[] expected = {unpaid.getString("orderid"), toSend, shipped.getString("orderid")};
+        for (int i = 0; i < tabs.length; i++) {
+            int page = i + 1;
+            String orderNo = expected[i];
+            main.findViewById(tabs[i]).performClick();
+            waitUntil("page " + page, () -> pager.getCurrentItem() == page
+                    && shown(pager, page).equals(Arrays.asList(orderNo)));
+        }
+    }
+
+    @Test
+    public void detailsShowTheSubOrdersAndTotal() {
+        OrderDetailsActivity_ detail = details(unpaid);
+        List<View> subs = all(detail.findViewById(R.id.order_details_lv), R.id.order_num);
+        assertEquals(2, subs.size());
+        String firstSub = unpaid.getJSONArray("_subs").getJSONObject(0).getString("orderid");
+        assertEquals("分订单1:" + firstSub.substring(firstSub.length() - 3), ((TextView) subs.get(0)).getText().toString());
+        assertEquals("¥" + unpaid.getBigDecimal("orderprice").setScale(1, RoundingMode.HALF_UP), text(detail, R.id.detail_fukuang_tv));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.detail_zhifu_bt).getVisibility());
+    }
+
+    @Test
+    public void cancelMovesTheUnpaidOrderToCancelledOnTheServer() {
+        OrderDetailsActivity_ detail = details(unpaid);
+        detail.findViewById(R.id.orderdetail_cancle_bt).performClick();
+        waitUntil("cancelled and reloaded", () -> detail.getString(R.string.complete_status).equals(text(detail, R.id.detail_state_tv)));
+        assertEquals(6, order(unpaid.getString("id")).getIntValue("status"));
+    }
+
+    @Test
+    public void confirmingReceiptInTheDetailsCompletesTheSubOrder() {
+        OrderDetailsActivity_ detail = details(shipped);
+        all(detail.findViewById(R.id.order_details_lv), R.id.order_action).get(0).performClick();
+        confirm(detail.getSupportFragmentManager(), "ReceiveGoods");
+        waitUntil("received", () -> order(shipped.getString("id")).getIntValue("status") == 5);
+        assertEquals(5, order(shipped.getString("id")).getJSONArray("_subs").getJSONObject(0).getIntValue("status"));
+    }
+
+    @Test
+    public void confirmingReceiptInTheListCompletesTheOrderButNotForTheDemoUser() {
+        MainActivity_ main = ordersTab();
+        ViewPager pager = (ViewPager) main.findViewById(R.id.view_pager);
+        main.findViewById(R.id.tab_to_receive).performClick();
+        View page = page(pager, 3).getView();
+        waitUntil("shipped order", () -> all(page, R.id.orderlist_action).size() == 1);
+        View receive = all(page, R.id.orderlist_action).get(0);
+
+        PreferencesUtil.put(main, "UserInfo", "userName", "400-555-0100");
+        receive.performClick();
+        DialogFragment[] tip = new DialogFragment[1];
+        waitUntil("tip", () -> (tip[0] = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("")) != null
+                && tip[0].getView() != null);
+        assertEquals("您需要注册才能确认收货!", ((TextView) tip[0].getView().findViewById(R.id.dialog_text_tv)).getText().toString());
+        assertEquals(4, order(shipped.getString("id")).getIntValue("status"));
+
+        PreferencesUtil.put(main, "UserInfo", "userName", "13800000001");
+        receive.performClick();
+        confirm(page(pager, 3).getFragmentManager(), "receiveGoods");
+        waitUntil("received", () -> order(shipped.getString("id")).getIntValue("status") == 5);
+    }
+
+    /** The main screen showing its orders tab, opened through its bottom button. */
+    private static MainActivity_ ordersTab() {
+        MainActivity_ main = Robolectric.buildActivity(MainActivity_.class).setup().get();
+        main.findViewById(R.id.nav_cart).performClick();
+        waitUntil("orders tab", () -> main.findViewById(R.id.view_pager) != null);
+        return main;
+    }
+
+    private static android.support.v4.app.Fragment page(ViewPager pager, int page) {
+        return ((FragmentTabAdapter) pager.getAdapter()).getItem(page);
+    }
+
+    /** The order numbers the page's list holds (rows below the screen's height included). */
+    private static List<String> shown(ViewPager pager, int page) {
+        List<String> numbers = new ArrayList<String>();
+        View root = page(pager, page).getView();
+        int[] lists = {R.id.all_order_list, R.id.order_list, R.id.order_list, R.id.my_order_lv};
+        ListView list = root == null ? null : (ListView) root.findViewById(lists[page]);
+        for (int i = 0; list != null && i < list.getCount(); i++) {
+            if (list.getItemAtPosition(i) instanceof MyOrderEntity) {
+                numbers.add(((MyOrderEntity) list.getItemAtPosition(i)).getOrderid());
+            }
+        }
+        return numbers;
+    }
+
+    private static OrderDetailsActivity_ details(JSONObject order) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailsActivity_.class)
+                .putExtra("id", order.getString("id"));
+        OrderDetailsActivity_ detail = Robolectric.buildActivity(OrderDetailsActivity_.class, intent).setup().get();
+        waitUntil("details", () -> order.getString("orderid").equals(text(detail, R.id.detail_ordernum_tv)));
+        return detail;
+    }
+
+    /** Taps confirm in the receive-goods dialog. */
+    private static void confirm(FragmentManager manager, String tag) {
+        DialogFragment[] dialog = new DialogFragment[1];
+        waitUntil("receive dialog", () -> (dialog[0] = (DialogFragment) manager.findFragmentByTag(tag)) != null
+                && dialog[0].getView() != null);
+        dialog[0].getView().findViewById(R.id.dialog_sure_bt).performClick();
+    }
+
+    private static JSONObject order(String id) {
+        for (Object o : state().getJSONArray("orders")) {
+            if (id.equals(((JSONObject) o).getString("id"))) {
+                return (JSONObject) o;
+            }
+        }
+        return null;
+    }
+}
