@@ -26,10 +26,6 @@ public class PushAgent {
 		enabled = true;
 	}
 
-	public boolean isEnabled() {
-		return enabled;
-	}
-
 	public void onAppStart() {
 	}
 
