@@ -151,7 +151,7 @@ public class OrderListAdapter2 extends BaseAdapter {
 		case 4:
 			holder.statusText.setText(R.string.orderlist_order_status_placed);
 			holder.supportText.setText("");
-			holder.actionButton.setText("确认收货");
+			holder.actionButton.setText(R.string.orderlist_receive);
 			holder.actionButton.setVisibility(View.VISIBLE);
 			// For status 4, the button confirms receipt through the ReceiveOrderListener2 set by the fragment.
 			holder.actionButton.setOnClickListener(new ReceiveClickListener2(OrderListAdapter2.this, entity));
