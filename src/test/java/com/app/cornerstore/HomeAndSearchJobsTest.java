@@ -103,8 +103,7 @@ public class HomeAndSearchJobsTest {
         ListView history = (ListView) again.findViewById(R.id.history_list);
         assertEquals(2, history.getAdapter().getCount());
         again.findViewById(R.id.delete_history_layout).performClick();
-        settle();
-        assertEquals(0, history.getAdapter().getCount());
+        waitUntil("history cleared", () -> history.getAdapter().getCount() == 0);
         assertTrue(state().getJSONObject("history").getJSONArray("1") == null);
     }
 }

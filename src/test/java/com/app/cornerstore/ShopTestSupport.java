@@ -75,8 +75,9 @@ final class ShopTestSupport {
     static void waitUntil(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20000;
         while (true) {
+            boolean idleBefore = POOL.getActiveCount() == 0 && POOL.getQueue().isEmpty();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (POOL.getActiveCount() == 0 && POOL.getQueue().isEmpty() && condition.getAsBoolean()) {
+            if (idleBefore && POOL.getActiveCount() == 0 && POOL.getQueue().isEmpty() && condition.getAsBoolean()) {
                 return;
             }
             if (System.currentTimeMillis() > end) {
