@@ -923,9 +923,8 @@ public class StubServer implements HttpHandler {
         return list.isEmpty() ? fail("暂无订单") : ok(m("list", list, "count", counts(mine)));
     }
 
-    static Object rePay(Req r) {
-        Map<String, Object> o = order(r.get("id"));
-        String method = r.get("supportmetho");
+    /** Why an order can't be paid: missing, no longer open, or paid already; null if it can. */
+    static Object unpayable(Map<String, Object> o) {
         if (o == null) {
             return fail("订单不存在");
         }
@@ -934,6 +933,16 @@ public class StubServer implements HttpHandler {
         }
         if ((int) o.get("supportStatus") == 1) {
             return fail("订单已支付");
+        }
+        return null;
+    }
+
+    static Object rePay(Req r) {
+        Map<String, Object> o = order(r.get("id"));
+        String method = r.get("supportmetho");
+        Object refusal = unpayable(o);
+        if (refusal != null) {
+            return refusal;
         }
         if (method == null || !method.matches("[1-4]")) {
             return fail("请选择支付方式");
@@ -991,14 +1000,9 @@ public class StubServer implements HttpHandler {
     /** Records a WeChat prepay for an open, unpaid order; nothing here marks it paid. */
     static Object prepay(Req r) {
         Map<String, Object> o = order(r.get("orderId"));
-        if (o == null) {
-            return fail("订单不存在");
-        }
-        if (!open(o)) {
-            return fail("订单状态已改变，不能支付");
-        }
-        if ((int) o.get("supportStatus") == 1) {
-            return fail("订单已支付");
+        Object refusal = unpayable(o);
+        if (refusal != null) {
+            return refusal;
         }
         String prepayId = "wx" + System.currentTimeMillis() + (++seq);
         String nonce = UUID.randomUUID().toString().replace("-", "");
