@@ -95,8 +95,14 @@ public class UnstartedScreensJobsTest {
         }
         DbUtils.create(app, "PosterInfo").saveAll(rows);
 
+        // The order centre's poster strip shows the saved names and leads to the pictures.
+        login();
+        OrderCenterActivity_ centre = Robolectric.buildActivity(OrderCenterActivity_.class,
+                OrderCenterActivity_.intent(app).get()).setup().get();
+        assertEquals("start1.png   start2.png      ", text(centre, R.id.order_center_poster_text));
+        centre.findViewById(R.id.order_center_poster_text).performClick();
         LookPosterPicActivity_ posters = Robolectric.buildActivity(LookPosterPicActivity_.class,
-                LookPosterPicActivity_.intent(app).get()).setup().get();
+                nextStarted(LookPosterPicActivity_.class)).setup().get();
         ViewPager pager = (ViewPager) posters.findViewById(R.id.look_poster_pager);
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(2, ((LinearLayout) posters.findViewById(R.id.look_poster_dot)).getChildCount());
@@ -115,6 +121,8 @@ public class UnstartedScreensJobsTest {
                 .putExtra("areaid", "1").putExtra("userid", "1");
         SubmitOrderActivity submit = Robolectric.buildActivity(SubmitOrderActivity.class, intent).setup().get();
         waitUntil("the confirm info", () -> !text(submit, R.id.tv_contact).isEmpty());
+        assertEquals(1, ((ListView) submit.findViewById(R.id.lv_confirm)).getAdapter().getCount());
+        assertEquals("3 ¥135.0", text(submit, R.id.total) + " " + text(submit, R.id.allprice));
 
         submit.findViewById(R.id.bt_submit).performClick();
         Field api = SubmitOrderActivity.class.getDeclaredField("wxApi");

@@ -470,7 +470,7 @@ public class OrderCenterActivity extends BaseActivity implements CartAnimator,
         posterDb = DbUtils.create(context, "PosterInfo");
         try {
             List<PosterDb> find = posterDb.findAll(PosterDb.class);
-            if (find != null && GlobalData.posterEnabled) {
+            if (find != null && AppState.isPosterShowing) {
                 posterLayout.setVisibility(View.VISIBLE);
                 String posterName = "";
                 for (int i = 0; i < find.size(); i++) {

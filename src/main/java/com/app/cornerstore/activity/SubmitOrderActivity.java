@@ -23,9 +23,12 @@ import com.app.cornerstore.common.AppState;
 import com.app.cornerstore.customview.ClearEditText;
 import com.app.cornerstore.customview.MyListView;
 import com.app.cornerstore.entity.AffirmOrderEntity;
+import com.app.cornerstore.entity.CreateOrderListEntity;
 import com.app.cornerstore.entity.ResultBean;
+import com.app.cornerstore.entity.ShopCartListEntity;
 import com.app.cornerstore.entity.WxPayEntity;
 import com.app.cornerstore.util.ActivityStack;
+import com.app.cornerstore.util.FormatUtils;
 import com.app.cornerstore.util.HttpSender;
 import com.app.cornerstore.util.NetworkUtils;
 import com.app.cornerstore.util.ResultListener;
@@ -36,6 +39,9 @@ import com.lidroid.xutils.http.ResponseInfo;
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class SubmitOrderActivity extends Activity implements View.OnClickListener, ResultListener<String> {
 
@@ -238,14 +244,28 @@ public class SubmitOrderActivity extends Activity implements View.OnClickListene
 						+ order.getStore().getAreaname().toString()
 						+ order.getStore().getAddress().toString()
 						+ order.getStore().getName().toString());
-				cartList.setAdapter(adapter);
+				// The goods of every supplier group in one list; freight where a group is below its start price.
+				List<ShopCartListEntity> items = new ArrayList<ShopCartListEntity>();
+				double total = 0, freight = 0, saving = 0;
 				for (int i = 0; i < order.getCart().size(); i++) {
+					CreateOrderListEntity group = order.getCart().get(i);
+					items.addAll(group.getBuyList());
+					counter += group.getSpBuyCount();
+					total += group.getSpBuyMoney();
+					if (FormatUtils.compareDouble(group.getSpBuyMoney(), group.getStartPrice())) {
+						freight += group.getFreight();
+					}
 				}
+				for (ShopCartListEntity item : items) {
+					saving += Math.max(0, (item.getPlantMemPrice() - item.getAreaPrice()) * item.getBuyCount());
+				}
+				adapter = new OrderItemAdapter(context, items);
+				cartList.setAdapter(adapter);
 				savingsView.setTextSize(11);
 				itemCountView.setText(String.valueOf(counter));
-				totalPriceView.setText("¥" + String.valueOf(0.0));
-				savingsView.setText(String.valueOf(0));
-				shippingView.setText(String.valueOf(0.0));
+				totalPriceView.setText("¥" + FormatUtils.getOneDecimals(total + freight));
+				savingsView.setText(FormatUtils.getOneDecimals(saving));
+				shippingView.setText(FormatUtils.getOneDecimals(freight));
 			}
 			break;
 		case 200: // 发送订单信息

@@ -17,8 +17,8 @@ public class AppState {
 	public static boolean storeInfoLoaded;
 	public static boolean isLoggedIn;
 	public static boolean isStoreLoggedIn;
-	/** Whether the order-center poster animation is still running. */
-	public static boolean isPosterShowing;
+	/** Whether the order-center poster strip is shown; false once the user closes it, for the run. */
+	public static boolean isPosterShowing = true;
 	/** Category icons of the order center, normal and selected, index for index. */
 	public static int[] normalIcons = {};
 	public static int[] selectedIcons = {};

@@ -8,8 +8,6 @@ public class GlobalData {
 	public static boolean experienceShown;
 	/** Whether the store info was requested in this run. */
 	public static boolean storeInfoRequested;
-	/** Whether the poster text strip is shown. */
-	public static boolean posterEnabled;
 	/** Order page to open on entry (2..5 open the order tabs), reset once used. */
 	public static int orderPage;
 	/** Category icons, normal and checked, index for index. */
