@@ -17,6 +17,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -102,6 +104,12 @@ public class CartAndPayJobsTest {
         CreatOrderActivity_ confirm = Robolectric.buildActivity(CreatOrderActivity_.class,
                 nextStarted(CreatOrderActivity_.class)).setup().get();
         waitUntil("confirm total", () -> "146.5".equals(text(confirm, R.id.creatorder_price_tv)));
+
+        // Untouched, the screen shows 今天 checked, which the radio listener sends as 2.
+        RadioGroup days = (RadioGroup) confirm.findViewById(R.id.submit_order_rg);
+        assertEquals("今天", ((RadioButton) confirm.findViewById(days.getCheckedRadioButtonId())).getText().toString());
+        confirm.findViewById(R.id.creatorder_topay_bt).performClick();
+        assertEquals("2", nextStarted(SelectPayActivity_.class).getStringExtra("sendType"));
     }
 
     @Test

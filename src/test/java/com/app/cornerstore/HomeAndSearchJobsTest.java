@@ -53,7 +53,7 @@ public class HomeAndSearchJobsTest {
         settle();
         List<ShopCartEntity> cart = DbUtils.create(main, "ShopCart").findAll(ShopCartEntity.class);
         assertEquals(2, cart.size());
-        assertEquals("2", ((TextView) main.findViewById(R.id.cart_total)).getText().toString());
+        assertEquals("2", ((TextView) main.findViewById(R.id.home_cartnum_tv)).getText().toString());
 
         // 日用百货 → 纸品: the list jumps to that group's header (after the banner and 4 groups of 2).
         main.findViewById(R.id.show_classify).performClick();

@@ -64,7 +64,10 @@ public class LoginJobsTest {
 
     @Test
     public void wrongPasswordShowsTheServerMessageAndTheRightOneOpensMain() {
-        RegisterActivity_ login = open(RegisterActivity_.class, null);
+        HelloActivity_ hello = open(HelloActivity_.class, null);
+        assertEquals("登录", text(hello, R.id.sminkRegisterView));
+        hello.findViewById(R.id.sminkRegisterView).performClick();
+        RegisterActivity_ login = open(RegisterActivity_.class, nextStarted(RegisterActivity_.class));
         submitLogin(login, "13800000001", "654321");
         waitUntil("server message", () -> login.findViewById(R.id.error_layout).getVisibility() == View.VISIBLE);
         assertEquals("密码错误", text(login, R.id.error));

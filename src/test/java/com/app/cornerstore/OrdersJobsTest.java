@@ -3,6 +3,7 @@ package com.app.cornerstore;
 import static com.app.cornerstore.ShopTestSupport.all;
 import static com.app.cornerstore.ShopTestSupport.call;
 import static com.app.cornerstore.ShopTestSupport.login;
+import static com.app.cornerstore.ShopTestSupport.settle;
 import static com.app.cornerstore.ShopTestSupport.state;
 import static com.app.cornerstore.ShopTestSupport.text;
 import static com.app.cornerstore.ShopTestSupport.waitUntil;
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Issue 12: my orders by status (J19), details (J20), cancel (J21), confirm receipt (J22). The seeded
@@ -90,10 +92,23 @@ public class OrdersJobsTest {
 
     @Test
     public void cancelMovesTheUnpaidOrderToCancelledOnTheServer() {
+        ActivityController<MainActivity_> main = Robolectric.buildActivity(MainActivity_.class).setup();
+        ViewPager pager = ordersTab(main.get());
+        main.get().findViewById(R.id.tab_to_pay).performClick();
+        waitUntil("to-pay row", () -> shown(pager, 1).size() == 1);
+        main.pause();
+
         OrderDetailsActivity_ detail = details(unpaid);
         detail.findViewById(R.id.orderdetail_cancle_bt).performClick();
         waitUntil("cancelled and reloaded", () -> detail.getString(R.string.complete_status).equals(text(detail, R.id.detail_state_tv)));
         assertEquals(6, order(unpaid.getString("id")).getIntValue("status"));
+
+        // Back on the to-pay tab, the reload finds no order and no old row is left.
+        main.resume();
+        View page = page(pager, 1).getView();
+        waitUntil("no-order layout", () -> page.findViewById(R.id.empty_layout).getVisibility() == View.VISIBLE);
+        settle();
+        assertEquals(0, all(page, R.id.orderlist_action).size());
     }
 
     @Test
@@ -126,14 +141,20 @@ public class OrdersJobsTest {
         receive.performClick();
         confirm(page(pager, 3).getFragmentManager(), "receiveGoods");
         waitUntil("received", () -> order(shipped.getString("id")).getIntValue("status") == 5);
+        waitUntil("old row gone", () -> all(page, R.id.orderlist_action).isEmpty());
     }
 
     /** The main screen showing its orders tab, opened through its bottom button. */
     private static MainActivity_ ordersTab() {
         MainActivity_ main = Robolectric.buildActivity(MainActivity_.class).setup().get();
+        ordersTab(main);
+        return main;
+    }
+
+    private static ViewPager ordersTab(MainActivity_ main) {
         main.findViewById(R.id.nav_cart).performClick();
         waitUntil("orders tab", () -> main.findViewById(R.id.view_pager) != null);
-        return main;
+        return (ViewPager) main.findViewById(R.id.view_pager);
     }
 
     private static android.support.v4.app.Fragment page(ViewPager pager, int page) {

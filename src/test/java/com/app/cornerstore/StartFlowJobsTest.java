@@ -4,6 +4,7 @@ import static com.app.cornerstore.ShopTestSupport.call;
 import static com.app.cornerstore.ShopTestSupport.nextStarted;
 import static com.app.cornerstore.ShopTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.widget.ImageView;
 
 import com.app.cornerstore.activity.GuideActivity_;
 import com.app.cornerstore.activity.HelloActivity_;
@@ -51,6 +53,8 @@ public class StartFlowJobsTest {
         GuideActivity_ screen = Robolectric.buildActivity(GuideActivity_.class, guide).setup().get();
         ((ViewPager) screen.findViewById(R.id.guide_vp)).setCurrentItem(2, false);
         waitUntil("page 3", () -> screen.findViewById(R.id.banner_arrow_image) != null);
+        // The listener marks the page by the dots' backgrounds; no dot draws another picture over it.
+        assertNull(((ImageView) screen.findViewById(R.id.one_point_iv)).getDrawable());
         screen.findViewById(R.id.banner_arrow_image).performClick();
         nextStarted(HelloActivity_.class);
     }

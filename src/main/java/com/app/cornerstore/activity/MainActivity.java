@@ -89,13 +89,13 @@ public class MainActivity extends BaseActivity implements PerfectDataListener{
     @Bean
     CartComponent cartUploader;
 
-    @ViewById(R.id.cart_price)
+    @ViewById(R.id.home_goodsprice_tv)
     TextView cartPriceView;
 
-    @ViewById(R.id.cart_total)
+    @ViewById(R.id.home_cartnum_tv)
     TextView cartCountView;
 
-    @ViewById(R.id.shop_cart_badge)
+    @ViewById(R.id.home_num_fl)
     FrameLayout cartBadgeLayout;
 
     @ViewById(R.id.iv_need_do)

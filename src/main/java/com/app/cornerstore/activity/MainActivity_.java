@@ -108,10 +108,10 @@ public final class MainActivity_
         // missing, the later entry shifts down one index.
         tabTexts.clear();
         tabIcons.clear();
-        cartCountView = ((TextView) hasViews.findViewById(R.id.cart_total));
-        cartPriceView = ((TextView) hasViews.findViewById(R.id.cart_price));
+        cartCountView = ((TextView) hasViews.findViewById(R.id.home_cartnum_tv));
+        cartPriceView = ((TextView) hasViews.findViewById(R.id.home_goodsprice_tv));
         closeIcon = ((ImageView) hasViews.findViewById(R.id.iv_need_do));
-        cartBadgeLayout = ((FrameLayout) hasViews.findViewById(R.id.shop_cart_badge));
+        cartBadgeLayout = ((FrameLayout) hasViews.findViewById(R.id.home_num_fl));
         View view_title_text_1 = hasViews.findViewById(R.id.title_text_home);
         if (view_title_text_1!= null) {
             tabTexts.add(((TextView) view_title_text_1));

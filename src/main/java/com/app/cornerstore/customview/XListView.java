@@ -64,7 +64,6 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 
 		header = new LinearLayout(context);
 		header.setGravity(Gravity.BOTTOM);
-		header.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
 		headerContent = new LinearLayout(context);
 		headerContent.setOrientation(LinearLayout.VERTICAL);
 		headerContent.setGravity(Gravity.CENTER);
@@ -76,7 +75,11 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 		headerContent.addView(headerTime);
 		header.addView(headerContent, new LinearLayout.LayoutParams(
 				ViewGroup.LayoutParams.MATCH_PARENT, (int) (HEADER_CONTENT_HEIGHT * density)));
-		addHeaderView(header, null, false);
+		// A list measures a header of height 0 as wrap-content, so the header sits in a frame that
+		// keeps its height as set.
+		LinearLayout headerFrame = new LinearLayout(context);
+		headerFrame.addView(header, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
+		addHeaderView(headerFrame, null, false);
 
 		footer = new LinearLayout(context);
 		footer.setGravity(Gravity.CENTER);

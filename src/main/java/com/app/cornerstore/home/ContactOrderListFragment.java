@@ -232,9 +232,11 @@ public class ContactOrderListFragment extends ShopBossFragment implements
 		}
 		else
 		{
-		// A failure on page 1 shows the error layout and broadcasts a to-pay count of 0. On later
+		// A failure on page 1 empties the list, shows the error layout and broadcasts a to-pay count of 0. On later
 		// pages it ends both pull states and turns off load more.
 		if (pageIndex == 1) {
+			orderList.clear();
+			adapter.notifyDataSetChanged();
 			errorLayout.setVisibility(View.VISIBLE);
 			Intent intent = new Intent("toPay_action");
 			intent.putExtra("toPay", 0);

@@ -224,6 +224,7 @@ public class WaitReceiveFragment extends ShopBossFragment implements
 		if (result.isSuccess()) {
 			orders.clear();
 			orderDetails.clear();
+			orderAdapter.notifyDataSetChanged();
 			pageIndex = 1;
 			remoteWaitReceiveOrder();
 		} else if (result.getMessage() != null) {

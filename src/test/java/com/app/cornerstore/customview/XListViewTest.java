@@ -41,6 +41,8 @@ public class XListViewTest {
         });
         activity.setContentView(list);
         ShadowLooper.idleMainLooper();
+        // The header takes no room until pulled.
+        assertEquals(0, list.getChildAt(0).getHeight());
 
         // A pull well past the header's height, then letting go, refreshes once.
         float pull = list.headerHeight * 3;
@@ -50,6 +52,9 @@ public class XListViewTest {
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 10, 10 + 2 * pull, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 10, 10 + 2 * pull, 0));
         assertEquals(1, refreshes);
+        list.stopRefresh();
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, list.getChildAt(0).getHeight());
 
         // The footer does nothing until load-more is on; a second tap while loading is ignored.
         list.footer.performClick();
