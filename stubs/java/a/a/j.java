@@ -6,10 +6,10 @@ package a.a;
 
 import com.telnenor.mobile.csdk.umupdate.a.q;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -39,18 +39,10 @@ public class j {
 				q.d("request failed with status " + conn.getResponseCode());
 				return null;
 			}
-			InputStream in = conn.getInputStream();
-			ByteArrayOutputStream body = new ByteArrayOutputStream();
-			try {
-				byte[] buf = new byte[4096];
-				int n;
-				while ((n = in.read(buf)) != -1) {
-					body.write(buf, 0, n);
-				}
-			} finally {
-				in.close();
+			JSONObject json;
+			try (InputStream in = conn.getInputStream()) {
+				json = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
 			}
-			JSONObject json = new JSONObject(body.toString("UTF-8"));
 			if (replyClass == null) {
 				return null;
 			}

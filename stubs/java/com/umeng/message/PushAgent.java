@@ -1,5 +1,5 @@
-// Stand-in for Umeng push's PushAgent: no push service; whether push is enabled, the aliases and
-// the notification click handler are only kept in memory.
+// Stand-in for Umeng push's PushAgent: no push service; the aliases and the notification click
+// handler are only kept in memory.
 package com.umeng.message;
 
 import android.content.Context;
@@ -11,7 +11,6 @@ public class PushAgent {
 
 	private static PushAgent instance;
 
-	private boolean enabled;
 	private final Map<String, String> aliases = new HashMap<String, String>();
 	private UmengNotificationClickHandler notificationClickHandler;
 
@@ -23,7 +22,6 @@ public class PushAgent {
 	}
 
 	public void enable() {
-		enabled = true;
 	}
 
 	public void onAppStart() {
