@@ -20,8 +20,6 @@
  * Paths for tests only (any method; the same reply envelope):
  *   /stub/reset                          back to the seed state
  *   /stub/sms?mobile=..&smsTypes=..      the last SMS code sent (smsTypes 2 open store, 1 reset)
- *   /stub/pay?id=..                      marks an order paid (id or order number)
- *   /stub/ship?id=..                     ships an order, or one sub-order
  *   /stub/version?code=..                the version code the version path replies
  *   /stub/state                          users, stores, carts, orders, prepays, SMS codes
  * Start it alone: see README ("Start").
@@ -790,7 +788,7 @@ public class StubServer implements HttpHandler {
         List<Object> allItems = new ArrayList<>();
         List<Map<String, Object>> subs = new ArrayList<>();
         double total = 0, market = 0, freight = 0;
-        int n = 0;
+        int n = 0, totalCount = 0;
         for (Map<String, Object> g : groups) {
             List<Object> items = new ArrayList<>();
             double spMarket = 0;
@@ -814,12 +812,9 @@ public class StubServer implements HttpHandler {
             total += buy + fr;
             market += spMarket + fr;
             freight += fr;
+            totalCount += count;
         }
         double reb = rebate(method, money(total));
-        int totalCount = 0;
-        for (Map<String, Object> s : subs) {
-            totalCount += (int) ((Map<String, Object>) s.get("detail")).get("totalSize");
-        }
         order.putAll(m("orderprice", money(total - reb), "goodsprice", money(market), "freight", money(freight), "rebate", reb,
                 "detail", m("list", allItems, "totalSize", totalCount), "_subs", subs));
         orders.add(0, order);
@@ -895,12 +890,17 @@ public class StubServer implements HttpHandler {
         return list;
     }
 
+    /** The order tab (statustype) an order stands in: 2 to pay, 0 to send, 1 to receive, else null. */
+    static String tab(Map<String, Object> o) {
+        return toPay(o) ? "2" : open(o) ? "0" : (int) o.get("status") == 4 ? "1" : null;
+    }
+
     static Map<String, Object> counts(List<Map<String, Object>> mine) {
         int pay = 0, send = 0, confirm = 0;
         for (Map<String, Object> o : mine) {
-            pay += toPay(o) ? 1 : 0;
-            send += open(o) && !toPay(o) ? 1 : 0;
-            confirm += (int) o.get("status") == 4 ? 1 : 0;
+            pay += "2".equals(tab(o)) ? 1 : 0;
+            send += "0".equals(tab(o)) ? 1 : 0;
+            confirm += "1".equals(tab(o)) ? 1 : 0;
         }
         return m("toConfirm", confirm, "toPay", pay, "toSend", send);
     }
@@ -914,8 +914,7 @@ public class StubServer implements HttpHandler {
         String type = r.get("statustype");
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> o : mine) {
-            if (blank(type) || ("2".equals(type) && toPay(o)) || ("0".equals(type) && open(o) && !toPay(o))
-                    || ("1".equals(type) && (int) o.get("status") == 4)) {
+            if (blank(type) || type.equals(tab(o))) {
                 list.add(o);
             }
         }
@@ -1025,29 +1024,6 @@ public class StubServer implements HttpHandler {
             case "/stub/sms": {
                 String code = codes.get(r.get("mobile") + "#" + (r.get("smsTypes") == null ? "2" : r.get("smsTypes")));
                 return code == null ? fail("没有验证码") : ok(code);
-            }
-            case "/stub/pay": {
-                Map<String, Object> o = order(r.get("id"));
-                if (o == null) {
-                    return fail("订单不存在");
-                }
-                o.put("supportStatus", 1);
-                subs(o).forEach(s -> s.put("supportStatus", 1));
-                return ok(o.get("orderid"));
-            }
-            case "/stub/ship": {
-                Map<String, Object> s = sub(r.get("id"));
-                Map<String, Object> o = s != null ? order(str(s.get("pId"))) : order(r.get("id"));
-                if (o == null) {
-                    return fail("订单不存在");
-                }
-                for (Map<String, Object> x : s != null ? List.of(s) : subs(o)) {
-                    if (open(x)) {
-                        x.put("status", 4);
-                    }
-                }
-                settle(o);
-                return ok(o.get("orderid"));
             }
             case "/stub/version":
                 versionCode = (int) dbl(r.get("code"));
