@@ -2,7 +2,11 @@ package com.app.cornerstore;
 
 import static com.app.cornerstore.ShopTestSupport.call;
 import static com.app.cornerstore.ShopTestSupport.nextStarted;
+import static com.app.cornerstore.ShopTestSupport.open;
+import static com.app.cornerstore.ShopTestSupport.smsCode;
+import static com.app.cornerstore.ShopTestSupport.submitLogin;
 import static com.app.cornerstore.ShopTestSupport.text;
+import static com.app.cornerstore.ShopTestSupport.type;
 import static com.app.cornerstore.ShopTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +17,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.app.cornerstore.activity.ChangePasswordActivity_;
 import com.app.cornerstore.activity.ForceChangePswdActivity_;
@@ -99,10 +102,7 @@ public class LoginJobsTest {
         ChangePasswordActivity_ change = open(ChangePasswordActivity_.class, null);
         type(change, R.id.ed_phone, "13800000001");
         change.findViewById(R.id.btn_captcha).performClick();
-        String[] code = new String[1];
-        waitUntil("SMS code", () -> (code[0] = smsCode("13800000001")) != null);
-
-        type(change, R.id.ed_captcha, code[0]);
+        type(change, R.id.ed_captcha, smsCode("1", "13800000001"));
         type(change, R.id.ed_salesman, "abcdef12");
         type(change, R.id.ed_recommend, "abcdef12");
         change.findViewById(R.id.btn_next).performClick();
@@ -129,29 +129,10 @@ public class LoginJobsTest {
         assertTrue(main.isFinishing());
     }
 
-    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((TextView) screen.findViewById(id)).setText(text);
-    }
-
-    private static void submitLogin(Activity login, String phone, String password) {
-        type(login, R.id.phone_input, phone);
-        type(login, R.id.password_input, password);
-        login.findViewById(R.id.register).performClick();
-    }
-
     private void assertLoginError(Activity login, String phone, String password, int message) {
         submitLogin(login, phone, password);
         assertEquals(app.getString(message), text(login, R.id.error));
         assertEquals(View.VISIBLE, login.findViewById(R.id.error_layout).getVisibility());
-    }
-
-    private static String smsCode(String mobile) {
-        Object code = call("/stub/sms?smsTypes=1&mobile=" + mobile);
-        return "没有验证码".equals(code) ? null : code.toString();
     }
 
     /** Runs the second back press with System.exit turned into an exception. */

@@ -2,8 +2,12 @@ package com.app.cornerstore;
 
 import static com.app.cornerstore.ShopTestSupport.call;
 import static com.app.cornerstore.ShopTestSupport.nextStarted;
+import static com.app.cornerstore.ShopTestSupport.open;
+import static com.app.cornerstore.ShopTestSupport.smsCode;
 import static com.app.cornerstore.ShopTestSupport.state;
+import static com.app.cornerstore.ShopTestSupport.submitLogin;
 import static com.app.cornerstore.ShopTestSupport.text;
+import static com.app.cornerstore.ShopTestSupport.type;
 import static com.app.cornerstore.ShopTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -23,7 +27,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.app.cornerstore.activity.BabyContractActivity_;
@@ -42,7 +45,6 @@ import java.time.Duration;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -73,7 +75,7 @@ public class OpenStoreJobsTest {
         assertRule(first, R.id.gifcmNextButton, R.string.note_format_error);
 
         first.findViewById(R.id.gifcmGetCodeButton).performClick();
-        String code = smsCode("13900000001");
+        String code = smsCode("2", "13900000001");
         assertTrue(text(first, R.id.gifcmGetCodeButton).endsWith("秒重新获取"));
         type(first, R.id.gfemSalesmanInput, "13900000002");
         type(first, R.id.gfcmRecommendInput, "13900000003");
@@ -92,7 +94,7 @@ public class OpenStoreJobsTest {
     public void stepTwoWithAPhotoSubmitsAndTheServerHoldsTheStore() throws Exception {
         call("/CornerV2/Mobile/Captcha.do?smsTypes=2&mobile=13900000011");
         JSONObject user = (JSONObject) call("/CornerV2/Mobile/OpenStore/NewOpenStoreLogin.do?smsTypes=2&recommendNum=&mobile=13900000011&captcha="
-                + smsCode("13900000011"));
+                + smsCode("2", "13900000011"));
         LoginSecondActivity_ second = open(LoginSecondActivity_.class,
                 new Intent(app, LoginSecondActivity_.class).putExtra("userid", user.getString("id")).putExtra("recommendNum", ""));
         takePhoto(second, R.id.ivFront);
@@ -133,9 +135,7 @@ public class OpenStoreJobsTest {
     @Test
     public void missingLicenceLeadsToTheUploadScreenWhichCompletesIt() throws Exception {
         RegisterActivity_ login = open(RegisterActivity_.class, null);
-        type(login, R.id.phone_input, "13800000003");
-        type(login, R.id.password_input, "123456");
-        login.findViewById(R.id.register).performClick();
+        submitLogin(login, "13800000003", "123456");
         Intent toMain = nextStarted(MainActivity_.class);
         AppState.storeInfoLoaded = false; // a new run of the app asks once
         open(MainActivity_.class, toMain);
@@ -181,23 +181,9 @@ public class OpenStoreJobsTest {
         return null;
     }
 
-    private static String smsCode(String mobile) {
-        String[] code = new String[1];
-        waitUntil("SMS code", () -> !"没有验证码".equals(code[0] = String.valueOf(call("/stub/sms?smsTypes=2&mobile=" + mobile))));
-        return code[0];
-    }
-
     private void assertRule(Activity first, int button, int message) {
         first.findViewById(button).performClick();
         assertEquals(app.getString(message), text(first, R.id.gifcmHintText));
         assertEquals(View.VISIBLE, first.findViewById(R.id.gifcmErrorLayout).getVisibility());
-    }
-
-    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((TextView) screen.findViewById(id)).setText(text);
     }
 }

@@ -3,8 +3,10 @@ package com.app.cornerstore;
 import static com.app.cornerstore.ShopTestSupport.call;
 import static com.app.cornerstore.ShopTestSupport.login;
 import static com.app.cornerstore.ShopTestSupport.nextStarted;
+import static com.app.cornerstore.ShopTestSupport.open;
 import static com.app.cornerstore.ShopTestSupport.settle;
 import static com.app.cornerstore.ShopTestSupport.state;
+import static com.app.cornerstore.ShopTestSupport.submitLogin;
 import static com.app.cornerstore.ShopTestSupport.text;
 import static com.app.cornerstore.ShopTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -12,11 +14,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.app.cornerstore.activity.AboutBabyActivity_;
 import com.app.cornerstore.activity.LoginFirstActivity_;
@@ -28,10 +28,8 @@ import com.app.cornerstore.entity.ShopBossEntity;
 import com.app.cornerstore.util.PreferencesUtil;
 import com.umeng.message.PushAgent;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -40,11 +38,6 @@ import org.robolectric.RuntimeEnvironment;
 public class SettingsJobsTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void resetServer() {
-        call("/stub/reset");
-    }
 
     @Test
     public void settingsFromTheHomeTabShowTheStoresDataFromTheServer() {
@@ -82,10 +75,9 @@ public class SettingsJobsTest {
 
     @Test
     public void logoutEndsTheSessionClearsTheSavedLoginAndOpensLogin() {
+        call("/stub/reset");
         RegisterActivity_ login = open(RegisterActivity_.class, null);
-        ((TextView) login.findViewById(R.id.phone_input)).setText("13800000001");
-        ((TextView) login.findViewById(R.id.password_input)).setText("123456");
-        login.findViewById(R.id.register).performClick();
+        submitLogin(login, "13800000001", "123456");
         nextStarted(MainActivity_.class);
         waitUntil("aliases added", () -> PushAgent.getInstance(app).getAlias("android") != null);
         String token = AppState.shopBoss.getToken();
@@ -112,9 +104,5 @@ public class SettingsJobsTest {
         Intent dial = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals(number, dial.getDataString());
-    }
-
-    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 }

@@ -33,6 +33,7 @@ import java.util.function.BooleanSupplier;
 import org.androidannotations.api.BackgroundExecutor;
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** Session, waiting and server-state helpers for the shopping-job tests (backend replacement). */
@@ -53,6 +54,28 @@ final class ShopTestSupport {
         AppState.shopBoss = JSON.parseObject(rb.getMessage().toString(), ShopBossEntity.class);
         AppState.storeInfoLoaded = true;
         return AppState.shopBoss;
+    }
+
+    static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    static void type(Activity screen, int id, String text) {
+        ((TextView) screen.findViewById(id)).setText(text);
+    }
+
+    /** Fills in the login screen and taps its login button. */
+    static void submitLogin(Activity login, String phone, String password) {
+        type(login, R.id.phone_input, phone);
+        type(login, R.id.password_input, password);
+        login.findViewById(R.id.register).performClick();
+    }
+
+    /** Waits for the SMS code the server sent to mobile (smsTypes 2 open store, 1 reset). */
+    static String smsCode(String smsTypes, String mobile) {
+        String[] code = new String[1];
+        waitUntil("SMS code", () -> !"没有验证码".equals(code[0] = String.valueOf(call("/stub/sms?smsTypes=" + smsTypes + "&mobile=" + mobile))));
+        return code[0];
     }
 
     /** A test path or app path of the server, its reply's message. */
