@@ -2,8 +2,6 @@ package com.app.cornerstore.customview;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -13,11 +11,9 @@ import android.widget.EditText;
  * Text field with a clear button at its right end, shown while it has focus and text. The button
  * is the layout's drawableRight, or the system delete icon.
  */
-public class ClearEditText extends EditText implements View.OnFocusChangeListener, TextWatcher {
+public class ClearEditText extends EditText implements View.OnFocusChangeListener {
 
 	private Drawable clearDrawable;
-
-	private boolean hasFocus;
 
 	public ClearEditText(Context context) {
 		this(context, null);
@@ -37,7 +33,6 @@ public class ClearEditText extends EditText implements View.OnFocusChangeListene
 				clearDrawable.getIntrinsicHeight());
 		setClearIconVisible(false);
 		setOnFocusChangeListener(this);
-		addTextChangedListener(this);
 	}
 
 	/**
@@ -57,7 +52,6 @@ public class ClearEditText extends EditText implements View.OnFocusChangeListene
 
 	@Override
 	public void onFocusChange(View v, boolean hasFocus) {
-		this.hasFocus = hasFocus;
 		setClearIconVisible(hasFocus && getText().length() > 0);
 	}
 
@@ -67,18 +61,11 @@ public class ClearEditText extends EditText implements View.OnFocusChangeListene
 				drawables[3]);
 	}
 
+	/** TextView's own hook for every text change. */
 	@Override
-	public void onTextChanged(CharSequence s, int start, int count, int after) {
-		if (hasFocus) {
+	protected void onTextChanged(CharSequence s, int start, int count, int after) {
+		if (hasFocus()) {
 			setClearIconVisible(s.length() > 0);
 		}
-	}
-
-	@Override
-	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-	}
-
-	@Override
-	public void afterTextChanged(Editable s) {
 	}
 }

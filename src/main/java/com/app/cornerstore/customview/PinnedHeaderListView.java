@@ -38,7 +38,8 @@ public class PinnedHeaderListView extends ListView {
 		super.dispatchDraw(canvas);
 		// Positions before the adapter's first row belong to views added with addHeaderView.
 		int position = getFirstVisiblePosition() - getHeaderViewsCount();
-		if (sectionAdapter == null || position < 0 || position >= sectionAdapter.getCount()) {
+		int count = sectionAdapter == null ? 0 : sectionAdapter.getCount();
+		if (position < 0 || position >= count) {
 			return;
 		}
 		int section = sectionAdapter.getSectionForPosition(position);
@@ -55,7 +56,7 @@ public class PinnedHeaderListView extends ListView {
 		int offset = 0;
 		for (int i = 1; i < getChildCount(); i++) {
 			int next = position + i;
-			if (next >= sectionAdapter.getCount()) {
+			if (next >= count) {
 				break;
 			}
 			if (sectionAdapter.isSectionHeader(next)) {
