@@ -339,9 +339,9 @@ public class OrderCenterActivity extends BaseActivity implements CartAnimator,
             }
         }
         // the first, selected group shows the matching checked icon
-        for (int i = 0; i < GlobalData.checkedIconIds.length; i++) {
-            if (categories.get(0).getImageId() == GlobalData.iconIds[i])
-                categories.get(0).setImageId(GlobalData.checkedIconIds[i]);
+        for (int i = 0; i < AppState.selectedIcons.length; i++) {
+            if (categories.get(0).getImageId() == AppState.normalIcons[i])
+                categories.get(0).setImageId(AppState.selectedIcons[i]);
         }
         categoryAdapter = new CategoryExpandableAdapter(context,
                 OrderCenterActivity.this.categories, subCategoryMap);

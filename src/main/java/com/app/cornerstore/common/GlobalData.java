@@ -10,7 +10,4 @@ public class GlobalData {
 	public static boolean storeInfoRequested;
 	/** Order page to open on entry (2..5 open the order tabs), reset once used. */
 	public static int orderPage;
-	/** Category icons, normal and checked, index for index. */
-	public static int[] iconIds = {};
-	public static int[] checkedIconIds = {};
 }
