@@ -8,6 +8,7 @@ import static com.app.cornerstore.ShopTestSupport.state;
 import static com.app.cornerstore.ShopTestSupport.text;
 import static com.app.cornerstore.ShopTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
@@ -64,9 +65,21 @@ public class OrdersJobsTest {
     public void eachTabListsTheOrdersOfItsStatus() {
         call("/CornerV2/Mobile/SpCart/InsertCarts.do?userid=1&cart=1001:2:1");
         String toSend = (String) call("/CornerV2/Mobile/SpOrder/addSpOrderInfo.do?userid=1&supportmetho=2");
-        MainActivity_ main = ordersTab();
-        ViewPager pager = (ViewPager) main.findViewById(R.id.view_pager);
+        ActivityController<MainActivity_> controller = Robolectric.buildActivity(MainActivity_.class).setup();
+        MainActivity_ main = controller.get();
+        ViewPager pager = ordersTab(main);
         waitUntil("all orders", () -> shown(pager, 0).size() == 3);
+
+        // Back from an order's details, the to-pay page reloads; its first selection then loads
+        // page 1 again and must not list the order twice.
+        controller.pause();
+        details(unpaid);
+        controller.resume();
+        waitUntil("to-pay reload", () -> shown(pager, 1).size() == 1);
+        long replies = toPayReplies();
+        main.findViewById(R.id.tab_to_pay).performClick();
+        waitUntil("to-pay first load", () -> toPayReplies() > replies);
+        assertEquals(Arrays.asList(unpaid.getString("orderid")), shown(pager, 1));
 
         int[] tabs = {R.id.tab_to_pay, R.id.tab_to_send, R.id.tab_to_receive};
         String[] expected = {unpaid.getString("orderid"), toSend, shipped.getString("orderid")};
@@ -173,6 +186,12 @@ public class OrdersJobsTest {
             }
         }
         return numbers;
+    }
+
+    /** The to-pay page's list replies so far: each one broadcasts the to-pay count. */
+    private static long toPayReplies() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .filter(intent -> "toPay_action".equals(intent.getAction())).count();
     }
 
     private static OrderDetailsActivity_ details(JSONObject order) {

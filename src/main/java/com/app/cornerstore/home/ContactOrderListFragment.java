@@ -138,10 +138,10 @@ public class ContactOrderListFragment extends ShopBossFragment implements
 	 * 第一次访问网络
 	 */
 	public void initFirstData() {
-		// The first load asks for page 1 and appends (type 0). Offline, the no-network layout is
-		// shown instead.
+		// The first load asks for page 1 and replaces the list (type 1), as a resume may have
+		// loaded it already. Offline, the no-network layout is shown instead.
 		if (NetworkUtils.isConnected(getActivity())) {
-			requestOrders(1, 0);
+			requestOrders(1, 1);
 		} else {
 			noNetworkLayout.setVisibility(View.VISIBLE);
 		}
