@@ -21,7 +21,8 @@
  *   /stub/reset                          back to the seed state
  *   /stub/sms?mobile=..&smsTypes=..      the last SMS code sent (smsTypes 2 open store, 1 reset)
  *   /stub/version?code=..                the version code the version path replies
- *   /stub/state                          users, stores, carts, orders, prepays, SMS codes
+ *   /stub/state                          users, stores, carts, orders, prepays, SMS codes, and the
+ *                                        paths heard over plain HTTP (cleartext)
  * Start it alone: see README ("Start").
  */
 package stubserver;
@@ -30,6 +31,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.awt.Color;
@@ -82,6 +84,7 @@ public class StubServer implements HttpHandler {
     static Map<String, List<Map<String, Object>>> history;
     static Map<String, byte[]> uploads;
     static List<Map<String, Object>> orders, prepays;
+    static List<String> cleartext;
     static int seq, orderSeq, versionCode;
 
     public static void main(String[] args) throws Exception {
@@ -159,6 +162,7 @@ public class StubServer implements HttpHandler {
         uploads = new LinkedHashMap<>();
         orders = new ArrayList<>();
         prepays = new ArrayList<>();
+        cleartext = new ArrayList<>();
         seq = 1000;
         orderSeq = 0;
         versionCode = 1;
@@ -234,6 +238,9 @@ public class StubServer implements HttpHandler {
                 Req r = Req.read(ex);
                 String reply;
                 synchronized (StubServer.class) {
+                    if (!(ex instanceof HttpsExchange)) {
+                        cleartext.add(path);
+                    }
                     reply = Json.write(dispatch(path, r), path.equals("/stub/state"));
                 }
                 send(ex, 200, "application/json;charset=UTF-8", reply.getBytes(StandardCharsets.UTF_8));
@@ -1031,7 +1038,7 @@ public class StubServer implements HttpHandler {
             case "/stub/state":
                 return ok(m("users", users, "stores", stores, "tokens", tokens, "codes", codes, "carts", carts,
                         "orders", orders, "prepays", prepays, "history", history, "uploads", new ArrayList<>(uploads.keySet()),
-                        "version", versionCode));
+                        "version", versionCode, "cleartext", cleartext));
             default:
                 return fail("接口不存在");
         }

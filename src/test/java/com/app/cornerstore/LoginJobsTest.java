@@ -1,5 +1,6 @@
 package com.app.cornerstore;
 
+import static com.app.cornerstore.ShopTestSupport.assertNotInTheClear;
 import static com.app.cornerstore.ShopTestSupport.call;
 import static com.app.cornerstore.ShopTestSupport.nextStarted;
 import static com.app.cornerstore.ShopTestSupport.open;
@@ -79,6 +80,7 @@ public class LoginJobsTest {
         nextStarted(MainActivity_.class);
         assertEquals(true, PreferencesUtil.get(app, "WhetherLogin", "isLogin", false));
         assertEquals("13800000001", PushAgent.getInstance(app).getAlias("android"));
+        assertNotInTheClear("/CornerV2/Mobile/User/LoginIn.do");
     }
 
     @Test
@@ -95,6 +97,7 @@ public class LoginJobsTest {
 
         submitLogin(open(RegisterActivity_.class, again), "13800000002", "654321");
         nextStarted(MainActivity_.class);
+        assertNotInTheClear("/CornerV2/Mobile/User/firstTimeLoginchangePwd.do");
     }
 
     @Test
@@ -110,6 +113,7 @@ public class LoginJobsTest {
 
         submitLogin(open(RegisterActivity_.class, login), "13800000001", "abcdef12");
         nextStarted(MainActivity_.class);
+        assertNotInTheClear("/CornerV2/Mobile/User/resetPwd.do");
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.app.cornerstore;
 
+import static com.app.cornerstore.ShopTestSupport.assertNotInTheClear;
 import static com.app.cornerstore.ShopTestSupport.call;
 import static com.app.cornerstore.ShopTestSupport.login;
 import static com.app.cornerstore.ShopTestSupport.nextStarted;
@@ -92,6 +93,7 @@ public class SettingsJobsTest {
         assertEquals("", PreferencesUtil.get(app, "UserInfo", "userName", ""));
         assertNull(AppState.shopBoss);
         assertTrue(set.isFinishing());
+        assertNotInTheClear("/CornerV2/Mobile/User/Logout.do");
     }
 
     /** Settings as the home tab's button opens it. */

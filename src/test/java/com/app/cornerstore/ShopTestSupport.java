@@ -1,6 +1,7 @@
 package com.app.cornerstore;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 /** Session, waiting and server-state helpers for the shopping-job tests (backend replacement). */
 final class ShopTestSupport {
 
-    static final String SERVER = "http://www.shop.example";
+    static final String SERVER = "https://www.shop.example";
     private static final ThreadPoolExecutor POOL = (ThreadPoolExecutor) Executors.newCachedThreadPool();
 
     /** Resets the server, logs the seeded shop 13800000001 in as the login does, and counts background work. */
@@ -92,6 +93,11 @@ final class ShopTestSupport {
 
     static JSONObject state() {
         return (JSONObject) call("/stub/state");
+    }
+
+    /** Fails when the server heard that app path over plain HTTP since its last reset. */
+    static void assertNotInTheClear(String path) {
+        assertFalse(path + " went over plain HTTP", state().getJSONArray("cleartext").contains(path));
     }
 
     /** Runs the main looper and waits for the background tasks until the condition holds. */

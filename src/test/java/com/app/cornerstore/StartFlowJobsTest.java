@@ -1,5 +1,6 @@
 package com.app.cornerstore;
 
+import static com.app.cornerstore.ShopTestSupport.assertNotInTheClear;
 import static com.app.cornerstore.ShopTestSupport.call;
 import static com.app.cornerstore.ShopTestSupport.nextStarted;
 import static com.app.cornerstore.ShopTestSupport.waitUntil;
@@ -21,6 +22,7 @@ import com.app.cornerstore.activity.MainActivity_;
 import com.app.cornerstore.activity.PosterActivity_;
 import com.app.cornerstore.activity.StartActivity_;
 import com.app.cornerstore.common.AppState;
+import com.app.cornerstore.component.PosterComponent;
 import com.app.cornerstore.util.PreferencesUtil;
 import com.umeng.message.PushAgent;
 import com.umeng.message.entity.UMessage;
@@ -73,6 +75,15 @@ public class StartFlowJobsTest {
         Robolectric.buildActivity(PosterActivity_.class, poster).setup();
         nextStarted(MainActivity_.class);
         assertEquals("13800000001", AppState.shopBoss.getUser().getMobile());
+        assertNotInTheClear("/CornerV2/Mobile/User/LoginIn.do");
+    }
+
+    @Test
+    public void aPosterPictureThatFailsToDownloadGoesOnToWelcome() {
+        StartActivity_ start = Robolectric.buildActivity(StartActivity_.class).setup().get();
+        nextStarted(GuideActivity_.class);
+        PosterComponent.getInstance_(start).remoteBitmap("https://www.shop.example/CornerV2/upload/missing.png");
+        nextStarted(HelloActivity_.class);
     }
 
     @Test

@@ -161,8 +161,7 @@ public class ChangePasswordActivity extends BaseActivity {
 		if (TextUtils.isEmpty(StringUtils.trim(phone))) {
 			errorText.setText(R.string.tip_check_phone);
 			return false;
-		} else if (StringUtils.trim(phone).length() < 11
-				&& StringUtils.trim(phone).length() > 0) {
+		} else if (StringUtils.trim(phone).length() != 11) {
 			errorText.setText(R.string.tip_check_phone_correct);
 			return false;
 		} else {

@@ -140,7 +140,7 @@ public class ForceChangePswdActivity extends BaseActivity {
         params.addBodyParameter("verifyPassword", verifyPassword);
         params.addBodyParameter("intensity", strength);
         ResultBean result = requestHelper.sendSyncHttpRequest(params,
-                "http://www.shop.example/CornerV2/Mobile/User/firstTimeLoginchangePwd.do");
+                "https://www.shop.example/CornerV2/Mobile/User/firstTimeLoginchangePwd.do");
         uiProceChangePswd(result);
     }
 

@@ -61,7 +61,7 @@ public class PosterActivity extends BaseActivity{
         params.add(new BasicNameValuePair("password", password));
         params.add(new BasicNameValuePair("deviceType", "1"));
         params.add(new BasicNameValuePair("deviceUUID", deviceId));
-        ResultBean result = httpClient.sendSyncHttpRequest(params, "http://api.example/CornerV2/Mobile/User/LoginIn.do");
+        ResultBean result = httpClient.sendSyncHttpRequest(params, "https://api.example/CornerV2/Mobile/User/LoginIn.do");
         if (result.isSuccess()) {
             ShopBossEntity shopBossEntity = JSON.parseObject(result.getMessage().toString(), ShopBossEntity.class);
             parse(shopBossEntity, username);

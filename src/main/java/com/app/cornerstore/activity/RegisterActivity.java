@@ -62,7 +62,7 @@ public class RegisterActivity extends BaseActivity {
 			errorText.setText(R.string.registerPhoneError);
 		} else if (org.apache.commons.lang3.StringUtils.trim(password).length() < 6&& org.apache.commons.lang3.StringUtils.trim(password).length() > 0) {
 			errorText.setText(R.string.registerPasswordShort);
-		} else if (TextUtils.isEmpty(password)) {
+		} else if (TextUtils.isEmpty(org.apache.commons.lang3.StringUtils.trim(password))) {
 			errorText.setText(R.string.registerPasswordNull);
 		} else if(!networkHelper.isConnected())
 			errorText.setText(R.string.registerNetError);

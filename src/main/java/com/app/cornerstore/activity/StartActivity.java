@@ -89,6 +89,7 @@ public class StartActivity extends BaseActivity implements FileDownloadListener<
 					}
 				} catch (DbException e) {
 					e.printStackTrace();
+					handler.postDelayed(new StartHelloRunnable(this), 2000);
 				}
 			}
 		} else {

@@ -80,7 +80,7 @@ public class LoginHelper {
 		params.add(new BasicNameValuePair("password", password));
 		params.add(new BasicNameValuePair("deviceType", "1"));
 		params.add(new BasicNameValuePair("deviceUUID", imei));
-		ResultBean rb = httpClient.sendSyncHttpRequest(params, "http://www.server.example/CornerV2/Mobile/User/LoginIn.do");
+		ResultBean rb = httpClient.sendSyncHttpRequest(params, "https://www.server.example/CornerV2/Mobile/User/LoginIn.do");
 		updateUi(rb, userName, password);
 	}
 	

@@ -66,9 +66,12 @@ public class PosterHelper {
 			Bitmap bitmap = BitmapDownloader.downloadBitmap(url);
 			if (bitmap != null) {
 				saveBitmap(bitmap);
+			} else {
+				noPoster();
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+			noPoster();
 		}
 	}
 	

@@ -75,7 +75,7 @@ public class SetComponentBase {
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("userId", areaId);
 		params.addBodyParameter("token", uid);
-		ResultBean result = httpSender.sendSyncHttpRequest(params, "http://www.server.example/CornerV2/Mobile/User/Logout.do");
+		ResultBean result = httpSender.sendSyncHttpRequest(params, "https://www.server.example/CornerV2/Mobile/User/Logout.do");
 		uiLogout(result);
 	}
 

@@ -65,7 +65,7 @@ public class UserService {
 		params.add(new BasicNameValuePair("password", password));
 		params.add(new BasicNameValuePair("verifyPassword", verifyPassword));
 		params.add(new BasicNameValuePair("intensity", intensity));
-		String url = "http://www.shop.example/CornerV2/Mobile/User/resetPwd.do";
+		String url = "https://www.shop.example/CornerV2/Mobile/User/resetPwd.do";
 
 		ResultBean result = httpSender.sendSyncHttpRequest(params, url);
 		uiResult(result, true);
