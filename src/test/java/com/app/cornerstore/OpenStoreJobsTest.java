@@ -1,8 +1,10 @@
 package com.app.cornerstore;
 
+import static com.app.cornerstore.ShopTestSupport.assertNotInTheClear;
 import static com.app.cornerstore.ShopTestSupport.call;
 import static com.app.cornerstore.ShopTestSupport.nextStarted;
 import static com.app.cornerstore.ShopTestSupport.open;
+import static com.app.cornerstore.ShopTestSupport.settle;
 import static com.app.cornerstore.ShopTestSupport.smsCode;
 import static com.app.cornerstore.ShopTestSupport.state;
 import static com.app.cornerstore.ShopTestSupport.submitLogin;
@@ -38,6 +40,7 @@ import com.app.cornerstore.activity.RegisterActivity_;
 import com.app.cornerstore.activity.UploadPictureActivity_;
 import com.app.cornerstore.common.AppState;
 import com.app.cornerstore.dialog.PerfectDataDialog;
+import com.app.cornerstore.entity.ResultBean;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -88,6 +91,7 @@ public class OpenStoreJobsTest {
         assertEquals("13900000002", second.getStringExtra("salesman"));
         assertEquals("13900000003", second.getStringExtra("recommendNum"));
         assertEquals("13900000001", state().getJSONObject("users").getJSONObject(second.getStringExtra("userid")).getString("mobile"));
+        assertNotInTheClear("/CornerV2/Mobile/OpenStore/NewOpenStoreLogin.do");
     }
 
     @Test
@@ -100,10 +104,7 @@ public class OpenStoreJobsTest {
         takePhoto(second, R.id.ivFront);
         waitUntil("ID front uploaded", () -> second.findViewById(R.id.imageView1).getVisibility() == View.VISIBLE);
 
-        type(second, R.id.name, "孙丽");
-        type(second, R.id.bizName, "春风小店");
-        type(second, R.id.bizAddress, "春风路1号");
-        type(second, R.id.bizLicNum, "310100000000099");
+        fillStepTwo(second);
         ((RadioGroup) second.findViewById(R.id.sex)).check(R.id.rb1w);
         second.findViewById(R.id.btnSuccess).performClick();
         assertEquals("请确认信息", ShadowToast.getTextOfLatestToast());
@@ -122,6 +123,26 @@ public class OpenStoreJobsTest {
         assertTrue(state.getJSONArray("uploads").contains(store.getString("idcarduppic")));
         done.findViewById(R.id.btnLogin).performClick();
         nextStarted(RegisterActivity_.class);
+    }
+
+    @Test
+    public void stepTwoShowsAFailedUploadAndTheServersRefusal() throws Exception {
+        LoginSecondActivity_ second = open(LoginSecondActivity_.class,
+                new Intent(app, LoginSecondActivity_.class).putExtra("userid", "1").putExtra("recommendNum", ""));
+        takePhoto(second, R.id.ivFront);
+        waitUntil("ID front uploaded", () -> second.findViewById(R.id.imageView1).getVisibility() == View.VISIBLE);
+        // A replacement picture: its spinner shows, then its upload finds no server.
+        second.findViewById(R.id.gifView1).setVisibility(View.VISIBLE);
+        second.uiUploadPhoto(new ResultBean(), 100);
+        settle();
+        assertEquals("上传失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, second.findViewById(R.id.gifView1).getVisibility());
+
+        fillStepTwo(second);
+        ((CheckBox) second.findViewById(R.id.add)).setChecked(true);
+        ((CheckBox) second.findViewById(R.id.agree)).setChecked(true);
+        second.findViewById(R.id.btnSuccess).performClick();
+        waitUntil("refusal", () -> "该用户已开店".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -157,6 +178,13 @@ public class OpenStoreJobsTest {
         String licence = state().getJSONObject("stores").getJSONObject("13").getString("licensepic");
         assertFalse(licence.isEmpty());
         assertTrue(state().getJSONArray("uploads").contains(licence));
+    }
+
+    private static void fillStepTwo(Activity second) {
+        type(second, R.id.name, "孙丽");
+        type(second, R.id.bizName, "春风小店");
+        type(second, R.id.bizAddress, "春风路1号");
+        type(second, R.id.bizLicNum, "310100000000099");
     }
 
     /** Picks "camera" in the photo dialog and answers the camera with a small picture. */

@@ -201,7 +201,7 @@ public class LoginFirstActivity extends BaseActivity {
 		// empty phone reports note_format_error here.
 		if (TextUtils.isEmpty(phoneStr)) {
 			hintText.setText(R.string.note_format_error);
-		} else if (org.apache.commons.lang3.StringUtils.trim(phoneStr).length() < 11 && org.apache.commons.lang3.StringUtils.trim(phoneStr).length()>0) {
+		} else if (org.apache.commons.lang3.StringUtils.trim(phoneStr).length() < 11) {
 			hintText.setText(R.string.note_format_error);
 		} else if (TextUtils.isEmpty(code)) {
 			hintText.setText(R.string.authcode_empty);

@@ -137,6 +137,15 @@ public class LoginSecondActivity extends BaseActivity implements PhotoSelectList
 		initPhotoDialog();
 		showLoadingGifs();
 		radioGroup.setOnCheckedChangeListener(new LoginSecondRadioChangeListener(this));
+		if (savedInstanceState != null) {
+			photoFileName = savedInstanceState.getString("photoFileName");
+		}
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("photoFileName", photoFileName);
 	}
 
 	private void showLoadingGifs() {
@@ -394,7 +403,7 @@ public class LoginSecondActivity extends BaseActivity implements PhotoSelectList
 	public void uiUploadPhoto(ResultBean result, int what) {
 		if (ResultBean.isSuccess(result)) {
 			// The message is a JSON array of FileNameEntity, and only the first filename is kept
-			// for the slot named by what. A failed result changes nothing.
+			// for the slot named by what.
 			List<FileNameEntity> list = JSON.parseArray(result.getMessage().toString(), FileNameEntity.class);
 			switch (what) {
 			case 100:
@@ -416,6 +425,21 @@ public class LoginSecondActivity extends BaseActivity implements PhotoSelectList
 			default:
 				break;
 			}
+		} else {
+			// The slot shows a picture that did not arrive, so its earlier file name is dropped.
+			switch (what) {
+			case 100:
+				faceFileName = null;
+				break;
+			case 200:
+				versoFileName = null;
+				break;
+			case 300:
+				businessFileName = null;
+				break;
+			}
+			loadingGifs.get(what / 100 - 1).setVisibility(View.GONE);
+			toastHelper.showToast("上传失败");
 		}
 	}
 

@@ -343,6 +343,15 @@ public class UploadPictureActivity extends BaseActivity implements
 		// 初始化选择图片的提示Dialog
 		initPhotoDialog();
 		initLoadingAndStore();
+		if (savedInstanceState != null) {
+			cameraFileName = savedInstanceState.getString("cameraFileName");
+		}
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("cameraFileName", cameraFileName);
 	}
 
 	@Override
@@ -460,6 +469,21 @@ public class UploadPictureActivity extends BaseActivity implements
 				loadingGifs.get(2).setVisibility(View.GONE);
 				break;
 			}
+		} else {
+			// The row shows a picture that did not arrive, so its earlier path is dropped.
+			switch (uploadPhotoCode) {
+			case 100:
+				cardUpPath = null;
+				break;
+			case 200:
+				cardDownPath = null;
+				break;
+			case 300:
+				licensePath = null;
+				break;
+			}
+			loadingGifs.get(uploadPhotoCode / 100 - 1).setVisibility(View.GONE);
+			toastHelper.showToast("上传失败");
 		}
 	}
 }

@@ -58,9 +58,7 @@ public class CompleteDataService {
         params.addBodyParameter("userid", userid);
         String url = "http://www.shop.example/CornerV2/Mobile/OpenStore/saveOpenStoreInfo.do";
         ResultBean result = httpSender.sendSyncHttpRequest(params, url);
-        if(ResultBean.isSuccess(result)) {
-	        ui(result);
-	    }
+        ui(result);
     }
 	@UiThread
     public void ui(ResultBean result){

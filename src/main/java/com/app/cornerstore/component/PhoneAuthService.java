@@ -55,7 +55,7 @@ public class PhoneAuthService {
 			params.add(new BasicNameValuePair("salesman", salesman ));
 		}
 		params.add(new BasicNameValuePair("smsTypes", "2" ));
-		String url = "http://www.shop.example/CornerV2/Mobile/OpenStore/NewOpenStoreLogin.do";
+		String url = "https://www.shop.example/CornerV2/Mobile/OpenStore/NewOpenStoreLogin.do";
 		
         ResultBean result = httpSender.sendSyncHttpRequest(params, url);
         uiPhoneAuth(result);
