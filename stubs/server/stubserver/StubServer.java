@@ -306,8 +306,7 @@ public class StubServer implements HttpHandler {
             case "/CornerV2/Mobile/SpOrder/getPayRebateRule.do": {
                 double reb = rebate(r.get("supportmetho"), dbl(r.get("orderprice")));
                 Map<String, Object> rule = (Map<String, Object>) seed.get("rebateRule");
-                return reb > 0 ? ok(m("startPrice", rule.get("startPrice"), "rabate", reb))
-                        : m("success", false, "message", m());
+                return reb > 0 ? ok(m("startPrice", rule.get("startPrice"), "rabate", reb)) : fail("不满足优惠条件");
             }
             case "/CornerV2/Mobile/SpOrder/addSpOrderInfo.do": return addOrder(r);
             case "/CornerV2/Mobile/SpOrder/rePaySpOrderInfo.do": return rePay(r);

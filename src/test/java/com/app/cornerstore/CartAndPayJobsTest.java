@@ -1,6 +1,7 @@
 package com.app.cornerstore;
 
 import static com.app.cornerstore.ShopTestSupport.all;
+import static com.app.cornerstore.ShopTestSupport.assertNotInTheClear;
 import static com.app.cornerstore.ShopTestSupport.call;
 import static com.app.cornerstore.ShopTestSupport.login;
 import static com.app.cornerstore.ShopTestSupport.nextStarted;
@@ -64,6 +65,7 @@ public class CartAndPayJobsTest {
                 nextStarted(ShopCartActivity_.class)).setup().get();
         ListView shops = (ListView) cart.findViewById(R.id.shop_cart_lv);
         waitUntil("suppliers", () -> all(shops, R.id.cart_fruit_shop).size() == 2);
+        assertEquals(1, shadowOf(cart.getApplication()).getReceiversForIntent(new Intent("shop_cart_action")).size());
         List<String> names = new ArrayList<String>();
         for (View v : all(shops, R.id.cart_fruit_shop)) {
             names.add(((TextView) v).getText().toString());
@@ -143,12 +145,17 @@ public class CartAndPayJobsTest {
         assertEquals(4, order.getIntValue("supportmetho"));
         assertEquals(0, order.getIntValue("supportStatus"));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNotInTheClear("/CornerV2/App/wxpayback/wap/getKDBPrePayInfo.do");
 
         Intent rePay = payIntent(200).putExtra("OrderId", order.getString("id"))
                 .putExtra("OrderNum", order.getString("orderid"))
                 .putExtra("OrderPrice", order.getDoubleValue("orderprice") + order.getDoubleValue("rebate"));
         SelectPayActivity_ again = Robolectric.buildActivity(SelectPayActivity_.class, rePay).setup().get();
         settle();
+        // WeChat, checked at first, hands the order to WeChat again and leaves the button for a retry.
+        again.findViewById(R.id.pay).performClick();
+        waitUntil("second prepay", () -> state().getJSONArray("prepays").size() == 2);
+        assertTrue(again.findViewById(R.id.pay).isClickable());
         again.findViewById(R.id.payment).performClick();
         settle();
         again.findViewById(R.id.pay).performClick();

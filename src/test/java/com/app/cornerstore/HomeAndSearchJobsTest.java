@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.HeaderViewListAdapter;
@@ -23,6 +24,7 @@ import com.app.cornerstore.activity.MainActivity_;
 import com.app.cornerstore.activity.SearchActivity_;
 import com.app.cornerstore.activity.SearchListActivity_;
 import com.app.cornerstore.adapter.GroupedCartAdapter;
+import com.app.cornerstore.common.AppState;
 import com.app.cornerstore.entity.ShopCartEntity;
 import com.lidroid.xutils.DbUtils;
 
@@ -33,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Issue 10: the home tab (J12) and search (J13) against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +66,29 @@ public class HomeAndSearchJobsTest {
         ((ListView) popup.getContentView().findViewById(R.id.submenu)).performItemClick(null, 0, 0);
         settle();
         assertEquals(13, goods.getSelectedItemPosition());
+    }
+
+    @Test
+    public void theMainScreenRebuiltFromSavedStateShowsOnePage() {
+        login();
+        ActivityController<MainActivity_> main = Robolectric.buildActivity(MainActivity_.class).setup();
+        settle();
+        main.recreate();
+        settle();
+        assertEquals(1, ((ViewGroup) main.get().findViewById(R.id.content)).getChildCount());
+    }
+
+    @Test
+    public void aBlankWordSearchedWithoutAStoreEndsItsLoading() {
+        login().setStore(null);
+        SearchActivity_ search = Robolectric.buildActivity(SearchActivity_.class).setup().get();
+        settle();
+        ((EditText) search.findViewById(R.id.search_edit)).setText(" ");
+        search.findViewById(R.id.search_btn).performClick();
+        SearchListActivity_ results = Robolectric.buildActivity(SearchListActivity_.class,
+                nextStarted(SearchListActivity_.class)).setup().get();
+        waitUntil("the server's refusal", () -> results.findViewById(R.id.loading_layout).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, results.findViewById(R.id.empty_text).getVisibility());
     }
 
     @Test

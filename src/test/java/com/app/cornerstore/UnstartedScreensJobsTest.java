@@ -27,6 +27,7 @@ import com.app.cornerstore.activity.CreatOrderActivity_;
 import com.app.cornerstore.activity.LookPosterPicActivity_;
 import com.app.cornerstore.activity.MainActivity_;
 import com.app.cornerstore.activity.OrderCenterActivity_;
+import com.app.cornerstore.common.AppState;
 import com.app.cornerstore.activity.SubmitOrderActivity;
 import com.app.cornerstore.entity.GoodsListEntity;
 import com.app.cornerstore.entity.PosterDb;
@@ -75,6 +76,11 @@ public class UnstartedScreensJobsTest {
         assertEquals("{\"1001\":1}", cartCounts(state().getJSONObject("carts").getJSONObject("1")));
         centre.findViewById(R.id.title_sub_text).performClick();
         assertEquals(1, nextStarted(MainActivity_.class).getIntExtra("AddPage", 0));
+
+        // A cached account without a store can still retry.
+        AppState.shopBoss.setStore(null);
+        centre.findViewById(R.id.retry_load).performClick();
+        settle();
     }
 
     @Test

@@ -120,6 +120,10 @@ public class MainActivity extends BaseActivity implements PerfectDataListener{
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        // initFragments adds new fragments, so the saved ones are not restored beside them.
+        if (savedInstanceState != null) {
+            savedInstanceState.remove("android:support:fragments");
+        }
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.fragment_home_page);
         httpClient = new HttpSender(this);

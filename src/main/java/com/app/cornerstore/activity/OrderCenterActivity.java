@@ -546,7 +546,9 @@ public class OrderCenterActivity extends BaseActivity implements CartAnimator,
     public void restart() {
         ShopBossEntity cachedContainer = AppState.shopBoss;
         if (cachedContainer != null) {
-            areaId = cachedContainer.getStore().getAreaid();
+            if (cachedContainer.getStore() != null) {
+                areaId = cachedContainer.getStore().getAreaid();
+            }
             userId = cachedContainer.getUser().getId();
         }
         if (networkChecker.isConnected() && !userId.equals("")) {

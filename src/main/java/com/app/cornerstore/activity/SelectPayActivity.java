@@ -241,12 +241,12 @@ public class SelectPayActivity extends BaseActivity {
             tipDialog.show(getSupportFragmentManager(), "");
         } else {
             if (network.isConnected()) {
-                // Disabled to block a second submit while a request is in flight. uiRePay and
-                // uiSubmitOrder enable it again.
-                payButton.setClickable(false);
+                // Disabled to block a second submit while a request is in flight, on the two
+                // paths whose uiRePay and uiSubmitOrder enable it again.
                 // If neither box is checked, nothing is sent.
                 if (wxPayCheck.isChecked()) {
                     if (orderType == 100) {
+                        payButton.setClickable(false);
                         // 提交订单
                         progressDialog = new MessageDialog(context, "正在提交订单...");
                         progressDialog.show();
@@ -259,6 +259,7 @@ public class SelectPayActivity extends BaseActivity {
                     if (orderType == 100) {
                         favorableService.submitOrder(userPhone, userId, contact, userRemark, String.valueOf(payType), storeName, String.valueOf(sendType), String.valueOf(discount), mobile, address, httpClient);
                     } else if (orderType == 200) {
+                        payButton.setClickable(false);
                         rePay();
                     }
                 }

@@ -94,8 +94,8 @@ public final class ShopCartActivity_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        titleView = ((TextView) hasViews.findViewById(R.id.title_text));
-        hintView = ((TextView) hasViews.findViewById(R.id.hint_text));
+        titleView = ((TextView) hasViews.findViewById(R.id.title));
+        hintView = ((TextView) hasViews.findViewById(R.id.title_hint));
     }
 
 }

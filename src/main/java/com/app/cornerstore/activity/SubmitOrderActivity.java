@@ -172,7 +172,7 @@ public class SubmitOrderActivity extends Activity implements View.OnClickListene
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("orderId", orderId);
 		params.addBodyParameter("tradeType", "APP");
-		String serverUrl = "http://server.example/CornerV2/App/wxpayback/wap/getKDBPrePayInfo.do";
+		String serverUrl = "https://server.example/CornerV2/App/wxpayback/wap/getKDBPrePayInfo.do";
 		requester.sendHttpResquest(params, serverUrl, this, 300);
 	}
 

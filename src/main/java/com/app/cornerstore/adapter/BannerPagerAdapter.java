@@ -40,14 +40,14 @@ public class BannerPagerAdapter extends PagerAdapter {
 	// jumps back from the first and last page so the pager can keep scrolling
 	@Override
 	public void finishUpdate(ViewGroup container) {
-		// Moving off page 0 keeps the same poster: with 3 posters, page 0 becomes page 3, and 3 %
-		// 3 = 0.
+		// Moving off page 0 or 99 keeps the same poster: with 3 posters, page 0 becomes page 3, and
+		// 3 % 3 = 0; page 99 becomes page 3 + 99 % 3 = 3.
 		int position = viewPager.getCurrentItem();
 		if (position == 0) {
 			position = items.size();
 			viewPager.setCurrentItem(position, false);
 		} else if (position == 99) {
-			position = items.size() - 1;
+			position = items.size() + 99 % items.size();
 			viewPager.setCurrentItem(position, false);
 		}
 	}

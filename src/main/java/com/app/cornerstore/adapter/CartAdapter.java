@@ -88,6 +88,7 @@ public class CartAdapter extends BaseAdapter implements InputGoodsListener {
 			result.setTempNumber(number);
 		} catch (final DbException e) {
 			e.printStackTrace();
+			return;
 		}
 		// Callers pass what = 1 for remove, 2 for add and 3 for dialog input.
 		Message message = this.handler.obtainMessage();

@@ -159,9 +159,8 @@ public class GroupedCartAdapter extends SectionedListAdapter implements
 		
 		holder.priceText.setText(FormatUtils.getOneDecimals(getItem(section, row).getAreaprice()));
 		holder.originalPriceText.setText("¥" + FormatUtils.getOneDecimals(getItem(section, row).getPlantmemprice()));
-		// setFlags replaces the paint's flags with strike-through alone rather than adding to
-		// them.
-		holder.originalPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+		// Strike-through is added to the paint's flags, so anti-aliasing and the rest stay.
+		holder.originalPriceText.getPaint().setFlags(holder.originalPriceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 		
 		// 设置某个商品在购物车中的数量，并显示
 		if(getItem(section, row).getBuyNum() > 0){

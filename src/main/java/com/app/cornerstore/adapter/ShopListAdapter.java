@@ -72,12 +72,15 @@ public class ShopListAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Each call builds and registers a new receiver for shop_cart_action, tied to this row's
-	 * views. The field keeps only the most recent one.
+	 * Each call replaces the receiver for shop_cart_action with one tied to this row's views, so
+	 * one stays registered.
 	 */
 	private void registerCartReceiver(TextView makePriceTxt,
 			TextView freightTxt, LinearLayout layout, FrameLayout frame,
 			TextView moneyText, TextView totalText) {
+		if (receiver != null) {
+			context.unregisterReceiver(receiver);
+		}
 		receiver = new CartActionReceiver(ShopListAdapter.this, makePriceTxt, freightTxt, layout,
 				frame, moneyText, totalText);
 		IntentFilter filter = new IntentFilter();
@@ -183,7 +186,7 @@ public class ShopListAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Sets choose on every item in every store, but refreshes only the cart adapter bound last.
+	 * Sets choose on every item in every store; the rebind gives every store a fresh cart adapter.
 	 */
 	public void notifCartListAdapter(boolean b) {
 		Iterator<ShopCartAllEntity> shopIterator = shopList.iterator();
@@ -193,7 +196,7 @@ public class ShopListAdapter extends BaseAdapter {
 				item.setChoose(b);
 			}
 		}
-		cartAdapter.notifyDataSetChanged();
+		notifyDataSetChanged();
 	}
 
 }

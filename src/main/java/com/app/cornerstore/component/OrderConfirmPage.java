@@ -193,8 +193,8 @@ public class OrderConfirmPage {
 	@UiThread
 	public void uiFavoorable(ResultBean result, double totalPrice,
 			int supportMethod) {
-		FavorableEntity favorable = JSON.parseObject(result.getMessage()
-				.toString(), FavorableEntity.class);
+		FavorableEntity favorable = result.isSuccess() ? JSON.parseObject(result.getMessage()
+				.toString(), FavorableEntity.class) : null;
 		if (result.isSuccess()) {
 			priceView.setText("\u00A5" + FormatUtils.getTwoDecimals(totalPrice - favorable.getRabate()));
 			rebateView.setText("已优惠  " + "\u00A5" + FormatUtils.getTwoDecimals(favorable.getRabate()));

@@ -169,8 +169,7 @@ public class SearchComponent {
 		} else {
 			keyboardHelper.dissmissKeyboard(searchEdit);
 
-			addHistore(AppState.shopBoss.getStore().getAreaid(),
-					AppState.shopBoss.getUser().getId());
+			addHistore(areaId, userId);
 
 			Intent intent = new Intent(context, SearchListActivity_.class);
 			intent.putExtra("keyword", keyword);

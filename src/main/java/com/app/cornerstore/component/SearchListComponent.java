@@ -133,8 +133,7 @@ public class SearchListComponent {
             uiSearchList(
                     JsonUtils.json2BeanArray(result.getMessage().toString(),
                             GoodsListEntity.class), page);
-        }
-        if (restr.equals("[]")) {
+        } else {
             uiNullGoods(page);
         }
         dissDialog();
@@ -172,6 +171,7 @@ public class SearchListComponent {
     @UiThread
     public void uiNullGoods(int page) {
         if (page == 1) {
+            loadingLayout.setVisibility(View.GONE);
             resultList.setVisibility(View.GONE);
             emptyText.setText(R.string.empty_text);
             emptyText.setVisibility(View.VISIBLE);

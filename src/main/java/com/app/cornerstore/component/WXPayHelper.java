@@ -36,7 +36,7 @@ public class WXPayHelper {
         params.addBodyParameter("orderId", orderId);
         params.addBodyParameter("tradeType", "APP");
         ResultBean result = reqster.sendSyncHttpRequest(params,
-                "http://www.store.example/CornerV2/App/wxpayback/wap/getKDBPrePayInfo.do");
+                "https://www.store.example/CornerV2/App/wxpayback/wap/getKDBPrePayInfo.do");
         if (result.isSuccess()) {
             uiWXPay(
                     JSON.parseObject(result.getMessage().toString(),

@@ -26,6 +26,11 @@ public abstract class SectionItemClickListener implements AdapterView.OnItemClic
             HeaderViewListAdapter headerListAdapter = (HeaderViewListAdapter) adapter
                     .getAdapter();
             sectionAdapter = (SectionedListAdapter) headerListAdapter.getWrappedAdapter();
+            // Positions count the header views first; a click on one of them is no row of the adapter.
+            position -= headerListAdapter.getHeadersCount();
+            if (position < 0) {
+                return;
+            }
         } else {
             sectionAdapter = (SectionedListAdapter) adapter.getAdapter();
         }

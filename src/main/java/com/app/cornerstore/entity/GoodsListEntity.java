@@ -1,5 +1,7 @@
 package com.app.cornerstore.entity;
 
+import java.io.Serializable;
+
 /**
  * 
  * <p>
@@ -9,9 +11,9 @@ package com.app.cornerstore.entity;
  *
  */
 
-public class GoodsListEntity {
+public class GoodsListEntity implements Serializable {
 	/**
-	 * One goods item in a home-page list. Unlike most entities here, it is not Serializable.
+	 * One goods item in a home-page list.
 	 * Primitive fields read 0, 0.0 or false until set.
 	 */
 	private String addtime;

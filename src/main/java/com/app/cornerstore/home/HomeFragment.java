@@ -462,6 +462,9 @@ public class HomeFragment extends ShopBossFragment implements Runnable {
 	public void uiClassify(List<SortMenuEntity> menuCategories) {
 
 		loadingDialog.dismiss();
+		if (menuCategories.isEmpty()) {
+			return;
+		}
 
 		// 一级和二级侧边导航初始化
 		subMenus.addAll(menuCategories.get(0).getSecondMenu());
@@ -558,10 +561,10 @@ public class HomeFragment extends ShopBossFragment implements Runnable {
 	 */
 	@UiThread
 	public void uiNoGoodsList(ResultBean homeGoodsMenus) {
+		loadingDialog.dismiss();
 		if (homeGoodsMenus.getMessage() != null) {
 			noNetworkView.setVisibility(View.GONE);
 
-			loadingDialog.dismiss();
 			toaster.showCenterToast(homeGoodsMenus.getMessage().toString());
 		}
 	}

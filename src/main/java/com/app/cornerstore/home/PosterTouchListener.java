@@ -22,6 +22,7 @@ class PosterTouchListener implements View.OnTouchListener {
                 homeFragment.userTouching = true;
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 homeFragment.userTouching = false;
                 break;
             case MotionEvent.ACTION_MOVE:
