@@ -8,20 +8,26 @@ import static com.app.cornerstore.ShopTestSupport.state;
 import static com.app.cornerstore.ShopTestSupport.text;
 import static com.app.cornerstore.ShopTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.app.cornerstore.activity.MainActivity_;
 import com.app.cornerstore.activity.OrderDetailsActivity_;
 import com.app.cornerstore.adapter.FragmentTabAdapter;
+import com.app.cornerstore.adapter.OrderListAdapter2;
 import com.app.cornerstore.entity.MyOrderEntity;
 import com.app.cornerstore.util.PreferencesUtil;
 
@@ -134,6 +140,21 @@ public class OrdersJobsTest {
     }
 
     @Test
+    public void aReceiveDialogRestoredWithoutItsListenerOnlyCloses() {
+        ActivityController<OrderDetailsActivity_> controller = Robolectric.buildActivity(OrderDetailsActivity_.class,
+                new Intent(RuntimeEnvironment.getApplication(), OrderDetailsActivity_.class).putExtra("id", shipped.getString("id"))).setup();
+        waitUntil("details", () -> shipped.getString("orderid").equals(text(controller.get(), R.id.detail_ordernum_tv)));
+        all(controller.get().findViewById(R.id.order_details_lv), R.id.order_action).get(0).performClick();
+        settle();
+        controller.recreate();
+        FragmentManager manager = controller.get().getSupportFragmentManager();
+        confirm(manager, "ReceiveGoods");
+        settle();
+        assertNull(manager.findFragmentByTag("ReceiveGoods"));
+        assertEquals(4, order(shipped.getString("id")).getIntValue("status"));
+    }
+
+    @Test
     public void confirmingReceiptInTheListCompletesTheOrderButNotForTheDemoUser() {
         MainActivity_ main = ordersTab();
         ViewPager pager = (ViewPager) main.findViewById(R.id.view_pager);
@@ -157,6 +178,75 @@ public class OrdersJobsTest {
         waitUntil("old row gone", () -> all(page, R.id.orderlist_action).isEmpty());
     }
 
+    @Test
+    public void ordersArrivingAfterEmptyFirstLoadsHideTheEmptyPages() {
+        String user = login("13800000003").getId();
+        ActivityController<MainActivity_> controller = Robolectric.buildActivity(MainActivity_.class).setup();
+        ViewPager pager = ordersTab(controller.get());
+        controller.get().findViewById(R.id.tab_to_pay).performClick();
+        View all = page(pager, 0).getView();
+        View toPay = page(pager, 1).getView();
+        waitUntil("empty pages", () -> all.findViewById(R.id.no_handler_order).getVisibility() == View.VISIBLE
+                && toPay.findViewById(R.id.empty_layout).getVisibility() == View.VISIBLE);
+
+        call("/CornerV2/Mobile/SpCart/InsertCarts.do?userid=" + user + "&cart=1001:2:1");
+        call("/CornerV2/Mobile/SpOrder/addSpOrderInfo.do?userid=" + user + "&supportmetho=4");
+        controller.pause().resume();
+        waitUntil("the new order", () -> shown(pager, 0).size() == 1 && shown(pager, 1).size() == 1);
+        assertEquals(View.GONE, all.findViewById(R.id.no_handler_order).getVisibility());
+        assertEquals(View.GONE, toPay.findViewById(R.id.empty_layout).getVisibility());
+    }
+
+    @Test
+    public void pullingAPageWhoseOrdersAreGoneEndsItsRefresh() {
+        call("/CornerV2/Mobile/SpCart/InsertCarts.do?userid=1&cart=1001:2:1");
+        String toSend = (String) call("/CornerV2/Mobile/SpOrder/addSpOrderInfo.do?userid=1&supportmetho=2");
+        MainActivity_ main = ordersTab();
+        ViewPager pager = (ViewPager) main.findViewById(R.id.view_pager);
+        int[] tabs = {R.id.tab_to_pay, R.id.tab_to_send, R.id.tab_to_receive};
+        for (int i = 0; i < tabs.length; i++) {
+            int page = i + 1;
+            main.findViewById(tabs[i]).performClick();
+            waitUntil("page " + page, () -> shown(pager, page).size() == 1);
+        }
+        call("/CornerV2/Mobile/SpOrder/OrderRevoke.do?id=" + unpaid.getString("id"));
+        for (Object o : state().getJSONArray("orders")) {
+            if (toSend.equals(((JSONObject) o).getString("orderid"))) {
+                call("/CornerV2/Mobile/SpOrder/OrderRevoke.do?id=" + ((JSONObject) o).getString("id"));
+            }
+        }
+        call("/CornerV2/Mobile/SpOrder/OrderConfirm.do?id=" + shipped.getString("id"));
+
+        for (int i = 1; i <= 3; i++) {
+            int page = i;
+            ListView list = list(pager, page);
+            long t = SystemClock.uptimeMillis();
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 10, 300, 0));
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 10, 600, 0));
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 10, 600, 0));
+            waitUntil("refresh of page " + page + " ended", () -> shown(pager, page).isEmpty() && list.getChildAt(0).getHeight() == 0);
+        }
+    }
+
+    @Test
+    public void aFinishedRowReboundForAnOrderPaidByTransferShowsNoSupportText() {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        List<MyOrderEntity> orders = new ArrayList<MyOrderEntity>(Arrays.asList(finished(1)));
+        OrderListAdapter2 adapter = new OrderListAdapter2(screen, orders);
+        ListView list = new ListView(screen);
+        View row = adapter.getView(0, null, list);
+        assertEquals(screen.getString(R.string.orderlist_support_cash), ((TextView) row.findViewById(R.id.orderlist_support)).getText().toString());
+        orders.set(0, finished(2));
+        adapter.getView(0, row, list);
+        assertEquals("", ((TextView) row.findViewById(R.id.orderlist_support)).getText().toString());
+    }
+
+    private static MyOrderEntity finished(int supportMethod) {
+        return JSON.parseObject("{\"orderid\":\"202612160009\",\"status\":5,\"supportmetho\":" + supportMethod
+                + ",\"detail\":{\"list\":[],\"totalSize\":0}}", MyOrderEntity.class);
+    }
+
     /** The main screen showing its orders tab, opened through its bottom button. */
     private static MainActivity_ ordersTab() {
         MainActivity_ main = Robolectric.buildActivity(MainActivity_.class).setup().get();
@@ -177,15 +267,19 @@ public class OrdersJobsTest {
     /** The order numbers the page's list holds (rows below the screen's height included). */
     private static List<String> shown(ViewPager pager, int page) {
         List<String> numbers = new ArrayList<String>();
-        View root = page(pager, page).getView();
-        int[] lists = {R.id.all_order_list, R.id.order_list, R.id.order_list, R.id.my_order_lv};
-        ListView list = root == null ? null : (ListView) root.findViewById(lists[page]);
+        ListView list = list(pager, page);
         for (int i = 0; list != null && i < list.getCount(); i++) {
             if (list.getItemAtPosition(i) instanceof MyOrderEntity) {
                 numbers.add(((MyOrderEntity) list.getItemAtPosition(i)).getOrderid());
             }
         }
         return numbers;
+    }
+
+    private static ListView list(ViewPager pager, int page) {
+        View root = page(pager, page).getView();
+        int[] lists = {R.id.all_order_list, R.id.order_list, R.id.order_list, R.id.my_order_lv};
+        return root == null ? null : (ListView) root.findViewById(lists[page]);
     }
 
     /** The to-pay page's list replies so far: each one broadcasts the to-pay count. */

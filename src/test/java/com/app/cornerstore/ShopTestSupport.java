@@ -45,10 +45,14 @@ final class ShopTestSupport {
 
     /** Resets the server, logs the seeded shop 13800000001 in as the login does, and counts background work. */
     static ShopBossEntity login() {
+        return login("13800000001");
+    }
+
+    static ShopBossEntity login(String mobile) {
         BackgroundExecutor.setExecutor(POOL);
         call("/stub/reset");
         List<NameValuePair> params = new ArrayList<NameValuePair>();
-        params.add(new BasicNameValuePair("userName", "13800000001"));
+        params.add(new BasicNameValuePair("userName", mobile));
         params.add(new BasicNameValuePair("password", "123456"));
         ResultBean rb = new HttpSender(RuntimeEnvironment.getApplication())
                 .sendSyncHttpRequest(params, SERVER + "/CornerV2/Mobile/User/LoginIn.do");

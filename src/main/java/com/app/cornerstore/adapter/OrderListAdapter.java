@@ -47,9 +47,11 @@ public class OrderListAdapter extends BaseAdapter {
 		// Sub-orders are numbered from 1, as in 分订单1:456.
 		holder.orderNoView.setText("分订单" + (position + 1) + ":" + sb);
 
-		// With no supplier name, the row keeps whatever text the recycled view had.
+		// With no supplier name, the row shows none.
 		if (order.getSuppliernam() != null) {
 			holder.supplierView.setText(order.getSuppliernam().toString());
+		} else {
+			holder.supplierView.setText("");
 		}
 
 		holder.countView.setText("共" + order.getDetail().getTotalSize() + "件");

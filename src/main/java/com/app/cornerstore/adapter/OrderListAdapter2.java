@@ -157,6 +157,7 @@ public class OrderListAdapter2 extends BaseAdapter {
 			holder.actionButton.setOnClickListener(new ReceiveClickListener2(OrderListAdapter2.this, entity));
 			break;
 		case 5:
+			holder.supportText.setText("");
 			if(entity.getSupportmetho()==1){
 				holder.supportText.setText(R.string.orderlist_support_cash);
 			}else if(entity.getSupportmetho()==3){

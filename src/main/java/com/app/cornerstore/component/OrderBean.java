@@ -201,6 +201,8 @@ public class OrderBean implements ReceiveOrderListener, ReceiveGoodsListener {
 			List<MyOrderEntity> list = JSON.parseArray(resultBean.getMessage()
 					.toString(), MyOrderEntity.class);
 			uiRemoteDetail(list);
+		} else if (loadingDialog != null) {
+			loadingDialog.dismiss();
 		}
 	}
 

@@ -11,7 +11,12 @@ class ReceiveGoodsConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        // Does not dismiss; the listener decides what happens to the dialog.
-        dialog.receiveGoodsListener.receiveGoods();
+        // Does not dismiss; the listener decides what happens to the dialog. A dialog restored
+        // without its listener can only close.
+        if (dialog.receiveGoodsListener != null) {
+            dialog.receiveGoodsListener.receiveGoods();
+        } else {
+            dialog.dismiss();
+        }
     }
 }

@@ -138,8 +138,8 @@ public class AllOrderFragment extends ShopBossFragment implements
 				orders.add(orderEntity.getList().get(i));
 			}
 
-			for (int i = 0; i < orders.size(); i++) {
-				orderDetails.add(orders.get(i).getDetail().getList());
+			for (int i = 0; i < orderEntity.getList().size(); i++) {
+				orderDetails.add(orderEntity.getList().get(i).getDetail().getList());
 			}
 			orderListView.setVisibility(View.VISIBLE);
 			orderAdapter.notifyDataSetChanged();
@@ -152,6 +152,7 @@ public class AllOrderFragment extends ShopBossFragment implements
 					orderEntity.getCount().getToSend(), orderEntity.getCount()
 							.getToConfirm());
 			noNetworkLayout.setVisibility(View.GONE);
+			emptyLayout.setVisibility(View.GONE);
 			loadingLayout.setVisibility(View.GONE);
 			loadingGif.setVisibility(View.GONE);
 		}
@@ -176,6 +177,9 @@ public class AllOrderFragment extends ShopBossFragment implements
 	@UiThread
 	public void noOrderAllList() {
 		if (pageIndex == 1) {
+			orders.clear();
+			orderAdapter.notifyDataSetChanged();
+			orderListView.stopRefresh();
 			sendOrderCountBroadcast(0, 0, 0);
 			emptyLayout.setVisibility(View.VISIBLE);
 		} else {

@@ -151,6 +151,11 @@ public class ContactOrderListFragment extends ShopBossFragment implements
 	public void onFailure(HttpException arg0, String arg1) {
 		Toast.makeText(getActivity(), "服务器异常", Toast.LENGTH_SHORT)
 		.show();
+		onRequestFinished();
+		// A failed load-more asks for the same page next time.
+		if (pageIndex > 1) {
+			pageIndex -= 1;
+		}
 	}
 
 	@Override
@@ -222,6 +227,7 @@ public class ContactOrderListFragment extends ShopBossFragment implements
 			adapter.notifyDataSetChanged();
 			orderListView.setPullLoadEnable(true);
 			noNetworkLayout.setVisibility(View.GONE);
+			errorLayout.setVisibility(View.GONE);
 			emptyLayout.setVisibility(View.GONE);
 			loadingView.setVisibility(View.GONE);
 			
@@ -232,11 +238,12 @@ public class ContactOrderListFragment extends ShopBossFragment implements
 		}
 		else
 		{
-		// A failure on page 1 empties the list, shows the error layout and broadcasts a to-pay count of 0. On later
+		// A failure on page 1 empties the list, ends the refresh, shows the error layout and broadcasts a to-pay count of 0. On later
 		// pages it ends both pull states and turns off load more.
 		if (pageIndex == 1) {
 			orderList.clear();
 			adapter.notifyDataSetChanged();
+			orderListView.stopRefresh();
 			errorLayout.setVisibility(View.VISIBLE);
 			Intent intent = new Intent("toPay_action");
 			intent.putExtra("toPay", 0);

@@ -116,10 +116,11 @@ public class ToSendOrderFragment extends ShopBossFragment implements
                 orders.add(orderEntity.getList().get(i));
             }
 
-            for (int i = 0; i < orders.size(); i++) {
-                orderDetails.add(orders.get(i).getDetail().getList());
+            for (int i = 0; i < orderEntity.getList().size(); i++) {
+                orderDetails.add(orderEntity.getList().get(i).getDetail().getList());
             }
             orderListView.setVisibility(View.VISIBLE);
+            emptyLayout.setVisibility(View.GONE);
             orderAdapter.notifyDataSetChanged();
             if (hasMore) {
                 orderListView.setPullLoadEnable(true);
@@ -151,6 +152,9 @@ public class ToSendOrderFragment extends ShopBossFragment implements
     @UiThread
     public void noOrder() {
         if (pageIndex == 1) {
+            orders.clear();
+            orderAdapter.notifyDataSetChanged();
+            orderListView.stopRefresh();
             emptyLayout.setVisibility(View.VISIBLE);
             Intent intent = new Intent("toSend_action");
             intent.putExtra("toSend", 0);

@@ -153,20 +153,21 @@ public class WaitReceiveFragment extends ShopBossFragment implements
 				this.orders.add(entity.getList().get(i));
 			}
 
-			for (int i = 0; i < this.orders.size(); i++) {
-				MyOrderEntity one = this.orders.get(i);
+			for (int i = 0; i < entity.getList().size(); i++) {
+				MyOrderEntity one = entity.getList().get(i);
 				this.orderDetails.add(one.getDetail().getList());
 			}
 
 			orderListView.setVisibility(View.VISIBLE);
+			emptyLayout.setVisibility(View.GONE);
 			orderAdapter.notifyDataSetChanged();
 			if (hasMore) {
 				orderListView.setPullLoadEnable(true);
 			} else {
 				orderListView.setPullLoadEnable(false);
 			}
+			sendReceiveBroadcast(entity.getCount().getToConfirm());
 		}
-		sendReceiveBroadcast(entity.getCount().getToConfirm());
 		networkErrorLayout.setVisibility(View.GONE);
 		loadingLayout.setVisibility(View.GONE);
 		loadingGif.setVisibility(View.GONE);
@@ -192,6 +193,9 @@ public class WaitReceiveFragment extends ShopBossFragment implements
 	@UiThread
 	public void noWaitReceiveOrder() {
 		if (pageIndex == 1) {
+			orders.clear();
+			orderAdapter.notifyDataSetChanged();
+			orderListView.stopRefresh();
 			emptyLayout.setVisibility(View.VISIBLE);
 			sendReceiveBroadcast(0);
 		} else {
