@@ -49,10 +49,8 @@ class FilteredResultCallBack extends  RequestCallBack {
 			if (structMessage.isSuccess()) {
 				listener.onSuccess(info, structMessage,requestCode);
 			} else {
-				// The listener is told directly, then the same failure passes through onFailure,
-				// so it reaches the listener twice unless the message is "-1".
+				// The failure reaches the listener once, through onFailure, unless the message is "-1".
 				HttpException httpException = new HttpException(2001,structMessage.getMessage()+"");
-				listener.onFailure(httpException, structMessage.getMessage()+"");
 				//再交给本类的onFailure处理.
 				onFailure(httpException, structMessage.getMessage() + "");
 

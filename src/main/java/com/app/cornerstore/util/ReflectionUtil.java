@@ -14,8 +14,7 @@ import java.util.Map;
  */
 public abstract class ReflectionUtil {
 	/**
-	 * Shared by both getFieldCache overloads. The one-argument form keys entries by simple class
-	 * name and the two-argument form by fully qualified name.
+	 * Shared by both getFieldCache overloads, which key entries by fully qualified class name.
 	 */
 	private static final Map<String, Field[]> fieldCache = new HashMap<String, Field[]>();
 
@@ -26,7 +25,7 @@ public abstract class ReflectionUtil {
 	public static Field[] getFieldCache(Object obj) {
 		Field fields[] = null;
 		Class clz = obj.getClass();
-		String key = clz.getSimpleName();
+		String key = clz.getName();
 		if (fieldCache.containsKey(key)) {
 			fields = fieldCache.get(key);
 		} else {

@@ -43,14 +43,15 @@ class ResultCallBack extends  RequestCallBack {
 	@Override
 	public void onSuccess(ResponseInfo info) {
 		// A reply whose ResultBean is not successful still goes to onSuccess. A parse error, or an
-		// exception from listener.onSuccess, is only printed: no onFailure is sent, and result is
-		// reset to an empty ResultBean.
+		// exception from listener.onSuccess, goes to onFailure, and result is reset to an empty
+		// ResultBean.
 		try {
 			result = JsonUtils.getResultMsgFromJson(info.result.toString());
 			listener.onSuccess(info, result,requestCode);
 		} catch (Exception e) {
 			e.printStackTrace();
 			result = new ResultBean();
+			listener.onFailure(new HttpException(2001, e.getMessage()), e.getMessage());
 		}
 	}
 

@@ -37,9 +37,8 @@ public class StringUtil {
 			try {
 				double d1 = Double.valueOf(x1).doubleValue();
 				double d2 = Double.valueOf(x2).doubleValue();
-				// A zero right-hand value always gives false, whatever x1 is. Unparseable input
-				// also gives false, since the exception is only printed.
-				if (d1 > d2 && d2 != 0) {
+				// Unparseable input gives false, since the exception is only printed.
+				if (d1 > d2) {
 					result = true;
 				}
 			} catch (Exception e) {
@@ -56,7 +55,7 @@ public class StringUtil {
 				double d1 = Double.valueOf(x1).doubleValue();
 				// A null x2 throws here and is caught, so the result is false.
 				double d2 = x2.doubleValue();
-				if (d1 > d2 && d2 != 0) {
+				if (d1 > d2) {
 					result = true;
 				}
 			} catch (Exception e) {
@@ -218,8 +217,7 @@ public class StringUtil {
 			try {
 				double d1 = Double.valueOf(x1).doubleValue();
 				double d2 = Double.valueOf(x2).doubleValue();
-				// As in gt, a zero x2 always gives false.
-				if (d1 < d2 && d2 != 0) {
+				if (d1 < d2) {
 					result = true;
 				}
 			} catch (Exception e) {
@@ -235,7 +233,7 @@ public class StringUtil {
 			try {
 				double d1 = Double.valueOf(x1).doubleValue();
 				double d2 = x2.doubleValue();
-				if (d1 < d2 && d2 != 0) {
+				if (d1 < d2) {
 					result = true;
 				}
 			} catch (Exception e) {
