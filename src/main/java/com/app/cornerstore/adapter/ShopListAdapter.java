@@ -34,7 +34,6 @@ public class ShopListAdapter extends BaseAdapter {
 	List<ShopCartAllEntity> shopList;
 	private List<ShopCartListEntity> buyList;
 	private LayoutInflater inflater;
-	private ShopCartAdapter cartAdapter;
 
 	public ShopListAdapter(Context context,
 			List<ShopCartAllEntity> shopList, Handler handler) {
@@ -168,8 +167,8 @@ public class ShopListAdapter extends BaseAdapter {
 		holder.totalText.setText("小计：¥"
 				+ FormatUtils.getOneDecimals(entity.getSpBuyMoney()));
 		buyList = entity.getBuyList();
-		// A new cart adapter is built on every bind, so cartAdapter refers to the row bound last.
-		cartAdapter = new ShopCartAdapter(context, buyList,
+		// A new cart adapter is built on every bind.
+		ShopCartAdapter cartAdapter = new ShopCartAdapter(context, buyList,
 				handler, position, holder.selectBox);
 		holder.listView.setAdapter(cartAdapter);
 		registerCartReceiver(holder.priceText, holder.countText, holder.layout,
