@@ -104,13 +104,17 @@ final class ShopTestSupport {
         assertFalse(path + " went over plain HTTP", state().getJSONArray("cleartext").contains(path));
     }
 
-    /** Runs the main looper and waits for the background tasks until the condition holds. */
+    /**
+     * Runs the main looper and waits for the background tasks until the condition holds, and no task
+     * runs nor has posted work to the main looper that has not run yet.
+     */
     static void waitUntil(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20000;
         while (true) {
             boolean idleBefore = POOL.getActiveCount() == 0 && POOL.getQueue().isEmpty();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (idleBefore && POOL.getActiveCount() == 0 && POOL.getQueue().isEmpty() && condition.getAsBoolean()) {
+            if (idleBefore && POOL.getActiveCount() == 0 && POOL.getQueue().isEmpty()
+                    && shadowOf(Looper.getMainLooper()).isIdle() && condition.getAsBoolean()) {
                 return;
             }
             if (System.currentTimeMillis() > end) {
