@@ -43,10 +43,10 @@ public class BaseUrlFallbackTest {
             Map<String, Object> params = new HashMap<String, Object>();
             params.put("appkey", "k1");
 
-            g reply = new b().a(new f(params));
+            UpdateResponse reply = new UpdateClient().send(new UpdateRequest(params));
 
-            assertNotNull(reply.b);
-            assertEquals(3, reply.a);
+            assertNotNull(reply.json);
+            assertEquals(3, reply.status);
             assertEquals("appkey=k1", queries.get("/down"));
             assertEquals("appkey=k1", queries.get("/up"));
             assertEquals(2, queries.size()); // never went on to /spare

@@ -1,10 +1,10 @@
-// Stand-in for the Umeng update library's HTTP client (a.a.j): sends a request over
-// java.net.HttpURLConnection to its GET URL, with the headers given to setHeader, and builds the
-// reply class from the JSON body. Any failure (no answer, status 300 or more, a body that is not
-// a JSON object) gives null.
+// Stand-in for the Umeng update library's HTTP client (a.a.HttpClient): sends a request over
+// java.net.HttpURLConnection to its GET URL, with the headers given to setHeader, and builds
+// the reply class from the JSON body. Any failure (no answer, status 300 or more, a body that is
+// not a JSON object) gives null.
 package a.a;
 
-import com.telnenor.mobile.csdk.umupdate.a.q;
+import com.telnenor.mobile.csdk.umupdate.a.Logger;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -14,16 +14,16 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public class j {
+public class HttpClient {
 
 	private Map<String, String> headers;
 
-	public j setHeader(Map<String, String> headers) {
+	public HttpClient setHeader(Map<String, String> headers) {
 		this.headers = headers;
 		return this;
 	}
 
-	public <T extends l> T execute(g request, Class<T> replyClass) {
+	public <T extends Response> T execute(Request request, Class<T> replyClass) {
 		HttpURLConnection conn = null;
 		try {
 			conn = (HttpURLConnection) new URL(request.toGetUrl()).openConnection();
@@ -36,7 +36,7 @@ public class j {
 				}
 			}
 			if (conn.getResponseCode() >= 300) {
-				q.d("request failed with status " + conn.getResponseCode());
+				Logger.d("request failed with status " + conn.getResponseCode());
 				return null;
 			}
 			JSONObject json;
@@ -48,7 +48,7 @@ public class j {
 			}
 			return replyClass.getConstructor(JSONObject.class).newInstance(json);
 		} catch (Exception e) {
-			q.d("request failed", e);
+			Logger.d("request failed", e);
 			return null;
 		} finally {
 			if (conn != null) {

@@ -1,22 +1,22 @@
 package com.telnenor.mobile.csdk.umupdate.b;
 
-import a.a.k;
+import a.a.BaseUrlRequest;
 
-import com.telnenor.mobile.csdk.umupdate.a.t;
+import com.telnenor.mobile.csdk.umupdate.a.UrlHelper;
 
 import java.util.Map;
 
 import org.json.JSONObject;
 
-public class f extends k {
+public class UpdateRequest extends BaseUrlRequest {
 
-	private Map<String, Object> a_3;
+	private Map<String, Object> params;
 
-	public f(Map<String, Object> params) {
-		// Starts with an empty base URL; b.a sets a real one through setBaseUrl before each
+	public UpdateRequest(Map<String, Object> params) {
+		// Starts with an empty base URL; UpdateClient.send sets a real one before each
 		// request.
 		super("");
-		this.a_3 = params;
+		this.params = params;
 	}
 
 	@Override
@@ -32,7 +32,7 @@ public class f extends k {
 	@Override
 	public String toGetUrl() {
 		// Every parameter goes into the query built on the current base URL.
-		return t.a(baseUrl, this.a_3).toString();
+		return UrlHelper.buildUrl(baseUrl, this.params);
 	}
 
 	@Override

@@ -1,5 +1,5 @@
-// Stand-in for the Umeng update library's URL helper (umupdate.a.t): the request headers, and a
-// base URL with a map of parameters appended as its query string.
+// Stand-in for the Umeng update library's URL helper (umupdate.a.UrlHelper): the request
+// headers, and a base URL with a map of parameters appended as its query string.
 package com.telnenor.mobile.csdk.umupdate.a;
 
 import java.io.UnsupportedEncodingException;
@@ -7,15 +7,15 @@ import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
-public class t {
+public class UrlHelper {
 
-	public static Map<String, String> a() {
+	public static Map<String, String> headers() {
 		Map<String, String> headers = new HashMap<String, String>();
 		headers.put("Accept", "application/json");
 		return headers;
 	}
 
-	public static String a(String baseUrl, Map<String, Object> params) {
+	public static String buildUrl(String baseUrl, Map<String, Object> params) {
 		StringBuilder url = new StringBuilder(baseUrl);
 		char separator = baseUrl.contains("?") ? '&' : '?';
 		try {

@@ -1,10 +1,10 @@
-// Stand-in for the Umeng update library's request base class (a.a.g): a request names its HTTP
-// method, its GET URL and its JSON form.
+// Stand-in for the Umeng update library's request base class (a.a.Request): a request names its
+// HTTP method, its GET URL and its JSON form.
 package a.a;
 
 import org.json.JSONObject;
 
-public abstract class g {
+public abstract class Request {
 
 	public static final String GET = "GET";
 

@@ -1,9 +1,10 @@
-// Stand-in for the Umeng update library's logger (umupdate.a.q): debug messages to the Android log.
+// Stand-in for the Umeng update library's logger (umupdate.a.Logger): debug messages to the
+// Android log.
 package com.telnenor.mobile.csdk.umupdate.a;
 
 import android.util.Log;
 
-public class q {
+public class Logger {
 
 	private static final String TAG = "umupdate";
 

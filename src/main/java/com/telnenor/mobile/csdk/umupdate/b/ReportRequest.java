@@ -1,6 +1,8 @@
 package com.telnenor.mobile.csdk.umupdate.b;
 
-import com.telnenor.mobile.csdk.umupdate.a.t;
+import a.a.Request;
+
+import com.telnenor.mobile.csdk.umupdate.a.UrlHelper;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -9,49 +11,49 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class d extends a.a.g {
+public class ReportRequest extends Request {
 
-	private static final String b = d.class.getName();
+	private static final String TAG = ReportRequest.class.getName();
 
-	public Map<String, Object> a;
+	public Map<String, Object> params;
 
-	public d(Map<String, Object> params) {
+	public ReportRequest(Map<String, Object> params) {
 		super();
-		this.a = params;
+		this.params = params;
 	}
 
 	/**
 	 * Copies each top-level key of the JSON object into a new map, keeping the values as org.json
 	 * returns them.
 	 */
-	public static d a(JSONObject jo) throws JSONException {
+	public static ReportRequest fromJson(JSONObject jo) throws JSONException {
 		Iterator<String> keys = jo.keys();
 		Map<String, Object> params = new HashMap<String, Object>();
 		while (keys.hasNext()) {
 			String key = keys.next();
 			params.put(key, jo.get(key));
 		}
-		return new d(params);
+		return new ReportRequest(params);
 	}
 
-	public void a() {
-		new c().sendAsync(this, null);
+	public void send() {
+		new AsyncClient().sendAsync(this, null);
 	}
 
-	public String b() {
+	public String toUrlWithoutTime() {
 		// leaves out the date and time keys
 		Map<String, Object> rev = new HashMap<String, Object>();
-		Iterator<String> it = a.keySet().iterator();
+		Iterator<String> it = params.keySet().iterator();
 		while (it.hasNext()) {
-			String key = (String) it.next();
+			String key = it.next();
 			// Besides the date and time keys, action_type is also left out.
 			if (key.equals("date") || key.equals("action_type")
 					|| key.equals("time") || key.equals("ts")) {
 				continue;
 			}
-			rev.put(key, a.get(key));
+			rev.put(key, params.get(key));
 		}
-		return t.a(a_2.b[0], rev);
+		return UrlHelper.buildUrl(BaseUrls.REPORT_URLS[0], rev);
 	}
 
 	@Override
@@ -61,13 +63,13 @@ public class d extends a.a.g {
 
 	@Override
 	public String toGetUrl() {
-		// Unlike b(), this URL carries every key, including date, time, ts and action_type.
-		return t.a(a_2.b[0], a).toString();
+		// Unlike toUrlWithoutTime(), this URL carries date, time, ts and action_type too.
+		return UrlHelper.buildUrl(BaseUrls.REPORT_URLS[0], params);
 	}
 
 	@Override
 	public JSONObject toJson() {
-		return new JSONObject(a);
+		return new JSONObject(params);
 	}
 
 }
