@@ -43,9 +43,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Issue 11: cart (J14), top-up (J15), confirm (J16), pay (J17) and re-pay (J18) against the backend
- * replacement. The seeded shop's server cart holds 2 × 可乐 (supplier 1, start 100, freight 10) and
- * 1 × 苏打饼干 (supplier 2, start 80, freight 8): 100 + 46.5 = 146.5 with freight.
+ * Cart, top-up, confirm, pay and re-pay against the backend replacement. The seeded shop's server
+ * cart holds 2 × 可乐 (supplier 1, start 100, freight 10) and 1 × 苏打饼干 (supplier 2, start 80,
+ * freight 8): 100 + 46.5 = 146.5 with freight.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CartAndPayJobsTest {

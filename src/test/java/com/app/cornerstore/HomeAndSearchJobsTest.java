@@ -37,7 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Issue 10: the home tab (J12) and search (J13) against the backend replacement. */
+/** The home tab and search against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeAndSearchJobsTest {
 

@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 8: welcome, demo account (J4), log in (J5), forced (J6) and SMS (J7) password change, leaving the app (J27). */
+/** Welcome, demo account, log in, forced and SMS password change, leaving the app. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
 

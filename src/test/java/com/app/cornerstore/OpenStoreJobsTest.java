@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 9: open a store, step 1 (J8) and step 2 (J9), the contract (J10), completing documents (J11). */
+/** Opening a store: step 1 and step 2, the contract, completing documents. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenStoreJobsTest {
 

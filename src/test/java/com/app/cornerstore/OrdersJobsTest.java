@@ -45,8 +45,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Issue 12: my orders by status (J19), details (J20), cancel (J21), confirm receipt (J22). The seeded
- * shop 13800000001 holds an unpaid WeChat order of two suppliers and a shipped order.
+ * My orders by status, details, cancel, confirm receipt. The seeded shop 13800000001 holds an
+ * unpaid WeChat order of two suppliers and a shipped order.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersJobsTest {

@@ -34,7 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 13: settings (J23), customer service (J24), about (J25), log out (J26). */
+/** Settings, customer service, about, log out. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
 

@@ -37,7 +37,7 @@ import org.apache.http.message.BasicNameValuePair;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Session, waiting and server-state helpers for the shopping-job tests (backend replacement). */
+/** Session, waiting and server-state helpers for the shopping tests (backend replacement). */
 final class ShopTestSupport {
 
     static final String SERVER = "https://www.shop.example";

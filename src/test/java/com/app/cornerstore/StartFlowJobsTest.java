@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Issue 7: the start flow from the launcher (J1 version check, J2 guide, J3 poster and auto-login, J28 push click). */
+/** The start flow from the launcher: version check, guide, poster and auto-login, push click. */
 @RunWith(RobolectricTestRunner.class)
 public class StartFlowJobsTest {
 

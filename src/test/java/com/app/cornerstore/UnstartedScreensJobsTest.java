@@ -48,7 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 14: the order centre (J29), the poster pictures (J30) and submit order (J31), each started by its intent. */
+/** The order centre, the poster pictures and submit order, each started by its intent. */
 @RunWith(RobolectricTestRunner.class)
 public class UnstartedScreensJobsTest {
 
