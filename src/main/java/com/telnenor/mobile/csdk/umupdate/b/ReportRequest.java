@@ -42,7 +42,7 @@ public class ReportRequest extends Request {
 
 	public String toUrlWithoutTime() {
 		// leaves out the date and time keys
-		Map<String, Object> rev = new HashMap<String, Object>();
+		Map<String, Object> kept = new HashMap<String, Object>();
 		Iterator<String> it = params.keySet().iterator();
 		while (it.hasNext()) {
 			String key = it.next();
@@ -51,9 +51,9 @@ public class ReportRequest extends Request {
 					|| key.equals("time") || key.equals("ts")) {
 				continue;
 			}
-			rev.put(key, params.get(key));
+			kept.put(key, params.get(key));
 		}
-		return UrlHelper.buildUrl(BaseUrls.REPORT_URLS[0], rev);
+		return UrlHelper.buildUrl(BaseUrls.REPORT_URLS[0], kept);
 	}
 
 	@Override
