@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.app.cornerstore.R;
 import com.app.cornerstore.component.CartDbServiceImpl;
 import com.app.cornerstore.component.UploadCartComponent;
 import com.app.cornerstore.helper.NetworkHelper_;
@@ -103,25 +104,25 @@ public final class CoudanActivity_
   public boolean onKeyDown(int keyCode, KeyEvent event)
   {
     // Platforms before API 5 do not route the back key to onBackPressed()
-    if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0))
+    if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0))
       onBackPressed();
     return super.onKeyDown(keyCode, event);
   }
 
   public void onViewChanged(HasViews hasViews)
   {
-    countText = ((TextView)hasViews.findViewById(2131034133));
-    titleView = ((TextView)hasViews.findViewById(2131034205));
-    goodsListView = ((XListView)hasViews.findViewById(2131034128));
-    loadingContainer = ((FrameLayout)hasViews.findViewById(2131034132));
-    priceText = ((TextView)hasViews.findViewById(2131034130));
-    View actionView = hasViews.findViewById(2131034129);
+    countText = ((TextView)hasViews.findViewById(R.id.search_cartnum_tv));
+    titleView = ((TextView)hasViews.findViewById(R.id.head_title_tv));
+    goodsListView = ((XListView)hasViews.findViewById(R.id.coudan_lv));
+    loadingContainer = ((FrameLayout)hasViews.findViewById(R.id.searchlist_num_fl));
+    priceText = ((TextView)hasViews.findViewById(R.id.search_goodsprice_tv));
+    View actionView = hasViews.findViewById(R.id.goods_price_ll);
     if (actionView != null)
       actionView.setOnClickListener(new CoudanToShopCartClickListener(this));
-    View cartView = hasViews.findViewById(2131034131);
+    View cartView = hasViews.findViewById(R.id.home_cart_fl);
     if (cartView != null)
       cartView.setOnClickListener(new CoudanToShopCartOtherClickListener(this));
-    View backView = hasViews.findViewById(2131034203);
+    View backView = hasViews.findViewById(R.id.head_giveback_fl);
     if (backView != null)
       backView.setOnClickListener(new CoudanToShopCartAltClickListener(this));
   }

@@ -65,8 +65,8 @@ public class CreatOrderActivity extends BaseActivity {
     public void back() {
         keyboardHelper.dissmissKeyboard(titleView);
         finish();
-        overridePendingTransition(2130968588,
-                2130968594);
+        overridePendingTransition(R.anim.slide_in_from_left,
+                R.anim.slide_out_from_right);
     }
 
     @Click(R.id.order_submit)
@@ -82,18 +82,18 @@ public class CreatOrderActivity extends BaseActivity {
         intent.putExtra("userid", userId);
         intent.putExtra("ORDER_TYPE", 100);
         startActivity(intent);
-        overridePendingTransition(2130968589,
-                2130968593);
+        overridePendingTransition(R.anim.slide_in_from_right,
+                R.anim.slide_out_from_left);
 
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentLayout(2130903044);
+        setContentLayout(R.layout.activity_create_order);
         context = this;
         httpRequester = new HttpSender(context);
-        titleView.setText(2131230852);
+        titleView.setText(R.string.submit_order_txt);
         orderManager.initOrder(areaId, userId, httpRequester);
         sendTypeGroup
                 .setOnCheckedChangeListener(new CreatOrderRadioListener(this));

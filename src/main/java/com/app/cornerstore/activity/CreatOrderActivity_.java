@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.app.cornerstore.R;
 import com.app.cornerstore.component.FavorableServiceImpl;
 import com.app.cornerstore.component.WXPayComponent;
 import com.app.cornerstore.helper.ExtraHelper_;
@@ -74,23 +75,23 @@ public final class CreatOrderActivity_
   public boolean onKeyDown(int keyCode, KeyEvent event)
   {
     // Platforms before API 5 do not route the back key to onBackPressed()
-    if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0))
+    if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0))
       onBackPressed();
     return super.onKeyDown(keyCode, event);
   }
 
   public void onViewChanged(HasViews hasViews)
   {
-    this.phoneEdit = ((ClearEditText)hasViews.findViewById(2131034142));
-    this.priceView = ((TextView)hasViews.findViewById(2131034145));
-    this.dateView = ((TextView)hasViews.findViewById(2131034143));
-    this.remarkEdit = ((ClearEditText)hasViews.findViewById(2131034141));
-    this.sendTypeGroup = ((RadioGroup)hasViews.findViewById(2131034137));
-    this.titleView = ((TextView)hasViews.findViewById(2131034205));
-    View backView = hasViews.findViewById(2131034203);
+    this.phoneEdit = ((ClearEditText)hasViews.findViewById(R.id.user_phone_cet));
+    this.priceView = ((TextView)hasViews.findViewById(R.id.creatorder_price_tv));
+    this.dateView = ((TextView)hasViews.findViewById(R.id.create_ordertime_tv));
+    this.remarkEdit = ((ClearEditText)hasViews.findViewById(R.id.sbmit_order_cet));
+    this.sendTypeGroup = ((RadioGroup)hasViews.findViewById(R.id.submit_order_rg));
+    this.titleView = ((TextView)hasViews.findViewById(R.id.head_title_tv));
+    View backView = hasViews.findViewById(R.id.head_giveback_fl);
     if (backView != null)
       backView.setOnClickListener(new CreatOrderBackClickListener(this));
-    View submitView = hasViews.findViewById(2131034148);
+    View submitView = hasViews.findViewById(R.id.creatorder_topay_bt);
     if (submitView != null)
       submitView.setOnClickListener(new CreatOrderSubmitClickListener(this));
   }

@@ -2,6 +2,8 @@ package com.app.cornerstore.activity;
 
 import android.widget.RadioGroup;
 
+import com.app.cornerstore.R;
+
 class CreatOrderRadioListener
         implements android.widget.RadioGroup.OnCheckedChangeListener
 {
@@ -18,15 +20,15 @@ class CreatOrderRadioListener
         switch(i)
         {
         // The values are not in id order: the first id gives 2, and the next two give 0 and 1.
-        case 2131034138:
+        case R.id.today_rb:
             activity.sendType = 2;
             break;
 
-        case 2131034139:
+        case R.id.tomorrow_rb:
             activity.sendType = 0;
             break;
 
-        case 2131034140:
+        case R.id.aftertomorrow_rb:
             activity.sendType = 1;
             break;
 

@@ -59,28 +59,28 @@ public class MyOrderActivity extends ShopBossFragment {
     @ViewById(R.id.tv_work_to_pay)
     TextView tabToPay;
 
-    @ViewById(2131034213)
+    @ViewById(R.id.waitpay_number_tv)
     TextView toPayCountText;
 
-    @ViewById(2131034212)
+    @ViewById(R.id.wait_pay_fl)
     FrameLayout toPayBadge;
 
-    @ViewById(2131034218)
+    @ViewById(R.id.waitreceive_pay_fl)
     FrameLayout toReceiveBadge;
 
-    @ViewById(2131034219)
+    @ViewById(R.id.waitreceive_number_tv)
     TextView toReceiveCountText;
 
-    @ViewById(2131034215)
+    @ViewById(R.id.wait_receive_fl)
     FrameLayout toSendBadge;
 
-    @ViewById(2131034216)
+    @ViewById(R.id.wait_receive_tv)
     TextView toSendCountText;
 
-    @ViewById(2131034205)
+    @ViewById(R.id.head_title_tv)
     TextView titleText;
 
-    @ViewById(2131034203)
+    @ViewById(R.id.head_giveback_fl)
     FrameLayout headerLayout;
 
     @ViewById(R.id.iv_cursor)

@@ -23,8 +23,8 @@ class OrderCenterAnimListener
 
   public void onAnimationEnd(com.nineoldandroids.animation.Animator animation)
   {
-    // 8 is View.GONE, so the finished view no longer takes layout space.
-    this.view.setVisibility(8);
+    // GONE, so the finished view no longer takes layout space.
+    this.view.setVisibility(View.GONE);
     // short bounce of the cart icon once the animated view has arrived
     com.nineoldandroids.animation.ObjectAnimator.ofFloat(this.activity.cartIcon, "scaleX", new float[] { 1.0F, 1.2F, 1.0F }).setDuration(200L).start();
     // Started right after the X scale so both axes grow to 1.2 and back in step.
@@ -37,7 +37,7 @@ class OrderCenterAnimListener
 
   public void onAnimationStart(com.nineoldandroids.animation.Animator animation)
   {
-    // 0 is View.VISIBLE, so the view only appears once the run begins.
-    this.view.setVisibility(0);
+    // The view only appears once the run begins.
+    this.view.setVisibility(View.VISIBLE);
   }
 }

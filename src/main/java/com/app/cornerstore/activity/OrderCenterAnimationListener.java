@@ -1,5 +1,7 @@
 package com.app.cornerstore.activity;
 
+import android.view.View;
+
 import com.app.cornerstore.common.AppState;
 
 class OrderCenterAnimationListener implements com.nineoldandroids.animation.Animator.AnimatorListener {
@@ -19,9 +21,9 @@ class OrderCenterAnimationListener implements com.nineoldandroids.animation.Anim
 
     @Override
     public void onAnimationEnd(com.nineoldandroids.animation.Animator animator) {
-        // Only the end callback hides the poster (8 is View.GONE) and clears the showing flag;
+        // Only the end callback hides the poster and clears the showing flag;
         // cancel does neither.
-        this.activity.posterLayout.setVisibility(8);
+        this.activity.posterLayout.setVisibility(View.GONE);
         AppState.isPosterShowing = false;
     }
 

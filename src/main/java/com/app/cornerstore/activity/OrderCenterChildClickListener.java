@@ -19,11 +19,10 @@ class OrderCenterChildClickListener implements ExpandableListView.OnChildClickLi
     @Override
     @SuppressLint({"NewApi"})
     public boolean onChildClick(ExpandableListView expandableListView, View view, int groupPosition, int childPosition, long id) {
-        // Hides the list and shows the loading state (8 is GONE, 0 is VISIBLE) while the category
-        // reloads.
-        this.activity.orderList.setVisibility(8);
-        this.activity.emptyLayout.setVisibility(0);
-        this.activity.loadingGif.setVisibility(0);
+        // Hides the list and shows the loading state while the category reloads.
+        this.activity.orderList.setVisibility(View.GONE);
+        this.activity.emptyLayout.setVisibility(View.VISIBLE);
+        this.activity.loadingGif.setVisibility(View.VISIBLE);
         this.activity.pageIndex = 1;
         this.activity.keyboardHelper.dissmissKeyboard(this.activity.searchBar, this.activity.categoryList, this.activity.orderList);
         String key = ((SortMenuEntity) this.activity.categories.get(groupPosition)).getName();

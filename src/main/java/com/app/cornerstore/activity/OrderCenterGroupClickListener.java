@@ -19,9 +19,9 @@ class OrderCenterGroupClickListener implements ExpandableListView.OnGroupClickLi
     @Override
     public boolean onGroupClick(ExpandableListView expandableListView, View view, int groupPosition, long id) {
         // Shows the loading state while the category is reloaded.
-        this.activity.orderList.setVisibility(8);
-        this.activity.emptyLayout.setVisibility(0);
-        this.activity.loadingGif.setVisibility(0);
+        this.activity.orderList.setVisibility(View.GONE);
+        this.activity.emptyLayout.setVisibility(View.VISIBLE);
+        this.activity.loadingGif.setVisibility(View.VISIBLE);
         for (int i = 0; i < this.activity.categories.size(); i++) {
             if (i == groupPosition) {
                 // Switches the clicked group's icon to the selected variant at the index where its

@@ -2,6 +2,8 @@ package com.app.cornerstore.activity;
 
 import android.content.Intent;
 
+import com.app.cornerstore.R;
+
 class OrderSuccessHomeTask
   implements Runnable
 {
@@ -21,6 +23,6 @@ class OrderSuccessHomeTask
     this.activity.finish();
     // Must follow startActivity and finish to replace the default transition; enter animation
     // first, then exit.
-    this.activity.overridePendingTransition(2130968589, 2130968593);
+    this.activity.overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_from_left);
   }
 }
