@@ -212,13 +212,13 @@ public class CoudanActivity extends BaseActivity implements XListViewListener {
 			e.printStackTrace();
 		}
         if(shopCarts != null){
-            for(GoodsListEntity b : datas){
-                for(ShopCartEntity a : shopCarts){
-                    if(b.getId().equals(a.getGoodsId())){
-                    	b.setBuyNum(a.getGoodsNumber());
+            for(GoodsListEntity goods : datas){
+                for(ShopCartEntity cartItem : shopCarts){
+                    if(goods.getId().equals(cartItem.getGoodsId())){
+                    	goods.setBuyNum(cartItem.getGoodsNumber());
                     	break;
                     }else{
-                    	b.setBuyNum(0);
+                    	goods.setBuyNum(0);
                     }
                 }
             }

@@ -18,21 +18,21 @@ public class CoudanActivityBuilder extends org.androidannotations.api.builder.Ac
     {        super(fragment.getActivity(), CoudanActivity_.class);
         this.fragment = fragment;
     }
-    public CoudanActivityBuilder spId(String spid_)
+    public CoudanActivityBuilder spId(String spId)
     {
-        return super.extra("spId", spid_);
+        return super.extra("spId", spId);
     }
 
     @Override
-    public void startForResult(int i)
+    public void startForResult(int requestCode)
     {
         if(fragment != null)
         {
             // When built from a fragment, that fragment gets the result.
-            fragment.startActivityForResult(intent, i);
+            fragment.startActivityForResult(intent, requestCode);
         } else
         {
-            super.startForResult(i);
+            super.startForResult(requestCode);
         }
     }
 

@@ -6,11 +6,11 @@ import android.os.Message;
 class CoudanHandler extends Handler
 {
 
-    CoudanHandler(CoudanActivity coudanactivity)
+    CoudanHandler(CoudanActivity activity)
     {
         // The no-argument Handler binds to the constructing thread's Looper, which must exist.
         super();
-        activity = coudanactivity;
+        this.activity = activity;
     }
 
     @Override

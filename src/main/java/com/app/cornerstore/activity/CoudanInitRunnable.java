@@ -7,9 +7,9 @@ class CoudanInitRunnable
         implements Runnable
 {
 
-    CoudanInitRunnable(CoudanActivity_ coudanactivity_)
+    CoudanInitRunnable(CoudanActivity_ activity)
     {
-        activity = coudanactivity_;
+        this.activity = activity;
     }
 
     @Override

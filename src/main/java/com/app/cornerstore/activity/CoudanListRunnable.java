@@ -6,9 +6,9 @@ class CoudanListRunnable
         implements Runnable
 {
 
-    CoudanListRunnable(CoudanActivity_ coudanactivity_, List list)
+    CoudanListRunnable(CoudanActivity_ activity, List list)
     {
-        activity = coudanactivity_;
+        this.activity = activity;
         // The list is kept by reference, so later changes by the caller reach initList.
         items = list;
     }

@@ -3,10 +3,10 @@ package com.app.cornerstore.activity;
 class CoudanTask extends org.androidannotations.api.BackgroundExecutor.Task
 {
 
-    CoudanTask(CoudanActivity_ coudanactivity_, String s, int i, String s1)
+    CoudanTask(CoudanActivity_ activity, String id, int delay, String serial)
     {
-        super(s, i, s1);
-        activity = coudanactivity_;
+        super(id, delay, serial);
+        this.activity = activity;
     }
 
     @Override

@@ -9,9 +9,9 @@ class CoudanToShopCartAltClickListener
         implements android.view.View.OnClickListener
 {
 
-    CoudanToShopCartAltClickListener(CoudanActivity_ coudanactivity_)
+    CoudanToShopCartAltClickListener(CoudanActivity_ activity)
     {
-        activity = coudanactivity_;
+        this.activity = activity;
     }
 
     @Override

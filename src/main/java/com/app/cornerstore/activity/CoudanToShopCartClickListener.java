@@ -9,9 +9,9 @@ class CoudanToShopCartClickListener
         implements android.view.View.OnClickListener
 {
 
-    CoudanToShopCartClickListener(CoudanActivity_ coudanactivity_)
+    CoudanToShopCartClickListener(CoudanActivity_ activity)
     {
-        activity = coudanactivity_;
+        this.activity = activity;
     }
 
     @Override

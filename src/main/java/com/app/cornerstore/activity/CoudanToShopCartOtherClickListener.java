@@ -9,9 +9,9 @@ class CoudanToShopCartOtherClickListener
         implements android.view.View.OnClickListener
 {
 
-    CoudanToShopCartOtherClickListener(CoudanActivity_ coudanactivity_)
+    CoudanToShopCartOtherClickListener(CoudanActivity_ activity)
     {
-        activity = coudanactivity_;
+        this.activity = activity;
     }
 
     @Override

@@ -18,27 +18,27 @@ public class CreatOrderActivityBuilder extends org.androidannotations.api.builde
     {        super(fragment.getActivity(), CreatOrderActivity_.class);
         this.fragment = fragment;
     }
-    public CreatOrderActivityBuilder areaid(String areaid_)
+    public CreatOrderActivityBuilder areaid(String areaId)
     {
-        return super.extra("areaid", areaid_);
+        return super.extra("areaid", areaId);
     }
 
     @Override
-    public void startForResult(int i)
+    public void startForResult(int requestCode)
     {
         if(fragment != null)
         {
             // When built from a fragment, the result goes to the fragment's onActivityResult.
-            fragment.startActivityForResult(intent, i);
+            fragment.startActivityForResult(intent, requestCode);
         } else
         {
-            super.startForResult(i);
+            super.startForResult(requestCode);
         }
     }
 
-    public CreatOrderActivityBuilder userid(String userid_)
+    public CreatOrderActivityBuilder userid(String userId)
     {
-        return super.extra("userid", userid_);
+        return super.extra("userid", userId);
     }
 
     private Fragment fragment;

@@ -9,9 +9,9 @@ class CreatOrderBackClickListener
         implements android.view.View.OnClickListener
 {
 
-    CreatOrderBackClickListener(CreatOrderActivity_ creatorderactivity_)
+    CreatOrderBackClickListener(CreatOrderActivity_ activity)
     {
-        activity = creatorderactivity_;
+        this.activity = activity;
     }
 
     @Override

@@ -9,9 +9,9 @@ class CreatOrderSubmitClickListener
         implements android.view.View.OnClickListener
 {
 
-    CreatOrderSubmitClickListener(CreatOrderActivity_ creatorderactivity_)
+    CreatOrderSubmitClickListener(CreatOrderActivity_ activity)
     {
-        activity = creatorderactivity_;
+        this.activity = activity;
     }
 
     @Override

@@ -2,12 +2,12 @@ package com.app.cornerstore.activity;
 
 class MainActivityBackgroundTask extends org.androidannotations.api.BackgroundExecutor.Task {
     final MainActivity_ activity;
-    private final String value;
+    private final String storeId;
 
-    MainActivityBackgroundTask(MainActivity_ activity, String id, int delay, String tag, String value) {
-        super(id, delay, tag);
+    MainActivityBackgroundTask(MainActivity_ activity, String id, int delay, String serial, String storeId) {
+        super(id, delay, serial);
         this.activity = activity;
-        this.value = value;
+        this.storeId = storeId;
     }
 
     @Override
@@ -15,7 +15,7 @@ class MainActivityBackgroundTask extends org.androidannotations.api.BackgroundEx
         // Any Throwable, Errors included, is passed to the process-wide default uncaught handler
         // rather than escaping execute().
         try {
-            MainActivity_.runRemoteStoreInfo(this.activity, this.value);
+            MainActivity_.runRemoteStoreInfo(this.activity, this.storeId);
         } catch (Throwable e) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }

@@ -112,21 +112,21 @@ public final class MainActivity_
         cartPriceView = ((TextView) hasViews.findViewById(R.id.home_goodsprice_tv));
         closeIcon = ((ImageView) hasViews.findViewById(R.id.iv_need_do));
         cartBadgeLayout = ((FrameLayout) hasViews.findViewById(R.id.home_num_fl));
-        View view_title_text_1 = hasViews.findViewById(R.id.title_text_home);
-        if (view_title_text_1!= null) {
-            tabTexts.add(((TextView) view_title_text_1));
+        View view_title_text_home = hasViews.findViewById(R.id.title_text_home);
+        if (view_title_text_home!= null) {
+            tabTexts.add(((TextView) view_title_text_home));
         }
-        View view_title_text_0 = hasViews.findViewById(R.id.title_text_cart);
-        if (view_title_text_0!= null) {
-            tabTexts.add(((TextView) view_title_text_0));
+        View view_title_text_cart = hasViews.findViewById(R.id.title_text_cart);
+        if (view_title_text_cart!= null) {
+            tabTexts.add(((TextView) view_title_text_cart));
         }
-        View view_icon_nav_1 = hasViews.findViewById(R.id.icon_nav_home);
-        if (view_icon_nav_1!= null) {
-            tabIcons.add(((ImageView) view_icon_nav_1));
+        View view_icon_nav_home = hasViews.findViewById(R.id.icon_nav_home);
+        if (view_icon_nav_home!= null) {
+            tabIcons.add(((ImageView) view_icon_nav_home));
         }
-        View view_icon_nav_0 = hasViews.findViewById(R.id.icon_nav_cart);
-        if (view_icon_nav_0!= null) {
-            tabIcons.add(((ImageView) view_icon_nav_0));
+        View view_icon_nav_cart = hasViews.findViewById(R.id.icon_nav_cart);
+        if (view_icon_nav_cart!= null) {
+            tabIcons.add(((ImageView) view_icon_nav_cart));
         }
         View view_home = hasViews.findViewById(R.id.nav_home);
         if (view_home!= null) {

@@ -502,7 +502,7 @@ public class OrderCenterActivity extends BaseActivity implements CartAnimator,
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-        boolean flag;
+        boolean result;
 
         if ((keyCode == KeyEvent.KEYCODE_BACK)
                 && (event.getRepeatCount() == 0)) {
@@ -519,12 +519,12 @@ public class OrderCenterActivity extends BaseActivity implements CartAnimator,
             } else {
                 handleBackPress();
             }
-            flag = false;
+            result = false;
         } else {
-            flag = super.onKeyDown(keyCode, event);
+            result = super.onKeyDown(keyCode, event);
         }
 
-        return flag;
+        return result;
 
     }
 

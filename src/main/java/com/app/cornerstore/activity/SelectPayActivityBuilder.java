@@ -24,58 +24,58 @@ public class SelectPayActivityBuilder extends org.androidannotations.api.builder
     /**
      * Stored under "OrderPrice", which is not the method's own name.
      */
-    public SelectPayActivityBuilder alreadyOrderPrice(double alreadyorderprice_)
+    public SelectPayActivityBuilder alreadyOrderPrice(double alreadyOrderPrice)
     {
-        return super.extra("OrderPrice", alreadyorderprice_);
+        return super.extra("OrderPrice", alreadyOrderPrice);
     }
 
-    public SelectPayActivityBuilder orderId(String orderid_)
+    public SelectPayActivityBuilder orderId(String orderId)
     {
-        return super.extra("OrderId", orderid_);
+        return super.extra("OrderId", orderId);
     }
 
-    public SelectPayActivityBuilder orderNum(String ordernum_)
+    public SelectPayActivityBuilder orderNum(String orderNum)
     {
-        return super.extra("OrderNum", ordernum_);
+        return super.extra("OrderNum", orderNum);
     }
 
-    public SelectPayActivityBuilder orderType(int ordertype_)
+    public SelectPayActivityBuilder orderType(int orderType)
     {
-        return super.extra("ORDER_TYPE", ordertype_);
+        return super.extra("ORDER_TYPE", orderType);
     }
 
-    public SelectPayActivityBuilder sendType(String sendtype_)
+    public SelectPayActivityBuilder sendType(String sendType)
     {
-        return super.extra("sendType", sendtype_);
+        return super.extra("sendType", sendType);
     }
 
     @Override
-    public void startForResult(int i)
+    public void startForResult(int requestCode)
     {
         // Started from a fragment, the result returns to the fragment's onActivityResult, not the
         // activity's.
         if(fragment != null)
         {
-            fragment.startActivityForResult(intent, i);
+            fragment.startActivityForResult(intent, requestCode);
         } else
         {
-            super.startForResult(i);
+            super.startForResult(requestCode);
         }
     }
 
-    public SelectPayActivityBuilder userPhone(String userphone_)
+    public SelectPayActivityBuilder userPhone(String userPhone)
     {
-        return super.extra("userPhone", userphone_);
+        return super.extra("userPhone", userPhone);
     }
 
-    public SelectPayActivityBuilder userid(String userid_)
+    public SelectPayActivityBuilder userid(String userId)
     {
-        return super.extra("userid", userid_);
+        return super.extra("userid", userId);
     }
 
-    public SelectPayActivityBuilder userremark(String userremark_)
+    public SelectPayActivityBuilder userremark(String userRemark)
     {
-        return super.extra("userremark", userremark_);
+        return super.extra("userremark", userRemark);
     }
 
     private Fragment fragment;

@@ -145,23 +145,23 @@ public final class SelectPayActivity_
         if (payButton != null) {
             payButton.setOnClickListener(new SelectPayPayListener(this));
         }
-        View view = hasViews.findViewById(R.id.back_btn);
-        if (view != null) {
-            view.setOnClickListener(new SelectPayBackListener(this));
+        View backView = hasViews.findViewById(R.id.back_btn);
+        if (backView != null) {
+            backView.setOnClickListener(new SelectPayBackListener(this));
         }
         if (wxPayCheck != null) {
             wxPayCheck.setOnClickListener(new SelectPayJudgeListener(this));
         }
-        View view1 = hasViews.findViewById(R.id.wx_pay);
-        if (view1 != null) {
-            view1.setOnClickListener(new SelectPayJudgeCheckListener(this));
+        View wxPayView = hasViews.findViewById(R.id.wx_pay);
+        if (wxPayView != null) {
+            wxPayView.setOnClickListener(new SelectPayJudgeCheckListener(this));
         }
         if (onlinePayCheck != null) {
             onlinePayCheck.setOnClickListener(new SelectPayJudgeConfirmListener(this));
         }
-        View view2 = hasViews.findViewById(R.id.payment);
-        if (view2 != null) {
-            view2.setOnClickListener(new SelectPayJudgeSubmitListener(this));
+        View paymentView = hasViews.findViewById(R.id.payment);
+        if (paymentView != null) {
+            paymentView.setOnClickListener(new SelectPayJudgeSubmitListener(this));
         }
     }
 

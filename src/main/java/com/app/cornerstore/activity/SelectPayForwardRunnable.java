@@ -10,10 +10,10 @@ class SelectPayForwardRunnable
         implements Runnable
 {
 
-    SelectPayForwardRunnable(SelectPayActivity_ q, ResultBean resultbean)
+    SelectPayForwardRunnable(SelectPayActivity_ activity, ResultBean result)
     {
-        activity = q;
-        result = resultbean;
+        this.activity = activity;
+        this.result = result;
     }
 
     @Override

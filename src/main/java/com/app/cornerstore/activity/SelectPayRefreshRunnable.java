@@ -10,10 +10,10 @@ class SelectPayRefreshRunnable
         implements Runnable
 {
 
-    SelectPayRefreshRunnable(SelectPayActivity_ q, ResultBean resultbean)
+    SelectPayRefreshRunnable(SelectPayActivity_ activity, ResultBean result)
     {
-        activity = q;
-        result = resultbean;
+        this.activity = activity;
+        this.result = result;
     }
 
     @Override

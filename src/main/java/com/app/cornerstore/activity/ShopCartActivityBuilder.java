@@ -18,27 +18,27 @@ public class ShopCartActivityBuilder extends org.androidannotations.api.builder.
     {        super(fragment.getActivity(), ShopCartActivity_.class);
         this.fragment = fragment;
     }
-    public ShopCartActivityBuilder areaid(String areaid_)
+    public ShopCartActivityBuilder areaid(String areaId)
     {
-        return super.extra("areaid", areaid_);
+        return super.extra("areaid", areaId);
     }
 
     @Override
-    public void startForResult(int i)
+    public void startForResult(int requestCode)
     {
         // When built from a fragment, the fragment receives the result.
         if(fragment != null)
         {
-            fragment.startActivityForResult(intent, i);
+            fragment.startActivityForResult(intent, requestCode);
         } else
         {
-            super.startForResult(i);
+            super.startForResult(requestCode);
         }
     }
 
-    public ShopCartActivityBuilder userid(String userid_)
+    public ShopCartActivityBuilder userid(String userId)
     {
-        return super.extra("userid", userid_);
+        return super.extra("userid", userId);
     }
 
     private Fragment fragment;

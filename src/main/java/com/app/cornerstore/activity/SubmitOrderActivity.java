@@ -154,7 +154,7 @@ public class SubmitOrderActivity extends Activity implements View.OnClickListene
 	}
 
 	// 提交订单
-	private void submitOrder(int count) {
+	private void submitOrder(int requestCode) {
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("userid", userId);
 		params.addBodyParameter("consignee",consignee); 
@@ -165,7 +165,7 @@ public class SubmitOrderActivity extends Activity implements View.OnClickListene
 		params.addBodyParameter("mobile", mobile); 
 		params.addBodyParameter("address", address); 
 		String serverUrl = "http://server.example/CornerV2/Mobile/SpOrder/addSpOrderInfo.do";
-		requester.sendHttpResquest(params, serverUrl, this, count);
+		requester.sendHttpResquest(params, serverUrl, this, requestCode);
 	}
 
 	private void requestPrepay(String orderId) {

@@ -8,16 +8,16 @@ class SubmitOrderRadioListener
         implements android.widget.RadioGroup.OnCheckedChangeListener
 {
 
-    SubmitOrderRadioListener(SubmitOrderActivity submitorderactivity)
+    SubmitOrderRadioListener(SubmitOrderActivity activity)
     {
-        activity = submitorderactivity;
+        this.activity = activity;
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup radiogroup, int i)
+    public void onCheckedChanged(RadioGroup group, int checkedId)
     {
         // maps the checked radio button id to a send type
-        switch(i)
+        switch(checkedId)
         {
         // The values are not in id order: the first id gives 2, and the next two give 0 and 1.
         case R.id.today_rb:
