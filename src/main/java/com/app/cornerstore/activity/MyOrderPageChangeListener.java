@@ -25,8 +25,8 @@ class MyOrderPageChangeListener implements ViewPager.OnPageChangeListener {
         // The cursor follows the drag. For example, tabWidth 200, position 1 and offset 0.25 give
         // 200 + 50 = 250. The int cast truncates any fraction.
         int leftMargin = (int) (this.activity.tabWidth * position + this.activity.tabWidth * positionOffset);
-        ((MyOrderActivity) this.activity).cursorParams.leftMargin = leftMargin;
-        this.activity.cursorImage.setLayoutParams(((MyOrderActivity) this.activity).cursorParams);
+        this.activity.cursorParams.leftMargin = leftMargin;
+        this.activity.cursorImage.setLayoutParams(this.activity.cursorParams);
     }
 
     @Override

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.ExpandableListView;
 
 import com.app.cornerstore.entity.SecondMenuEntity;
-import com.app.cornerstore.entity.SortMenuEntity;
 
 import java.util.List;
 
@@ -25,25 +24,25 @@ class OrderCenterChildClickListener implements ExpandableListView.OnChildClickLi
         this.activity.loadingGif.setVisibility(View.VISIBLE);
         this.activity.pageIndex = 1;
         this.activity.keyboardHelper.dissmissKeyboard(this.activity.searchBar, this.activity.categoryList, this.activity.orderList);
-        String key = ((SortMenuEntity) this.activity.categories.get(groupPosition)).getName();
+        String key = this.activity.categories.get(groupPosition).getName();
         // The group's name must be a key in this map, and childPosition must be within the
         // returned list.
-        List<SecondMenuEntity> subCategoryMap = (List) this.activity.subCategoryMap.get(key);
+        List<SecondMenuEntity> subCategories = this.activity.subCategoryMap.get(key);
         // Leaves exactly the clicked child marked as chosen.
-        for (int i = 0; i < subCategoryMap.size(); i++) {
+        for (int i = 0; i < subCategories.size(); i++) {
             if (i == childPosition) {
-                ((SecondMenuEntity) subCategoryMap.get(childPosition)).setChoose(true);
+                subCategories.get(childPosition).setChoose(true);
             } else {
-                ((SecondMenuEntity) subCategoryMap.get(i)).setChoose(false);
+                subCategories.get(i).setChoose(false);
             }
         }
-        this.activity.currentCategoryId = ((SecondMenuEntity) subCategoryMap.get(childPosition)).getId();
+        this.activity.currentCategoryId = subCategories.get(childPosition).getId();
         // Old items and counts are cleared before fetching page 1 of the newly chosen category.
         this.activity.orderItems.clear();
-        ((OrderCenterActivity) this.activity).cartCounts.clear();
+        this.activity.cartCounts.clear();
         this.activity.orderListRomete(this.activity.areaId, String.valueOf(this.activity.currentCategoryId), 1);
-        this.activity.subCategoryMap.put(key, subCategoryMap);
-        ((OrderCenterActivity) this.activity).categoryAdapter.notifyDataSetChanged();
+        this.activity.subCategoryMap.put(key, subCategories);
+        this.activity.categoryAdapter.notifyDataSetChanged();
         // Returning false leaves the click unconsumed, so the list's default handling still runs.
         return false;
     }

@@ -5,7 +5,6 @@ import android.widget.ExpandableListView;
 
 import com.app.cornerstore.common.AppState;
 import com.app.cornerstore.entity.SecondMenuEntity;
-import com.app.cornerstore.entity.SortMenuEntity;
 
 import java.util.List;
 
@@ -27,16 +26,16 @@ class OrderCenterGroupClickListener implements ExpandableListView.OnGroupClickLi
                 // Switches the clicked group's icon to the selected variant at the index where its
                 // id matches either array. normalIcons must be at least as long as selectedIcons.
                 for (int j = 0; j < AppState.selectedIcons.length; j++) {
-                    if (((SortMenuEntity) this.activity.categories.get(groupPosition)).getImageId() == AppState.selectedIcons[j] || ((SortMenuEntity) this.activity.categories.get(groupPosition)).getImageId() == AppState.normalIcons[j]) {
-                        ((SortMenuEntity) this.activity.categories.get(groupPosition)).setImageId(AppState.selectedIcons[j]);
+                    if (this.activity.categories.get(groupPosition).getImageId() == AppState.selectedIcons[j] || this.activity.categories.get(groupPosition).getImageId() == AppState.normalIcons[j]) {
+                        this.activity.categories.get(groupPosition).setImageId(AppState.selectedIcons[j]);
                     }
                 }
             } else {
                 // Other groups fall back to the normal icon at the matching index. Ids found in
                 // neither array stay as they are.
                 for (int k = 0; k < AppState.selectedIcons.length; k++) {
-                    if (((SortMenuEntity) this.activity.categories.get(i)).getImageId() == AppState.selectedIcons[k] || ((SortMenuEntity) this.activity.categories.get(i)).getImageId() == AppState.normalIcons[k]) {
-                        ((SortMenuEntity) this.activity.categories.get(i)).setImageId(AppState.normalIcons[k]);
+                    if (this.activity.categories.get(i).getImageId() == AppState.selectedIcons[k] || this.activity.categories.get(i).getImageId() == AppState.normalIcons[k]) {
+                        this.activity.categories.get(i).setImageId(AppState.normalIcons[k]);
                     }
                 }
             }
@@ -51,28 +50,28 @@ class OrderCenterGroupClickListener implements ExpandableListView.OnGroupClickLi
         this.activity.keyboardHelper.dissmissKeyboard(this.activity.searchBar, this.activity.categoryList, this.activity.orderList);
         for (int i = 0; i < this.activity.categories.size(); i++) {
             if (i == groupPosition) {
-                ((SortMenuEntity) this.activity.categories.get(groupPosition)).setSelecter(true);
+                this.activity.categories.get(groupPosition).setSelecter(true);
             } else {
-                ((SortMenuEntity) this.activity.categories.get(i)).setSelecter(false);
+                this.activity.categories.get(i).setSelecter(false);
             }
         }
-        String key = ((SortMenuEntity) this.activity.categories.get(groupPosition)).getName();
-        List<SecondMenuEntity> subCategoryMap = (List) this.activity.subCategoryMap.get(key);
+        String key = this.activity.categories.get(groupPosition).getName();
+        List<SecondMenuEntity> subCategories = this.activity.subCategoryMap.get(key);
         // Every group click, whether expanding or collapsing, resets the choice to the first
         // child, so the list must not be empty.
-        for (int i = 0; i < subCategoryMap.size(); i++) {
+        for (int i = 0; i < subCategories.size(); i++) {
             if (i == 0) {
-                ((SecondMenuEntity) subCategoryMap.get(0)).setChoose(true);
+                subCategories.get(0).setChoose(true);
             } else {
-                ((SecondMenuEntity) subCategoryMap.get(i)).setChoose(false);
+                subCategories.get(i).setChoose(false);
             }
         }
-        this.activity.currentCategoryId = ((SecondMenuEntity) subCategoryMap.get(0)).getId();
+        this.activity.currentCategoryId = subCategories.get(0).getId();
         this.activity.orderItems.clear();
-        ((OrderCenterActivity) this.activity).cartCounts.clear();
+        this.activity.cartCounts.clear();
         this.activity.orderListRomete(this.activity.areaId, String.valueOf(this.activity.currentCategoryId), 1);
-        this.activity.subCategoryMap.put(key, subCategoryMap);
-        ((OrderCenterActivity) this.activity).categoryAdapter.notifyDataSetChanged();
+        this.activity.subCategoryMap.put(key, subCategories);
+        this.activity.categoryAdapter.notifyDataSetChanged();
         // Returning true consumes the click, so the list's own expand or collapse does not also
         // run and undo the toggle above.
         return true;
