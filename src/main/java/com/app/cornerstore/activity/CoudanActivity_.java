@@ -121,10 +121,10 @@ public final class CoudanActivity_
       actionView.setOnClickListener(new CoudanToShopCartClickListener(this));
     View cartView = hasViews.findViewById(R.id.home_cart_fl);
     if (cartView != null)
-      cartView.setOnClickListener(new CoudanToShopCartOtherClickListener(this));
+      cartView.setOnClickListener(new CoudanToShopCartIconClickListener(this));
     View backView = hasViews.findViewById(R.id.head_giveback_fl);
     if (backView != null)
-      backView.setOnClickListener(new CoudanToShopCartAltClickListener(this));
+      backView.setOnClickListener(new CoudanToShopCartBackClickListener(this));
   }
 
   public void remoteGoods()

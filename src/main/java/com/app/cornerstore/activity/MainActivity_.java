@@ -130,11 +130,11 @@ public final class MainActivity_
         }
         View view_home = hasViews.findViewById(R.id.nav_home);
         if (view_home!= null) {
-            view_home.setOnClickListener(new MainChangeViewListener(this));
+            view_home.setOnClickListener(new MainChangeViewHomeListener(this));
         }
         View view_cart = hasViews.findViewById(R.id.nav_cart);
         if (view_cart!= null) {
-            view_cart.setOnClickListener(new MainChangeViewOtherListener(this));
+            view_cart.setOnClickListener(new MainChangeViewCartListener(this));
         }
         View view_to_shop_cart = hasViews.findViewById(R.id.rl_to_shop_cart);
         if (view_to_shop_cart!= null) {
@@ -142,7 +142,7 @@ public final class MainActivity_
         }
         View view_tv_to_shop_cart = hasViews.findViewById(R.id.tv_to_shop_cart);
         if (view_tv_to_shop_cart!= null) {
-            view_tv_to_shop_cart.setOnClickListener(new MainShopCartOtherListener(this));
+            view_tv_to_shop_cart.setOnClickListener(new MainShopCartTextListener(this));
         }
         if (closeIcon!= null) {
             closeIcon.setOnClickListener(new MainDismissIvListener(this));

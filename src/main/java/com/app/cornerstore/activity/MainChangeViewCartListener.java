@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards the click and its view to the activity's change().
  */
-class MainChangeViewOtherListener implements View.OnClickListener {
+class MainChangeViewCartListener implements View.OnClickListener {
     final MainActivity_ activity;
 
-    MainChangeViewOtherListener(MainActivity_ activity) {
+    MainChangeViewCartListener(MainActivity_ activity) {
         this.activity = activity;
     }
 

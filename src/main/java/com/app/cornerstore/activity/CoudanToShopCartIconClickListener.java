@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Opens the shop cart on click, the same action as the other two listeners.
  */
-class CoudanToShopCartAltClickListener
+class CoudanToShopCartIconClickListener
         implements android.view.View.OnClickListener
 {
 
-    CoudanToShopCartAltClickListener(CoudanActivity_ activity)
+    CoudanToShopCartIconClickListener(CoudanActivity_ activity)
     {
         this.activity = activity;
     }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards the click and its view to the activity's change().
  */
-class MainChangeViewListener implements View.OnClickListener {
+class MainChangeViewHomeListener implements View.OnClickListener {
     final MainActivity_ activity;
 
-    MainChangeViewListener(MainActivity_ activity) {
+    MainChangeViewHomeListener(MainActivity_ activity) {
         this.activity = activity;
     }
 

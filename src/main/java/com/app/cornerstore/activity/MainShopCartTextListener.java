@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards the click and its view to the activity's toShopCart().
  */
-class MainShopCartOtherListener implements View.OnClickListener {
+class MainShopCartTextListener implements View.OnClickListener {
     final MainActivity_ activity;
 
-    MainShopCartOtherListener(MainActivity_ activity) {
+    MainShopCartTextListener(MainActivity_ activity) {
         this.activity = activity;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Opens the shop cart on click, the same action as the other two listeners.
  */
-class CoudanToShopCartOtherClickListener
+class CoudanToShopCartBackClickListener
         implements android.view.View.OnClickListener
 {
 
-    CoudanToShopCartOtherClickListener(CoudanActivity_ activity)
+    CoudanToShopCartBackClickListener(CoudanActivity_ activity)
     {
         this.activity = activity;
     }
