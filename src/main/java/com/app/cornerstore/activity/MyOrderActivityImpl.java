@@ -23,8 +23,8 @@ public final class MyOrderActivityImpl extends MyOrderActivity implements org.an
         org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
-    public static MyOrderActivityIntentBuilder builder() {
-        return new MyOrderActivityIntentBuilder();
+    public static MyOrderFragmentBuilder builder() {
+        return new MyOrderFragmentBuilder();
     }
 
     /**
@@ -73,16 +73,16 @@ public final class MyOrderActivityImpl extends MyOrderActivity implements org.an
         // A view may be missing from the layout, so listeners are attached only to views that were
         // found.
         if (this.tabAll != null) {
-            this.tabAll.setOnClickListener(new MyOrderTextClickListenerOne(this));
+            this.tabAll.setOnClickListener(new MyOrderAllTabListener(this));
         }
         if (this.tabToPay != null) {
-            this.tabToPay.setOnClickListener(new MyOrderTextClickListenerTwo(this));
+            this.tabToPay.setOnClickListener(new MyOrderToPayTabListener(this));
         }
         if (this.tabToSend != null) {
-            this.tabToSend.setOnClickListener(new MyOrderTextClickListenerThree(this));
+            this.tabToSend.setOnClickListener(new MyOrderToSendTabListener(this));
         }
         if (this.tabToReceive != null) {
-            this.tabToReceive.setOnClickListener(new MyOrderTextClickListenerFour(this));
+            this.tabToReceive.setOnClickListener(new MyOrderToReceiveTabListener(this));
         }
         // init() runs last, after every field is bound and every tab listener is set.
         init();

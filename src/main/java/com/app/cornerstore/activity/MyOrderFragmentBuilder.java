@@ -1,6 +1,6 @@
 package com.app.cornerstore.activity;
 
-public class MyOrderActivityIntentBuilder extends org.androidannotations.api.builder.FragmentBuilder<MyOrderActivityIntentBuilder, MyOrderActivity> {
+public class MyOrderFragmentBuilder extends org.androidannotations.api.builder.FragmentBuilder<MyOrderFragmentBuilder, MyOrderActivity> {
     @Override
     public MyOrderActivity build() {
         // Builds the Impl subclass, so its view binding and overrides take effect.

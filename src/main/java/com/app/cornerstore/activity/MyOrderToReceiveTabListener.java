@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Same as the other tab listeners: forwards the clicked view to textViewClick.
  */
-class MyOrderTextClickListenerTwo implements View.OnClickListener {
+class MyOrderToReceiveTabListener implements View.OnClickListener {
     final MyOrderActivityImpl activity;
 
-    MyOrderTextClickListenerTwo(MyOrderActivityImpl activity) {
+    MyOrderToReceiveTabListener(MyOrderActivityImpl activity) {
         this.activity = activity;
     }
 

@@ -3,12 +3,12 @@ package com.app.cornerstore.activity;
 import android.view.View;
 
 /**
- * All four tab listeners call textViewClick, which tells the tabs apart by the view passed in.
+ * Same as the other tab listeners: forwards the clicked view to textViewClick.
  */
-class MyOrderTextClickListenerOne implements View.OnClickListener {
+class MyOrderToPayTabListener implements View.OnClickListener {
     final MyOrderActivityImpl activity;
 
-    MyOrderTextClickListenerOne(MyOrderActivityImpl activity) {
+    MyOrderToPayTabListener(MyOrderActivityImpl activity) {
         this.activity = activity;
     }
 

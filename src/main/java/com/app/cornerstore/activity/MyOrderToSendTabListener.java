@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Same as the other tab listeners: forwards the clicked view to textViewClick.
  */
-class MyOrderTextClickListenerFour implements View.OnClickListener {
+class MyOrderToSendTabListener implements View.OnClickListener {
     final MyOrderActivityImpl activity;
 
-    MyOrderTextClickListenerFour(MyOrderActivityImpl activity) {
+    MyOrderToSendTabListener(MyOrderActivityImpl activity) {
         this.activity = activity;
     }
 

@@ -3,12 +3,12 @@ package com.app.cornerstore.activity;
 import android.view.View;
 
 /**
- * Same as the other tab listeners: forwards the clicked view to textViewClick.
+ * All four tab listeners call textViewClick, which tells the tabs apart by the view passed in.
  */
-class MyOrderTextClickListenerThree implements View.OnClickListener {
+class MyOrderAllTabListener implements View.OnClickListener {
     final MyOrderActivityImpl activity;
 
-    MyOrderTextClickListenerThree(MyOrderActivityImpl activity) {
+    MyOrderAllTabListener(MyOrderActivityImpl activity) {
         this.activity = activity;
     }
 
