@@ -434,7 +434,7 @@ public class OrderCenterActivity extends BaseActivity implements CartAnimator,
         set.play(anim1).with(anim2);
         set.setDuration(500);
         set.start();
-        set.addListener(new OrderCenterAnimListener(OrderCenterActivity.this, v));
+        set.addListener(new OrderCenterCartAnimListener(OrderCenterActivity.this, v));
     }
 
     private ViewGroup addOverlayLayer() {
@@ -495,7 +495,7 @@ public class OrderCenterActivity extends BaseActivity implements CartAnimator,
         animatorSet.setDuration(500);
         animatorSet.setInterpolator(new AccelerateInterpolator());
         animatorSet.start();
-        animatorSet.addListener(new OrderCenterAnimationListener(
+        animatorSet.addListener(new OrderCenterPosterAnimListener(
                 OrderCenterActivity.this));
     }
 

@@ -170,8 +170,8 @@ public final class OrderCenterActivity_
         activity.superRemoteStoreInfo(storeId);
     }
 
-    static void callSuperOrderListRomete(OrderCenterActivity_ activity, String storeId, String sortId, int page) {
-        activity.superOrderListRomete(storeId, sortId, page);
+    static void callSuperOrderListRomete(OrderCenterActivity_ activity, String areaId, String sortId, int page) {
+        activity.superOrderListRomete(areaId, sortId, page);
     }
 
     static void callSuperUiOrderList(OrderCenterActivity_ activity, List<GoodsListEntity> orders) {
@@ -182,8 +182,8 @@ public final class OrderCenterActivity_
         activity.superStopLoad();
     }
 
-    static void callSuperSortListRemote(OrderCenterActivity_ activity, String storeId) {
-        activity.superSortListRemote(storeId);
+    static void callSuperSortListRemote(OrderCenterActivity_ activity, String areaId) {
+        activity.superSortListRemote(areaId);
     }
 
     static void callSuperUiSortList(OrderCenterActivity_ activity, List<SortMenuEntity> sorts) {
@@ -202,8 +202,8 @@ public final class OrderCenterActivity_
         super.remoteStoreInfo(storeId);
     }
 
-    private void superOrderListRomete(String storeId, String sortId, int page) {
-        super.orderListRomete(storeId, sortId, page);
+    private void superOrderListRomete(String areaId, String sortId, int page) {
+        super.orderListRomete(areaId, sortId, page);
     }
 
     private void superUiOrderList(List<GoodsListEntity> orders) {
@@ -214,8 +214,8 @@ public final class OrderCenterActivity_
         super.stopLoad();
     }
 
-    private void superSortListRemote(String storeId) {
-        super.sortListRemote(storeId);
+    private void superSortListRemote(String areaId) {
+        super.sortListRemote(areaId);
     }
 
     private void superUiSortList(List<SortMenuEntity> sorts) {
@@ -223,13 +223,13 @@ public final class OrderCenterActivity_
     }
 
     @Override
-    public void orderListRomete(final String storeId, final String sortId, final int page) {
+    public void orderListRomete(final String areaId, final String sortId, final int page) {
         BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
 
 
             @Override
             public void execute() {
-                OrderCenterActivity_.super.orderListRomete(storeId, sortId, page);
+                OrderCenterActivity_.super.orderListRomete(areaId, sortId, page);
             }
 
         });
@@ -249,13 +249,13 @@ public final class OrderCenterActivity_
     }
 
     @Override
-    public void sortListRemote(final String storeId) {
+    public void sortListRemote(final String areaId) {
         BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
 
 
             @Override
             public void execute() {
-                OrderCenterActivity_.super.sortListRemote(storeId);
+                OrderCenterActivity_.super.sortListRemote(areaId);
             }
 
         });

@@ -5,28 +5,28 @@ import org.androidannotations.api.BackgroundExecutor;
 class OrderCenterLoadTask extends BackgroundExecutor.Task
 {
   final OrderCenterActivity_ activity;
-  private final String first;
-  private final int second;
-  private final String third;
+  private final String areaId;
+  private final int page;
+  private final String sortId;
 
   /**
-   * Arguments arrive as first, third, second and are forwarded in that same order, not in
-   * field-name order.
+   * Arguments arrive as area, sort id, page and are forwarded in that same order, not in
+   * field order.
    */
-  OrderCenterLoadTask(OrderCenterActivity_ activity, String id, int delay, String serial, String first, String third, int second)
+  OrderCenterLoadTask(OrderCenterActivity_ activity, String id, int delay, String serial, String areaId, String sortId, int page)
   {
     super(id, delay, serial);
     this.activity = activity;
-    this.first = first;
-    this.third = third;
-    this.second = second;
+    this.areaId = areaId;
+    this.sortId = sortId;
+    this.page = page;
   }
 
   public void execute()
   {
     try
     {
-      OrderCenterActivity_.callSuperOrderListRomete(this.activity, this.first, this.third, this.second);
+      OrderCenterActivity_.callSuperOrderListRomete(this.activity, this.areaId, this.sortId, this.page);
     }
     catch (Throwable e)
     {

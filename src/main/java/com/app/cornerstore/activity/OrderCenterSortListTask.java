@@ -2,26 +2,26 @@ package com.app.cornerstore.activity;
 
 import org.androidannotations.api.BackgroundExecutor;
 
-class OrderCenterPostTask extends BackgroundExecutor.Task
+class OrderCenterSortListTask extends BackgroundExecutor.Task
 {
   final OrderCenterActivity_ activity;
-  private final String first;
+  private final String areaId;
 
   /**
    * In the executor, delay is in milliseconds and tasks sharing a serial key run one at a time.
    */
-  OrderCenterPostTask(OrderCenterActivity_ activity, String id, int delay, String serial, String first)
+  OrderCenterSortListTask(OrderCenterActivity_ activity, String id, int delay, String serial, String areaId)
   {
     super(id, delay, serial);
     this.activity = activity;
-    this.first = first;
+    this.areaId = areaId;
   }
 
   public void execute()
   {
     try
     {
-      OrderCenterActivity_.callSuperSortListRemote(this.activity, this.first);
+      OrderCenterActivity_.callSuperSortListRemote(this.activity, this.areaId);
     }
     catch (Throwable e)
     {

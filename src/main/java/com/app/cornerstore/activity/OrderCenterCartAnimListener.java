@@ -5,13 +5,13 @@ import android.view.View;
 /**
  * Shows the moving view while it runs, then hides it and bounces the cart icon when it ends.
  */
-class OrderCenterAnimListener
+class OrderCenterCartAnimListener
   implements com.nineoldandroids.animation.Animator.AnimatorListener
 {
   final OrderCenterActivity activity;
   private final View view;
 
-  OrderCenterAnimListener(OrderCenterActivity activity, View view)
+  OrderCenterCartAnimListener(OrderCenterActivity activity, View view)
   {
     this.activity = activity;
     this.view = view;

@@ -1,11 +1,11 @@
 package com.app.cornerstore.activity;
 
-class OrderCenterReloadTask
+class OrderCenterStopLoadTask
   implements Runnable
 {
   final OrderCenterActivity_ activity;
 
-  OrderCenterReloadTask(OrderCenterActivity_ activity)
+  OrderCenterStopLoadTask(OrderCenterActivity_ activity)
   {
     this.activity = activity;
   }

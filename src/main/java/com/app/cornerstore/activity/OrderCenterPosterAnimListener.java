@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.app.cornerstore.common.AppState;
 
-class OrderCenterAnimationListener implements com.nineoldandroids.animation.Animator.AnimatorListener {
+class OrderCenterPosterAnimListener implements com.nineoldandroids.animation.Animator.AnimatorListener {
     final OrderCenterActivity activity;
 
-    OrderCenterAnimationListener(OrderCenterActivity activity) {
+    OrderCenterPosterAnimListener(OrderCenterActivity activity) {
         this.activity = activity;
     }
 
