@@ -150,18 +150,18 @@ public final class SelectPayActivity_
             backView.setOnClickListener(new SelectPayBackListener(this));
         }
         if (wxPayCheck != null) {
-            wxPayCheck.setOnClickListener(new SelectPayJudgeListener(this));
+            wxPayCheck.setOnClickListener(new SelectPayJudgeWxCheckListener(this));
         }
         View wxPayView = hasViews.findViewById(R.id.wx_pay);
         if (wxPayView != null) {
-            wxPayView.setOnClickListener(new SelectPayJudgeCheckListener(this));
+            wxPayView.setOnClickListener(new SelectPayJudgeWxPayListener(this));
         }
         if (onlinePayCheck != null) {
-            onlinePayCheck.setOnClickListener(new SelectPayJudgeConfirmListener(this));
+            onlinePayCheck.setOnClickListener(new SelectPayJudgePaymentCheckListener(this));
         }
         View paymentView = hasViews.findViewById(R.id.payment);
         if (paymentView != null) {
-            paymentView.setOnClickListener(new SelectPayJudgeSubmitListener(this));
+            paymentView.setOnClickListener(new SelectPayJudgePaymentListener(this));
         }
     }
 
@@ -170,7 +170,7 @@ public final class SelectPayActivity_
      */
     @Override
     public void rePay() {
-        BackgroundExecutor.execute(new SelectPayRefreshTask(this, "", 0, ""));
+        BackgroundExecutor.execute(new SelectPayRePayTask(this, "", 0, ""));
     }
 
     /**
@@ -214,12 +214,12 @@ public final class SelectPayActivity_
      */
     @Override
     public void uiRePay(ResultBean result) {
-        handler.post(new SelectPayForwardRunnable(this, result));
+        handler.post(new SelectPayRePayRunnable(this, result));
     }
 
     @Override
     public void uiSubmitOrder(ResultBean result) {
-        handler.post(new SelectPayRefreshRunnable(this, result));
+        handler.post(new SelectPaySubmitRunnable(this, result));
     }
 
     private void superRePay() {

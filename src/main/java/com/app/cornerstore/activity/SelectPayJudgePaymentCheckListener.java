@@ -2,12 +2,12 @@ package com.app.cornerstore.activity;
 
 import android.view.View;
 
-class SelectPayJudgeCheckListener
+class SelectPayJudgePaymentCheckListener
   implements View.OnClickListener
 {
   final SelectPayActivity_ activity;
 
-  SelectPayJudgeCheckListener(SelectPayActivity_ activity)
+  SelectPayJudgePaymentCheckListener(SelectPayActivity_ activity)
   {
     this.activity = activity;
   }

@@ -2,12 +2,12 @@ package com.app.cornerstore.activity;
 
 import android.view.View;
 
-class SelectPayJudgeListener
+class SelectPayJudgeWxCheckListener
   implements View.OnClickListener
 {
   final SelectPayActivity_ activity;
 
-  SelectPayJudgeListener(SelectPayActivity_ activity)
+  SelectPayJudgeWxCheckListener(SelectPayActivity_ activity)
   {
     this.activity = activity;
   }

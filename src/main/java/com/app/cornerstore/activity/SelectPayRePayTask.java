@@ -2,14 +2,14 @@ package com.app.cornerstore.activity;
 
 import org.androidannotations.api.BackgroundExecutor;
 
-class SelectPayRefreshTask extends BackgroundExecutor.Task
+class SelectPayRePayTask extends BackgroundExecutor.Task
 {
   final SelectPayActivity_ activity;
 
   /**
    * Takes only the executor's id, delay in milliseconds and serial key.
    */
-  SelectPayRefreshTask(SelectPayActivity_ activity, String id, int delay, String serial)
+  SelectPayRePayTask(SelectPayActivity_ activity, String id, int delay, String serial)
   {
     super(id, delay, serial);
     this.activity = activity;

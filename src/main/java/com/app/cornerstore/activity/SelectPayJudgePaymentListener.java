@@ -2,12 +2,12 @@ package com.app.cornerstore.activity;
 
 import android.view.View;
 
-class SelectPayJudgeSubmitListener
+class SelectPayJudgePaymentListener
   implements View.OnClickListener
 {
   final SelectPayActivity_ activity;
 
-  SelectPayJudgeSubmitListener(SelectPayActivity_ activity)
+  SelectPayJudgePaymentListener(SelectPayActivity_ activity)
   {
     this.activity = activity;
   }

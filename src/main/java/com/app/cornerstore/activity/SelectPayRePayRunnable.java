@@ -3,14 +3,14 @@ package com.app.cornerstore.activity;
 import com.app.cornerstore.entity.ResultBean;
 
 /**
- * Defers SelectPayActivity_.callSuperUiSubmitOrder with the captured result until run, on whichever
+ * Defers SelectPayActivity_.callSuperUiRePay with the captured result until run, on whichever
  * thread runs it.
  */
-class SelectPayRefreshRunnable
+class SelectPayRePayRunnable
         implements Runnable
 {
 
-    SelectPayRefreshRunnable(SelectPayActivity_ activity, ResultBean result)
+    SelectPayRePayRunnable(SelectPayActivity_ activity, ResultBean result)
     {
         this.activity = activity;
         this.result = result;
@@ -19,7 +19,7 @@ class SelectPayRefreshRunnable
     @Override
     public void run()
     {
-        SelectPayActivity_.callSuperUiSubmitOrder(activity, result);
+        SelectPayActivity_.callSuperUiRePay(activity, result);
     }
 
     final SelectPayActivity_ activity;

@@ -3,14 +3,14 @@ package com.app.cornerstore.activity;
 import com.app.cornerstore.entity.ResultBean;
 
 /**
- * Defers SelectPayActivity_.callSuperUiRePay with the captured result until run, on whichever
+ * Defers SelectPayActivity_.callSuperUiSubmitOrder with the captured result until run, on whichever
  * thread runs it.
  */
-class SelectPayForwardRunnable
+class SelectPaySubmitRunnable
         implements Runnable
 {
 
-    SelectPayForwardRunnable(SelectPayActivity_ activity, ResultBean result)
+    SelectPaySubmitRunnable(SelectPayActivity_ activity, ResultBean result)
     {
         this.activity = activity;
         this.result = result;
@@ -19,7 +19,7 @@ class SelectPayForwardRunnable
     @Override
     public void run()
     {
-        SelectPayActivity_.callSuperUiRePay(activity, result);
+        SelectPayActivity_.callSuperUiSubmitOrder(activity, result);
     }
 
     final SelectPayActivity_ activity;

@@ -2,12 +2,12 @@ package com.app.cornerstore.activity;
 
 import android.view.View;
 
-class SelectPayJudgeConfirmListener
+class SelectPayJudgeWxPayListener
   implements View.OnClickListener
 {
   final SelectPayActivity_ activity;
 
-  SelectPayJudgeConfirmListener(SelectPayActivity_ activity)
+  SelectPayJudgeWxPayListener(SelectPayActivity_ activity)
   {
     this.activity = activity;
   }
