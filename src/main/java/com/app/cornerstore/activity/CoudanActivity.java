@@ -69,7 +69,7 @@ public class CoudanActivity extends BaseActivity implements XListViewListener {
     XListView goodsListView;
 
     @ViewById(R.id.fl_buy_count)
-    FrameLayout loadingContainer;
+    FrameLayout cartBadgeLayout;
 
     @ViewById(R.id.tv_cart_count)
     TextView countText;
@@ -117,10 +117,10 @@ public class CoudanActivity extends BaseActivity implements XListViewListener {
         }
 
         if (totals.getTempNumber() == 0) {
-            loadingContainer.setVisibility(View.GONE);
+            cartBadgeLayout.setVisibility(View.GONE);
             priceText.setText("");
         } else {
-            loadingContainer.setVisibility(View.VISIBLE);
+            cartBadgeLayout.setVisibility(View.VISIBLE);
             priceText.setText("¥" + FormatUtils.getTwoDecimals(totals.getTempDouble()));
             countText.setText(String.valueOf(totals.getTempNumber()));
         }

@@ -37,7 +37,7 @@ public final class CoudanActivity_
 
   private Handler handler_ = new Handler(Looper.getMainLooper());
 
-  private void loadUserStore()
+  private void injectExtras_()
   {
     Bundle extras = getIntent().getExtras();
     if (extras != null)
@@ -54,23 +54,23 @@ public final class CoudanActivity_
     networkChecker = NetworkHelper_.getInstance_(this);
     cartUploader = UploadCartComponent.getInstance_(this);
     cartService = CartDbServiceImpl.getInstance_(this);
-    loadUserStore();
+    injectExtras_();
   }
 
   // Let the split-out task and runnables reach the annotated super methods.
-  static void startLoading(CoudanActivity_ activity)
+  static void callSuperRemoteGoods(CoudanActivity_ activity)
   {
     activity.superRemoteGoods();
   }
 
-  static void initList(CoudanActivity_ activity, List<GoodsListEntity> list)
+  static void callSuperUiGoods(CoudanActivity_ activity, List<GoodsListEntity> list)
   {
     activity.superUiGoods(list);
   }
 
-  static void loadUserStore(CoudanActivity_ activity)
+  static void callInjectExtras(CoudanActivity_ activity)
   {
-    activity.loadUserStore();
+    activity.injectExtras_();
   }
 
   private void superRemoteGoods()
@@ -114,7 +114,7 @@ public final class CoudanActivity_
     countText = ((TextView)hasViews.findViewById(R.id.search_cartnum_tv));
     titleView = ((TextView)hasViews.findViewById(R.id.head_title_tv));
     goodsListView = ((XListView)hasViews.findViewById(R.id.coudan_lv));
-    loadingContainer = ((FrameLayout)hasViews.findViewById(R.id.searchlist_num_fl));
+    cartBadgeLayout = ((FrameLayout)hasViews.findViewById(R.id.searchlist_num_fl));
     priceText = ((TextView)hasViews.findViewById(R.id.search_goodsprice_tv));
     View actionView = hasViews.findViewById(R.id.goods_price_ll);
     if (actionView != null)
@@ -159,7 +159,7 @@ public final class CoudanActivity_
   public void setIntent(Intent newIntent)
   {
     super.setIntent(newIntent);
-    loadUserStore();
+    injectExtras_();
   }
 
   public void uiGoods(final List<GoodsListEntity> list)

@@ -1,7 +1,7 @@
 package com.app.cornerstore.activity;
 
 /**
- * Defers CoudanActivity_.loadUserStore to the thread that runs this.
+ * Defers CoudanActivity_.injectExtras_ to the thread that runs this.
  */
 class CoudanInitRunnable
         implements Runnable
@@ -15,7 +15,7 @@ class CoudanInitRunnable
     @Override
     public void run()
     {
-        CoudanActivity_.loadUserStore(activity);
+        CoudanActivity_.callInjectExtras(activity);
     }
 
     final CoudanActivity_ activity;

@@ -9,14 +9,14 @@ class CoudanListRunnable
     CoudanListRunnable(CoudanActivity_ activity, List list)
     {
         this.activity = activity;
-        // The list is kept by reference, so later changes by the caller reach initList.
+        // The list is kept by reference, so later changes by the caller reach uiGoods.
         items = list;
     }
 
     @Override
     public void run()
     {
-        CoudanActivity_.initList(activity, items);
+        CoudanActivity_.callSuperUiGoods(activity, items);
     }
 
     final CoudanActivity_ activity;

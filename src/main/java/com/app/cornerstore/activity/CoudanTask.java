@@ -14,7 +14,7 @@ class CoudanTask extends org.androidannotations.api.BackgroundExecutor.Task
     {
         try
         {
-            CoudanActivity_.startLoading(activity);
+            CoudanActivity_.callSuperRemoteGoods(activity);
             return;
         }
         catch(Throwable throwable)

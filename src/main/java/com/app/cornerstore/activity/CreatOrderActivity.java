@@ -35,7 +35,7 @@ public class CreatOrderActivity extends BaseActivity {
     @Bean
     OrderConfirmPage orderManager;
     @Bean
-    WXPayHelper orderRepository;
+    WXPayHelper wxPayService;
     @Bean
     KeyboardHelper keyboardHelper;
     @Bean

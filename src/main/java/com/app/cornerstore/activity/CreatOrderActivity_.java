@@ -45,7 +45,7 @@ public final class CreatOrderActivity_
   private void init_(Bundle savedInstanceState)
   {
     OnViewChangedNotifier.registerOnViewChangedListener(this);
-    this.orderRepository = WXPayComponent.getInstance_(this);
+    this.wxPayService = WXPayComponent.getInstance_(this);
     this.keyboardHelper = ExtraHelper_.getInstance_(this);
     this.messages = StringResources_.getInstance_(this);
     this.networkHelper = NetworkHelper_.getInstance_(this);
