@@ -407,7 +407,7 @@ public class MainActivity extends BaseActivity implements PerfectDataListener{
         String storeUrl = "http://cornerstore.example/CornerV2/Mobile/OpenStore/getUserNeedDoInfo.do";
         ResultBean resultBean = httpClient.sendSyncHttpRequest(params,storeUrl);
         if(ResultBean.isSuccess(resultBean)){
-            StoreOrderEntity entity = (StoreOrderEntity) JsonUtils.json2Bean(resultBean.getMessage().toString(),StoreOrderEntity.class);
+            StoreOrderEntity entity = JsonUtils.json2Bean(resultBean.getMessage().toString(),StoreOrderEntity.class);
             uiStoreInfo(entity);
         }
     }

@@ -105,9 +105,9 @@ public class MyOrderActivity extends ShopBossFragment {
     int tabWidth;
     private int initialPage;
 
-    boolean tabOneSelected = false;
-    boolean tabTwoSelected = false;
-    boolean tabThreeSelected = false;
+    boolean toPayLoaded = false;
+    boolean toSendLoaded = false;
+    boolean toReceiveLoaded = false;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

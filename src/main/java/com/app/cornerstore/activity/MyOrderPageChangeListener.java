@@ -37,23 +37,23 @@ class MyOrderPageChangeListener implements ViewPager.OnPageChangeListener {
         // repeat fetches. Page 0 loads nothing here.
         switch (position) {
             case 1:
-            if (!this.activity.tabOneSelected) {
+            if (!this.activity.toPayLoaded) {
                 ((ContactOrderListFragment) this.activity.toPayFragment).initFirstData();
-                this.activity.tabOneSelected = true;
+                this.activity.toPayLoaded = true;
                 return;
             }
             return;
             case 2:
-            if (!this.activity.tabTwoSelected) {
+            if (!this.activity.toSendLoaded) {
                 ((ToSendOrderFragment) this.activity.toSendFragment).remoteOrderData();
-                this.activity.tabTwoSelected = true;
+                this.activity.toSendLoaded = true;
                 return;
             }
             return;
             case 3:
-            if (!this.activity.tabThreeSelected) {
+            if (!this.activity.toReceiveLoaded) {
                 ((WaitReceiveFragment) this.activity.toReceiveFragment).remoteFirstData();
-                this.activity.tabThreeSelected = true;
+                this.activity.toReceiveLoaded = true;
                 return;
             }
             return;

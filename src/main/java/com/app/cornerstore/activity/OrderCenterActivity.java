@@ -374,16 +374,16 @@ public class OrderCenterActivity extends BaseActivity implements CartAnimator,
     }
 
     private void updateCartBadge(Message msg) {
-        CartResult obj = (CartResult) msg.obj;
-        if (obj.getTempNumber() > 99 && obj.getTempNumber() < 1000) {
+        CartResult totals = (CartResult) msg.obj;
+        if (totals.getTempNumber() > 99 && totals.getTempNumber() < 1000) {
             cartCountText.setTextSize(9);
-        } else if (obj.getTempNumber() > 999) {
+        } else if (totals.getTempNumber() > 999) {
             cartCountText.setTextSize(6);
         } else {
             cartCountText.setTextSize(11);
         }
-        cartTotalText.setText(FormatUtils.getTwoDecimals(obj.getTempDouble()));
-        cartCountText.setText(String.valueOf(obj.getTempNumber()));
+        cartTotalText.setText(FormatUtils.getTwoDecimals(totals.getTempDouble()));
+        cartCountText.setText(String.valueOf(totals.getTempNumber()));
     }
 
     // lets the cart handler refresh the badge
