@@ -114,19 +114,19 @@ public final class ChangePasswordActivity_
         }
         TextView view_ed_recommend = ((TextView) hasViews.findViewById(R.id.ed_recommend));
         if (view_ed_recommend!= null) {
-            view_ed_recommend.addTextChangedListener(new RecommendTextWatcher2(this));
+            view_ed_recommend.addTextChangedListener(new ChangePasswordVerifyPasswordWatcher(this));
         }
         TextView view_ed_salesman = ((TextView) hasViews.findViewById(R.id.ed_salesman));
         if (view_ed_salesman!= null) {
-            view_ed_salesman.addTextChangedListener(new SalesmanTextWatcher2(this));
+            view_ed_salesman.addTextChangedListener(new ChangePasswordNewPasswordWatcher(this));
         }
         TextView view_ed_captcha = ((TextView) hasViews.findViewById(R.id.ed_captcha));
         if (view_ed_captcha!= null) {
-            view_ed_captcha.addTextChangedListener(new CaptchaTextWatcher2(this));
+            view_ed_captcha.addTextChangedListener(new ChangePasswordCaptchaWatcher(this));
         }
         TextView view_ed_phone = ((TextView) hasViews.findViewById(R.id.ed_phone));
         if (view_ed_phone!= null) {
-            view_ed_phone.addTextChangedListener(new PhoneTextWatcher2(this));
+            view_ed_phone.addTextChangedListener(new ChangePasswordPhoneWatcher(this));
         }
     }
 

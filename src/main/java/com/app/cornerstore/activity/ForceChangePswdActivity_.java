@@ -98,10 +98,10 @@ public final class ForceChangePswdActivity_
       submitView.setOnClickListener(new ForceChangePswdSubmitClickListener(this));
     TextView verifyPasswordText = (TextView)hasViews.findViewById(2131034124);
     if (verifyPasswordText != null)
-      verifyPasswordText.addTextChangedListener(new FwVerifyPasswordWatcher(this));
+      verifyPasswordText.addTextChangedListener(new ForceChangePswdVerifyPasswordWatcher(this));
     TextView passwordText = (TextView)hasViews.findViewById(2131034122);
     if (passwordText != null)
-      passwordText.addTextChangedListener(new FwPasswordWatcher(this));
+      passwordText.addTextChangedListener(new ForceChangePswdPasswordWatcher(this));
   }
 
   // Let the posted runnables and the background task reach the annotated super methods.

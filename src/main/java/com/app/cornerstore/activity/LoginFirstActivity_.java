@@ -117,25 +117,25 @@ public final class LoginFirstActivity_ extends LoginFirstActivity implements Has
             // watcher is attached only when its view exists.
             TextView textView = ((TextView) hasViews.findViewById(R.id.gfemSalesmanInput));
             if (textView!= null) {
-                textView.addTextChangedListener(new SalesmanTextWatcher(this));
+                textView.addTextChangedListener(new LoginFirstSalesmanWatcher(this));
             }
         }
         {
             TextView textView = ((TextView) hasViews.findViewById(R.id.gifcmCaptchaInput));
             if (textView!= null) {
-                textView.addTextChangedListener(new CaptchaTextWatcher(this));
+                textView.addTextChangedListener(new LoginFirstCaptchaWatcher(this));
             }
         }
         {
             TextView textView = ((TextView) hasViews.findViewById(R.id.gifcmPhoneInput));
             if (textView!= null) {
-                textView.addTextChangedListener(new PhoneTextWatcher(this));
+                textView.addTextChangedListener(new LoginFirstPhoneWatcher(this));
             }
         }
         {
             TextView textView = ((TextView) hasViews.findViewById(R.id.gfcmRecommendInput));
             if (textView!= null) {
-                textView.addTextChangedListener(new RecommendTextWatcher(this));
+                textView.addTextChangedListener(new LoginFirstRecommendWatcher(this));
             }
         }
     }

@@ -119,11 +119,11 @@ public final class RegisterActivity_
         View tempTextWatch;
         tempTextWatch = hasViews.findViewById(R.id.password_input);
         if (tempTextWatch!= null) {
-            ((TextView) tempTextWatch).addTextChangedListener(new PasswordWatcher2(this));
+            ((TextView) tempTextWatch).addTextChangedListener(new RegisterPasswordWatcher(this));
         }
         tempTextWatch = hasViews.findViewById(R.id.phone_input);
         if (tempTextWatch!= null) {
-            ((TextView) tempTextWatch).addTextChangedListener(new PhoneWatcher(this));
+            ((TextView) tempTextWatch).addTextChangedListener(new RegisterPhoneWatcher(this));
         }
     }
 

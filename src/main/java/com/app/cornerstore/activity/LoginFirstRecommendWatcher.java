@@ -3,14 +3,14 @@ package com.app.cornerstore.activity;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-class RecommendTextWatcher2
-    implements TextWatcher
-{
+/**
+ * Forwards every text change to the activity's recommenChange().
+ */
+class LoginFirstRecommendWatcher implements TextWatcher {
+    final LoginFirstActivity_ activity;
 
-    final ChangePasswordActivity_ activity;
-
-    RecommendTextWatcher2(ChangePasswordActivity_ changepasswordactivity_) {
-        this.activity = changepasswordactivity_;
+    LoginFirstRecommendWatcher(LoginFirstActivity_ activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -19,7 +19,7 @@ class RecommendTextWatcher2
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        activity.recommenChange();
+        this.activity.recommenChange();
     }
 
     @Override

@@ -3,14 +3,14 @@ package com.app.cornerstore.activity;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-class PhoneTextWatcher2
+class ChangePasswordPhoneWatcher
     implements TextWatcher
 {
 
     final ChangePasswordActivity_ activity;
 
-    PhoneTextWatcher2(ChangePasswordActivity_ changepasswordactivity_) {
-        this.activity = changepasswordactivity_;
+    ChangePasswordPhoneWatcher(ChangePasswordActivity_ activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -3,14 +3,14 @@ package com.app.cornerstore.activity;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-class FwVerifyPasswordWatcher
+class ForceChangePswdVerifyPasswordWatcher
     implements TextWatcher
 {
 
     final ForceChangePswdActivity_ activity;
 
-    FwVerifyPasswordWatcher(ForceChangePswdActivity_ forcechangepswdactivity_) {
-        this.activity = forcechangepswdactivity_;
+    ForceChangePswdVerifyPasswordWatcher(ForceChangePswdActivity_ activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -3,13 +3,13 @@ package com.app.cornerstore.activity;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-/**
- * Forwards every text change to the activity's captchaChange().
- */
-class CaptchaTextWatcher implements TextWatcher {
-    final LoginFirstActivity_ activity;
+class ChangePasswordVerifyPasswordWatcher
+    implements TextWatcher
+{
 
-    CaptchaTextWatcher(LoginFirstActivity_ activity) {
+    final ChangePasswordActivity_ activity;
+
+    ChangePasswordVerifyPasswordWatcher(ChangePasswordActivity_ activity) {
         this.activity = activity;
     }
 
@@ -19,7 +19,7 @@ class CaptchaTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        this.activity.captchaChange();
+        activity.recommenChange();
     }
 
     @Override

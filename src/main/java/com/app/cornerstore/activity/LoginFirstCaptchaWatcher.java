@@ -3,14 +3,14 @@ package com.app.cornerstore.activity;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-class SalesmanTextWatcher2
-    implements TextWatcher
-{
+/**
+ * Forwards every text change to the activity's captchaChange().
+ */
+class LoginFirstCaptchaWatcher implements TextWatcher {
+    final LoginFirstActivity_ activity;
 
-    final ChangePasswordActivity_ activity;
-
-    SalesmanTextWatcher2(ChangePasswordActivity_ changepasswordactivity_) {
-        this.activity = changepasswordactivity_;
+    LoginFirstCaptchaWatcher(LoginFirstActivity_ activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -19,7 +19,7 @@ class SalesmanTextWatcher2
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        activity.salesmanChange();
+        this.activity.captchaChange();
     }
 
     @Override

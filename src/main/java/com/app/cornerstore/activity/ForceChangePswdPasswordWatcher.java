@@ -3,14 +3,14 @@ package com.app.cornerstore.activity;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-class PasswordWatcher2
+class ForceChangePswdPasswordWatcher
     implements TextWatcher
 {
 
-    final RegisterActivity_ activity;
+    final ForceChangePswdActivity_ activity;
 
-    PasswordWatcher2(RegisterActivity_ registeractivity_) {
-        this.activity = registeractivity_;
+    ForceChangePswdPasswordWatcher(ForceChangePswdActivity_ activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -19,7 +19,7 @@ class PasswordWatcher2
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        activity.passwordChange();
+        activity.salesmanChange();
     }
 
     @Override

@@ -4,12 +4,12 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Forwards every text change to the activity's recommenChange().
+ * Forwards every text change to the activity's phoneChange().
  */
-class RecommendTextWatcher implements TextWatcher {
+class LoginFirstPhoneWatcher implements TextWatcher {
     final LoginFirstActivity_ activity;
 
-    RecommendTextWatcher(LoginFirstActivity_ activity) {
+    LoginFirstPhoneWatcher(LoginFirstActivity_ activity) {
         this.activity = activity;
     }
 
@@ -19,7 +19,7 @@ class RecommendTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        this.activity.recommenChange();
+        this.activity.phoneChange();
     }
 
     @Override

@@ -3,14 +3,14 @@ package com.app.cornerstore.activity;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-class FwPasswordWatcher
-    implements TextWatcher
-{
+/**
+ * Forwards every text change to the activity's salesmanChange().
+ */
+class LoginFirstSalesmanWatcher implements TextWatcher {
+    final LoginFirstActivity_ activity;
 
-    final ForceChangePswdActivity_ activity;
-
-    FwPasswordWatcher(ForceChangePswdActivity_ forcechangepswdactivity_) {
-        this.activity = forcechangepswdactivity_;
+    LoginFirstSalesmanWatcher(LoginFirstActivity_ activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -19,7 +19,7 @@ class FwPasswordWatcher
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        activity.salesmanChange();
+        this.activity.salesmanChange();
     }
 
     @Override

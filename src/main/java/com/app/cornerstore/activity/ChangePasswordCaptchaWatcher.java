@@ -3,13 +3,13 @@ package com.app.cornerstore.activity;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-/**
- * Forwards every text change to the activity's salesmanChange().
- */
-class SalesmanTextWatcher implements TextWatcher {
-    final LoginFirstActivity_ activity;
+class ChangePasswordCaptchaWatcher
+    implements TextWatcher
+{
 
-    SalesmanTextWatcher(LoginFirstActivity_ activity) {
+    final ChangePasswordActivity_ activity;
+
+    ChangePasswordCaptchaWatcher(ChangePasswordActivity_ activity) {
         this.activity = activity;
     }
 
@@ -19,7 +19,7 @@ class SalesmanTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        this.activity.salesmanChange();
+        activity.captchaChange();
     }
 
     @Override

@@ -3,13 +3,13 @@ package com.app.cornerstore.activity;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-/**
- * Forwards every text change to the activity's phoneChange().
- */
-class PhoneTextWatcher implements TextWatcher {
-    final LoginFirstActivity_ activity;
+class ChangePasswordNewPasswordWatcher
+    implements TextWatcher
+{
 
-    PhoneTextWatcher(LoginFirstActivity_ activity) {
+    final ChangePasswordActivity_ activity;
+
+    ChangePasswordNewPasswordWatcher(ChangePasswordActivity_ activity) {
         this.activity = activity;
     }
 
@@ -19,7 +19,7 @@ class PhoneTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        this.activity.phoneChange();
+        activity.salesmanChange();
     }
 
     @Override

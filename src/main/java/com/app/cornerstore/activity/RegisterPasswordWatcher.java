@@ -3,14 +3,14 @@ package com.app.cornerstore.activity;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-class PhoneWatcher
+class RegisterPasswordWatcher
     implements TextWatcher
 {
 
     final RegisterActivity_ activity;
 
-    PhoneWatcher(RegisterActivity_ registeractivity_) {
-        this.activity = registeractivity_;
+    RegisterPasswordWatcher(RegisterActivity_ activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -19,7 +19,7 @@ class PhoneWatcher
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        activity.phoneChange();
+        activity.passwordChange();
     }
 
     @Override

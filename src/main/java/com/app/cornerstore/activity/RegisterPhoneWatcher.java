@@ -3,14 +3,14 @@ package com.app.cornerstore.activity;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-class CaptchaTextWatcher2
+class RegisterPhoneWatcher
     implements TextWatcher
 {
 
-    final ChangePasswordActivity_ activity;
+    final RegisterActivity_ activity;
 
-    CaptchaTextWatcher2(ChangePasswordActivity_ changepasswordactivity_) {
-        this.activity = changepasswordactivity_;
+    RegisterPhoneWatcher(RegisterActivity_ activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -19,7 +19,7 @@ class CaptchaTextWatcher2
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        activity.captchaChange();
+        activity.phoneChange();
     }
 
     @Override
