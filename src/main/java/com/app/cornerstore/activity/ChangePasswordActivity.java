@@ -43,10 +43,10 @@ public class ChangePasswordActivity extends BaseActivity {
 	ClearEditText captchaEdit;// 验证码
 
 	@ViewById(R.id.ed_salesman)
-	ClearEditText salesmanEdit;// 设置密码
+	ClearEditText newPasswordEdit;// 设置密码
 
 	@ViewById(R.id.ed_recommend)
-	ClearEditText recommendEdit;// 确定密码
+	ClearEditText verifyPasswordEdit;// 确定密码
 
 	@ViewById(R.id.iv_phone)
 	ImageView phoneIcon;// 电话号码图标
@@ -55,10 +55,10 @@ public class ChangePasswordActivity extends BaseActivity {
 	ImageView captchaIcon;// 验证码图标
 
 	@ViewById(R.id.iv_salesman)
-	ImageView salesmanIcon;// 密码图标
+	ImageView newPasswordIcon;// 密码图标
 
 	@ViewById(R.id.iv_recommend)
-	ImageView recommendIcon;// 密码图标
+	ImageView verifyPasswordIcon;// 密码图标
 
 	@ViewById(R.id.btn_captcha)
 	Button gainAuthButton;// 获取验证码按钮
@@ -113,8 +113,8 @@ public class ChangePasswordActivity extends BaseActivity {
 	public void changePassword() {
 		String phone = phoneEdit.getText().toString();
 		String authCode = captchaEdit.getText().toString();
-		String firstPass = salesmanEdit.getText().toString();
-		String secondPass = recommendEdit.getText().toString();
+		String firstPass = newPasswordEdit.getText().toString();
+		String secondPass = verifyPasswordEdit.getText().toString();
 
 		if(networkChecker.isConnected()){
 			if (checkPassword(phone, authCode, firstPass, secondPass)) {
@@ -211,11 +211,11 @@ public class ChangePasswordActivity extends BaseActivity {
 	 */
 	@TextChange(R.id.ed_recommend)
 	public void recommenChange() {
-		recommendIcon
+		verifyPasswordIcon
 				.setImageResource(R.drawable.public_btn_login_password_pressed);
 		// 当确认密码为空时
-		if (recommendEdit.getText().toString().equals("")) {
-			recommendIcon
+		if (verifyPasswordEdit.getText().toString().equals("")) {
+			verifyPasswordIcon
 					.setImageResource(R.drawable.public_btn_login_password_normal);
 		}
 	}
@@ -225,11 +225,11 @@ public class ChangePasswordActivity extends BaseActivity {
 	 */
 	@TextChange(R.id.ed_salesman)
 	public void salesmanChange() {
-		salesmanIcon
+		newPasswordIcon
 				.setImageResource(R.drawable.public_btn_login_password_pressed);
 		// 当第一次密码为空时
-		if (salesmanEdit.getText().toString().equals("")) {
-			salesmanIcon
+		if (newPasswordEdit.getText().toString().equals("")) {
+			newPasswordIcon
 					.setImageResource(R.drawable.public_btn_login_password_normal);
 		}
 	}

@@ -91,16 +91,16 @@ public final class ChangePasswordActivity_
     public void onViewChanged(HasViews hasViews) {
         phoneEdit = ((ClearEditText) hasViews.findViewById(R.id.ed_phone));
         errorLayout = ((LinearLayout) hasViews.findViewById(R.id.layout_error));
-        recommendIcon = ((ImageView) hasViews.findViewById(R.id.iv_recommend));
+        verifyPasswordIcon = ((ImageView) hasViews.findViewById(R.id.iv_recommend));
         titleView = ((TextView) hasViews.findViewById(R.id.tv_title));
         errorText = ((TextView) hasViews.findViewById(R.id.tv_error));
         phoneIcon = ((ImageView) hasViews.findViewById(R.id.iv_phone));
         gainAuthButton = ((Button) hasViews.findViewById(R.id.btn_captcha));
         captchaIcon = ((ImageView) hasViews.findViewById(R.id.iv_captcha));
-        recommendEdit = ((ClearEditText) hasViews.findViewById(R.id.ed_recommend));
-        salesmanEdit = ((ClearEditText) hasViews.findViewById(R.id.ed_salesman));
+        verifyPasswordEdit = ((ClearEditText) hasViews.findViewById(R.id.ed_recommend));
+        newPasswordEdit = ((ClearEditText) hasViews.findViewById(R.id.ed_salesman));
         captchaEdit = ((ClearEditText) hasViews.findViewById(R.id.ed_captcha));
-        salesmanIcon = ((ImageView) hasViews.findViewById(R.id.iv_salesman));
+        newPasswordIcon = ((ImageView) hasViews.findViewById(R.id.iv_salesman));
         if (gainAuthButton!= null) {
             gainAuthButton.setOnClickListener(new ChangePasswordGainCodeClickListener(this));
         }
