@@ -2,6 +2,8 @@ package com.app.cornerstore.activity;
 
 import android.os.CountDownTimer;
 
+import com.app.cornerstore.R;
+
 class AuthCodeCountDownTimer extends CountDownTimer
 {
 
@@ -16,15 +18,15 @@ class AuthCodeCountDownTimer extends CountDownTimer
     public void onFinish() {
         activity.gainCodeButton.setText("\u91CD\u65B0\u83B7\u53D6\u9A8C\u8BC1\u7801");
         activity.gainCodeButton.setClickable(true);
-        activity.gainCodeButton.setTextColor(activity.getResources().getColor(0x7f060000));
-        activity.gainCodeButton.setBackgroundResource(0x7f02000d);
+        activity.gainCodeButton.setTextColor(activity.getResources().getColor(R.color.little_red));
+        activity.gainCodeButton.setBackgroundResource(R.drawable.authcode_click_bg);
     }
 
     @Override
     public void onTick(long l) {
         activity.gainCodeButton.setText((new StringBuilder()).append(l / 1000L).append("\u79D2\u91CD\u65B0\u83B7\u53D6").toString());
         activity.gainCodeButton.setClickable(false);
-        activity.gainCodeButton.setTextColor(activity.getResources().getColor(0x7f060008));
-        activity.gainCodeButton.setBackgroundResource(0x7f02000e);
+        activity.gainCodeButton.setTextColor(activity.getResources().getColor(R.color.white));
+        activity.gainCodeButton.setBackgroundResource(R.drawable.authcode_default_bg);
     }
 }

@@ -69,16 +69,16 @@ public class ForceChangePswdActivity extends BaseActivity {
 
     @TextChange(R.id.pswd)
     public void salesmanChange() {
-        passwordIcon.setImageResource(2130837620);
+        passwordIcon.setImageResource(R.drawable.password_click_bg);
         if (passwordEdit.getText().toString().equals(""))
-            passwordIcon.setImageResource(2130837621);
+            passwordIcon.setImageResource(R.drawable.password_default_bg);
     }
 
     @TextChange(R.id.confrim)
     public void recommenChange() {
-        confirmIcon.setImageResource(2130837620);
+        confirmIcon.setImageResource(R.drawable.password_click_bg);
         if (verifyPasswordEdit.getText().toString().equals(""))
-            confirmIcon.setImageResource(2130837621);
+            confirmIcon.setImageResource(R.drawable.password_default_bg);
     }
 
     @Click(R.id.submit)
@@ -118,13 +118,13 @@ public class ForceChangePswdActivity extends BaseActivity {
             String verifyPassword) {
         boolean success = false;
         if (TextUtils.isEmpty(password)) {
-            errorText.setText(2131230739);
+            errorText.setText(R.string.new_pasw_txt);
         } else if (org.apache.commons.lang3.StringUtils.trim(password).length() < 6) {
-            errorText.setText(2131230740);
+            errorText.setText(R.string.error_newpaswd_txt);
         } else if (TextUtils.isEmpty(verifyPassword)) {
-            errorText.setText(2131230741);
+            errorText.setText(R.string.affrim_paswd_txt);
         } else if (!password.equals(verifyPassword)) {
-            errorText.setText(2131230742);
+            errorText.setText(R.string.buyizhi_txt);
         } else {
             success = true;
         }
@@ -154,8 +154,8 @@ public class ForceChangePswdActivity extends BaseActivity {
             Intent intent = new Intent(this, RegisterActivity_.class);
             startActivity(intent);
             finish();
-            overridePendingTransition(2130968588,
-                    2130968594);
+            overridePendingTransition(R.anim.slide_in_from_left,
+                    R.anim.slide_out_from_right);
         } else {
             if (result.getMessage() != null)
                 toastHelper.showToast(result.getMessage().toString());
@@ -166,9 +166,9 @@ public class ForceChangePswdActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentLayout(2130903045);
+        setContentLayout(R.layout.activity_forcechange_pswd);
         requestHelper = new HttpSender(this);
-        titleView.setText(2131230926);
+        titleView.setText(R.string.alter_password_txt);
         backLayout.setVisibility(View.GONE);
     }
 }

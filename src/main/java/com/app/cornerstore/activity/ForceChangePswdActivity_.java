@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.app.cornerstore.R;
 import com.app.cornerstore.helper.ExtraHelper_;
 import com.app.cornerstore.helper.NetworkHelper_;
 import com.app.cornerstore.helper.StringResources_;
@@ -76,30 +77,30 @@ public final class ForceChangePswdActivity_
   public boolean onKeyDown(int keyCode, KeyEvent event)
   {
     // Platforms before API 5 do not route the back key to onBackPressed()
-    if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0))
+    if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0))
       onBackPressed();
     return super.onKeyDown(keyCode, event);
   }
 
   public void onViewChanged(HasViews hasViews)
   {
-    this.passwordIcon = ((ImageView)hasViews.findViewById(2131034121));
-    this.backLayout = ((FrameLayout)hasViews.findViewById(2131034203));
-    this.backIcon = ((ImageView)hasViews.findViewById(2131034116));
-    this.errorLayout = ((LinearLayout)hasViews.findViewById(2131034125));
-    this.verifyPasswordEdit = ((ClearEditText)hasViews.findViewById(2131034124));
-    this.errorText = ((TextView)hasViews.findViewById(2131034126));
-    this.titleView = ((TextView)hasViews.findViewById(2131034205));
-    this.actionButton = ((Button)hasViews.findViewById(2131034120));
-    this.passwordEdit = ((ClearEditText)hasViews.findViewById(2131034122));
-    this.confirmIcon = ((ImageView)hasViews.findViewById(2131034123));
-    View submitView = hasViews.findViewById(2131034127);
+    this.passwordIcon = ((ImageView)hasViews.findViewById(R.id.new_password_iv));
+    this.backLayout = ((FrameLayout)hasViews.findViewById(R.id.head_giveback_fl));
+    this.backIcon = ((ImageView)hasViews.findViewById(R.id.phone_number_iv));
+    this.errorLayout = ((LinearLayout)hasViews.findViewById(R.id.error_hint_ll));
+    this.verifyPasswordEdit = ((ClearEditText)hasViews.findViewById(R.id.affirm_password_cle));
+    this.errorText = ((TextView)hasViews.findViewById(R.id.error_hint_tv));
+    this.titleView = ((TextView)hasViews.findViewById(R.id.head_title_tv));
+    this.actionButton = ((Button)hasViews.findViewById(R.id.gain_authcode_bt));
+    this.passwordEdit = ((ClearEditText)hasViews.findViewById(R.id.new_password_cle));
+    this.confirmIcon = ((ImageView)hasViews.findViewById(R.id.affirm_password_iv));
+    View submitView = hasViews.findViewById(R.id.change_password_bt);
     if (submitView != null)
       submitView.setOnClickListener(new ForceChangePswdSubmitClickListener(this));
-    TextView verifyPasswordText = (TextView)hasViews.findViewById(2131034124);
+    TextView verifyPasswordText = (TextView)hasViews.findViewById(R.id.affirm_password_cle);
     if (verifyPasswordText != null)
       verifyPasswordText.addTextChangedListener(new ForceChangePswdVerifyPasswordWatcher(this));
-    TextView passwordText = (TextView)hasViews.findViewById(2131034122);
+    TextView passwordText = (TextView)hasViews.findViewById(R.id.new_password_cle);
     if (passwordText != null)
       passwordText.addTextChangedListener(new ForceChangePswdPasswordWatcher(this));
   }

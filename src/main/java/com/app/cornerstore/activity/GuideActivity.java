@@ -48,7 +48,7 @@ public class GuideActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentLayout(2130903046);
+        setContentLayout(R.layout.activity_guide);
         setupPager();
     }
 

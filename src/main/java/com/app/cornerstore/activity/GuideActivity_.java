@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.app.cornerstore.R;
+
 import java.util.ArrayList;
 
 import org.androidannotations.api.SdkVersionHelper;
@@ -49,7 +51,7 @@ public final class GuideActivity_
   public boolean onKeyDown(int keyCode, KeyEvent event)
   {
     // Platforms before API 5 do not route the back key to onBackPressed()
-    if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0))
+    if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0))
       onBackPressed();
     return super.onKeyDown(keyCode, event);
   }
@@ -57,14 +59,14 @@ public final class GuideActivity_
   public void onViewChanged(HasViews hasViews)
   {
     this.dots.clear();
-    this.viewPager = ((ViewPager)hasViews.findViewById(2131034149));
-    ImageView firstDot = (ImageView)hasViews.findViewById(2131034150);
+    this.viewPager = ((ViewPager)hasViews.findViewById(R.id.guide_vp));
+    ImageView firstDot = (ImageView)hasViews.findViewById(R.id.one_point_iv);
     if (firstDot != null)
       this.dots.add(firstDot);
-    ImageView secondDot = (ImageView)hasViews.findViewById(2131034151);
+    ImageView secondDot = (ImageView)hasViews.findViewById(R.id.two_point_iv);
     if (secondDot != null)
       this.dots.add(secondDot);
-    ImageView thirdDot = (ImageView)hasViews.findViewById(2131034152);
+    ImageView thirdDot = (ImageView)hasViews.findViewById(R.id.three_point_iv);
     if (thirdDot != null)
       this.dots.add(thirdDot);
   }

@@ -2,6 +2,8 @@ package com.app.cornerstore.activity;
 
 import android.support.v4.view.ViewPager;
 
+import com.app.cornerstore.R;
+
 class GuidePageChangeListener
     implements ViewPager.OnPageChangeListener
 {
@@ -24,9 +26,9 @@ class GuidePageChangeListener
     public void onPageSelected(int i) {
         for (int j = 0; j < activity.dots.size(); j++)
             if (j == i) {
-                activity.dots.get(j).setBackgroundResource(0x7f020081);
+                activity.dots.get(j).setBackgroundResource(R.drawable.point_big_bg);
             } else {
-                activity.dots.get(j).setBackgroundResource(0x7f020084);
+                activity.dots.get(j).setBackgroundResource(R.drawable.point_small_bg);
             }
 
     }

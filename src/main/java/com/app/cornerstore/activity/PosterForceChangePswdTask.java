@@ -21,6 +21,6 @@ class PosterForceChangePswdTask
     intent.putExtra("mobile", this.mobile);
     // There is no finish here, unlike the other poster tasks, so back returns to the poster.
     this.activity.startActivity(intent);
-    this.activity.overridePendingTransition(17432576, 17432577);
+    this.activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
   }
 }

@@ -18,6 +18,6 @@ class PosterRegisterTask
     this.activity.startActivity(intent);
     this.activity.finish();
     // Finishing removes the poster from the back stack; the transition call must come right after.
-    this.activity.overridePendingTransition(17432576, 17432577);
+    this.activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
   }
 }

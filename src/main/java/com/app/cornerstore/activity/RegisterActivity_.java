@@ -85,7 +85,7 @@ public final class RegisterActivity_
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // before API 5 the back key does not reach onBackPressed by itself
-        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
+        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);

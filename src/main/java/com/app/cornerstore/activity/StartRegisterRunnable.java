@@ -2,6 +2,8 @@ package com.app.cornerstore.activity;
 
 import android.content.Intent;
 
+import com.app.cornerstore.R;
+
 class StartRegisterRunnable
         implements Runnable
 {
@@ -19,7 +21,7 @@ class StartRegisterRunnable
         // Finishing drops the start screen. The transition call must follow both calls to take
         // effect.
         activity.finish();
-        activity.overridePendingTransition(0x7f04000d, 0x7f040011);
+        activity.overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_from_left);
     }
 
     final StartActivity activity;

@@ -1,5 +1,7 @@
 package com.app.cornerstore.activity;
 
+import com.app.cornerstore.R;
+
 class UploadPictureFinishRunnable
         implements Runnable
 {
@@ -14,7 +16,7 @@ class UploadPictureFinishRunnable
     {
         activity.finish();
         // Called after finish so that these animations apply to closing this screen.
-        activity.overridePendingTransition(0x7f04000c, 0x7f040012);
+        activity.overridePendingTransition(R.anim.slide_in_from_left, R.anim.slide_out_from_right);
     }
 
     final UploadPictureActivity activity;
