@@ -8,8 +8,8 @@ class AboutBabyBackListener
 
     final AboutBabyActivity_ activity;
 
-    AboutBabyBackListener(AboutBabyActivity_ aboutbabyactivity_) {
-        this.activity = aboutbabyactivity_;
+    AboutBabyBackListener(AboutBabyActivity_ activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,9 +9,9 @@ class AuthCodeCountDownTimer extends CountDownTimer
 
     final LoginFirstActivity activity;
 
-    AuthCodeCountDownTimer(LoginFirstActivity loginfirstactivity, long l, long l1) {
-        super(l, l1);
-        this.activity = loginfirstactivity;
+    AuthCodeCountDownTimer(LoginFirstActivity activity, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+        this.activity = activity;
     }
 
     @Override
@@ -23,8 +23,8 @@ class AuthCodeCountDownTimer extends CountDownTimer
     }
 
     @Override
-    public void onTick(long l) {
-        activity.gainCodeButton.setText((new StringBuilder()).append(l / 1000L).append("\u79D2\u91CD\u65B0\u83B7\u53D6").toString());
+    public void onTick(long millisUntilFinished) {
+        activity.gainCodeButton.setText((new StringBuilder()).append(millisUntilFinished / 1000L).append("\u79D2\u91CD\u65B0\u83B7\u53D6").toString());
         activity.gainCodeButton.setClickable(false);
         activity.gainCodeButton.setTextColor(activity.getResources().getColor(R.color.white));
         activity.gainCodeButton.setBackgroundResource(R.drawable.authcode_default_bg);

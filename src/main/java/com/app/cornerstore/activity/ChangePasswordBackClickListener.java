@@ -9,9 +9,9 @@ class ChangePasswordBackClickListener
         implements android.view.View.OnClickListener
 {
 
-    ChangePasswordBackClickListener(ChangePasswordActivity_ changepasswordactivity_)
+    ChangePasswordBackClickListener(ChangePasswordActivity_ activity)
     {
-        activity = changepasswordactivity_;
+        this.activity = activity;
     }
 
     @Override

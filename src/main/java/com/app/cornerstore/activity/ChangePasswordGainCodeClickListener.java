@@ -9,9 +9,9 @@ class ChangePasswordGainCodeClickListener
         implements android.view.View.OnClickListener
 {
 
-    ChangePasswordGainCodeClickListener(ChangePasswordActivity_ changepasswordactivity_)
+    ChangePasswordGainCodeClickListener(ChangePasswordActivity_ activity)
     {
-        activity = changepasswordactivity_;
+        this.activity = activity;
     }
 
     @Override

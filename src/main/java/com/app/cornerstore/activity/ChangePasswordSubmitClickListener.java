@@ -9,9 +9,9 @@ class ChangePasswordSubmitClickListener
         implements android.view.View.OnClickListener
 {
 
-    ChangePasswordSubmitClickListener(ChangePasswordActivity_ changepasswordactivity_)
+    ChangePasswordSubmitClickListener(ChangePasswordActivity_ activity)
     {
-        activity = changepasswordactivity_;
+        this.activity = activity;
     }
 
     @Override

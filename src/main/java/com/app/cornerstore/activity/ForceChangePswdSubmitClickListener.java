@@ -9,9 +9,9 @@ class ForceChangePswdSubmitClickListener
         implements android.view.View.OnClickListener
 {
 
-    ForceChangePswdSubmitClickListener(ForceChangePswdActivity_ forcechangepswdactivity_)
+    ForceChangePswdSubmitClickListener(ForceChangePswdActivity_ activity)
     {
-        activity = forcechangepswdactivity_;
+        this.activity = activity;
     }
 
     @Override

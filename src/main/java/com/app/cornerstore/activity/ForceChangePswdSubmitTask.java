@@ -6,24 +6,24 @@ class ForceChangePswdSubmitTask extends BackgroundExecutor.Task
 {
 
     final ForceChangePswdActivity_ activity;
-    private final String confirmPassword;
+    private final String strength;
     private final String mobile;
-    private final String newPassword;
-    private final String oldPassword;
+    private final String verifyPassword;
+    private final String password;
 
-    ForceChangePswdSubmitTask(ForceChangePswdActivity_ forcechangepswdactivity_, String s, int i, String s1, String s2, String s3, String s4, String s5) {
-        super(s, i, s1);
-        this.activity = forcechangepswdactivity_;
-        mobile = s2;
-        oldPassword = s3;
-        newPassword = s4;
-        confirmPassword = s5;
+    ForceChangePswdSubmitTask(ForceChangePswdActivity_ activity, String id, int delay, String serial, String mobile, String password, String verifyPassword, String strength) {
+        super(id, delay, serial);
+        this.activity = activity;
+        this.mobile = mobile;
+        this.password = password;
+        this.verifyPassword = verifyPassword;
+        this.strength = strength;
     }
 
     @Override
     public void execute() {
         try {
-            ForceChangePswdActivity_.callSuperRemoteProceChangePswd(activity, mobile, oldPassword, newPassword, confirmPassword);
+            ForceChangePswdActivity_.callSuperRemoteProceChangePswd(activity, mobile, password, verifyPassword, strength);
         }
         catch (Throwable throwable) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);

@@ -9,9 +9,9 @@ class ForceChangePswdUiTask
     final ForceChangePswdActivity_ activity;
     private final ResultBean result;
 
-    ForceChangePswdUiTask(ForceChangePswdActivity_ forcechangepswdactivity_, ResultBean resultbean) {
-        this.activity = forcechangepswdactivity_;
-        result = resultbean;
+    ForceChangePswdUiTask(ForceChangePswdActivity_ activity, ResultBean result) {
+        this.activity = activity;
+        this.result = result;
     }
 
     @Override

@@ -10,22 +10,22 @@ class GuidePageChangeListener
 
     final GuideActivity activity;
 
-    GuidePageChangeListener(GuideActivity guideactivity) {
-        this.activity = guideactivity;
+    GuidePageChangeListener(GuideActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void onPageScrolled(int i, float f, int j) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         for (int j = 0; j < activity.dots.size(); j++)
-            if (j == i) {
+            if (j == position) {
                 activity.dots.get(j).setBackgroundResource(R.drawable.point_big_bg);
             } else {
                 activity.dots.get(j).setBackgroundResource(R.drawable.point_small_bg);

@@ -8,8 +8,8 @@ class HelloExperienceListener
 
     final HelloActivity_ activity;
 
-    HelloExperienceListener(HelloActivity_ helloactivity_) {
-        this.activity = helloactivity_;
+    HelloExperienceListener(HelloActivity_ activity) {
+        this.activity = activity;
     }
 
     @Override

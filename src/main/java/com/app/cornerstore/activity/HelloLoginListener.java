@@ -8,8 +8,8 @@ class HelloLoginListener
 
     final HelloActivity_ activity;
 
-    HelloLoginListener(HelloActivity_ helloactivity_) {
-        this.activity = helloactivity_;
+    HelloLoginListener(HelloActivity_ activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ class HelloRegisterListener
 
     final HelloActivity_ activity;
 
-    HelloRegisterListener(HelloActivity_ helloactivity_) {
-        this.activity = helloactivity_;
+    HelloRegisterListener(HelloActivity_ activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ class LoginFirstBackListener
 
     final LoginFirstActivity_ activity;
 
-    LoginFirstBackListener(LoginFirstActivity_ loginfirstactivity_) {
-        this.activity = loginfirstactivity_;
+    LoginFirstBackListener(LoginFirstActivity_ activity) {
+        this.activity = activity;
     }
 
     @Override

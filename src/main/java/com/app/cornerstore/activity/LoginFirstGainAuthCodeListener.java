@@ -8,8 +8,8 @@ class LoginFirstGainAuthCodeListener
 
     final LoginFirstActivity_ activity;
 
-    LoginFirstGainAuthCodeListener(LoginFirstActivity_ loginfirstactivity_) {
-        this.activity = loginfirstactivity_;
+    LoginFirstGainAuthCodeListener(LoginFirstActivity_ activity) {
+        this.activity = activity;
     }
 
     @Override

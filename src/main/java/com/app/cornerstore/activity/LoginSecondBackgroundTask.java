@@ -1,15 +1,15 @@
 package com.app.cornerstore.activity;
 
 class LoginSecondBackgroundTask extends org.androidannotations.api.BackgroundExecutor.Task {
-    private final int count;
+    private final int what;
     final LoginSecondActivity_ activity;
-    private final String value;
+    private final String fileUrl;
 
-    LoginSecondBackgroundTask(LoginSecondActivity_ activity, String id, int delay, String tag, String value, int count) {
-        super(id, delay, tag);
+    LoginSecondBackgroundTask(LoginSecondActivity_ activity, String id, int delay, String serial, String fileUrl, int what) {
+        super(id, delay, serial);
         this.activity = activity;
-        this.value = value;
-        this.count = count;
+        this.fileUrl = fileUrl;
+        this.what = what;
     }
 
     @Override
@@ -17,7 +17,7 @@ class LoginSecondBackgroundTask extends org.androidannotations.api.BackgroundExe
         // Any Throwable, Errors included, is passed to the process-wide default uncaught handler
         // rather than escaping execute().
         try {
-            LoginSecondActivity_.callSuperUploadPhoto(this.activity, this.value, this.count);
+            LoginSecondActivity_.callSuperUploadPhoto(this.activity, this.fileUrl, this.what);
         } catch (Throwable e) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }

@@ -12,17 +12,17 @@ class LoginSecondRadioChangeListener implements RadioGroup.OnCheckedChangeListen
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         // Amounts are stored as strings. Any other id, including -1 when the group is cleared,
         // leaves defaultAmount as it was.
-        switch (i) {
-            case R.id.rb5k /*2131034181*/:
+        switch (checkedId) {
+            case R.id.rb5k:
             this.activity.defaultAmount = "500";
             return;
-            case R.id.rb1w /*2131034182*/:
+            case R.id.rb1w:
             this.activity.defaultAmount = "1000";
             return;
-            case R.id.rb1k5w /*2131034183*/:
+            case R.id.rb1k5w:
             this.activity.defaultAmount = "1500";
             return;
             default:

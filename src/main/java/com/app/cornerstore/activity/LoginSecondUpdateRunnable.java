@@ -3,21 +3,21 @@ package com.app.cornerstore.activity;
 import com.app.cornerstore.entity.ResultBean;
 
 /**
- * Holds the item and position fixed at construction and hands both to the activity when run.
+ * Holds the result and photo slot fixed at construction and hands both to the activity when run.
  */
 class LoginSecondUpdateRunnable implements Runnable {
-    private final ResultBean item;
+    private final ResultBean result;
     final LoginSecondActivity_ activity;
-    private final int position;
+    private final int what;
 
-    LoginSecondUpdateRunnable(LoginSecondActivity_ activity, ResultBean item, int position) {
+    LoginSecondUpdateRunnable(LoginSecondActivity_ activity, ResultBean result, int what) {
         this.activity = activity;
-        this.item = item;
-        this.position = position;
+        this.result = result;
+        this.what = what;
     }
 
     @Override
     public void run() {
-        LoginSecondActivity_.callSuperUiUploadPhoto(this.activity, this.item, this.position);
+        LoginSecondActivity_.callSuperUiUploadPhoto(this.activity, this.result, this.what);
     }
 }

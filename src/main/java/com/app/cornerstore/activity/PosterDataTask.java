@@ -6,21 +6,21 @@ class PosterDataTask
   implements Runnable
 {
   final PosterActivity_ activity;
-  private final ShopBossEntity item;
-  private final String key;
+  private final ShopBossEntity shopBossEntity;
+  private final String username;
 
   /**
-   * Keeps item and key from creation, so the later call receives those values.
+   * Keeps shopBossEntity and username from creation, so the later call receives those values.
    */
-  PosterDataTask(PosterActivity_ activity, ShopBossEntity item, String key)
+  PosterDataTask(PosterActivity_ activity, ShopBossEntity shopBossEntity, String username)
   {
     this.activity = activity;
-    this.item = item;
-    this.key = key;
+    this.shopBossEntity = shopBossEntity;
+    this.username = username;
   }
 
   public void run()
   {
-    PosterActivity_.callSuperParse(this.activity, this.item, this.key);
+    PosterActivity_.callSuperParse(this.activity, this.shopBossEntity, this.username);
   }
 }

@@ -5,28 +5,28 @@ import org.androidannotations.api.BackgroundExecutor;
 class PosterFetchTask extends BackgroundExecutor.Task
 {
   final PosterActivity_ activity;
-  private final String value1;
-  private final String value2;
-  private final String value3;
+  private final String username;
+  private final String password;
+  private final String deviceId;
 
   /**
    * Delay is in milliseconds; a shared serial key runs tasks one at a time; values are forwarded
    * in order.
    */
-  PosterFetchTask(PosterActivity_ activity, String id, int delay, String serial, String value1, String value2, String value3)
+  PosterFetchTask(PosterActivity_ activity, String id, int delay, String serial, String username, String password, String deviceId)
   {
     super(id, delay, serial);
     this.activity = activity;
-    this.value1 = value1;
-    this.value2 = value2;
-    this.value3 = value3;
+    this.username = username;
+    this.password = password;
+    this.deviceId = deviceId;
   }
 
   public void execute()
   {
     try
     {
-      PosterActivity_.callSuperRemoteAutoLogin(this.activity, this.value1, this.value2, this.value3);
+      PosterActivity_.callSuperRemoteAutoLogin(this.activity, this.username, this.password, this.deviceId);
     }
     catch (Throwable e)
     {

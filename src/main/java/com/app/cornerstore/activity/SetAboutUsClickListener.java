@@ -9,9 +9,9 @@ class SetAboutUsClickListener
         implements android.view.View.OnClickListener
 {
 
-    SetAboutUsClickListener(SetActivity_ setactivity_)
+    SetAboutUsClickListener(SetActivity_ activity)
     {
-        activity = setactivity_;
+        this.activity = activity;
     }
 
     @Override

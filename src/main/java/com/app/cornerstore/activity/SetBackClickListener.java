@@ -9,9 +9,9 @@ class SetBackClickListener
         implements android.view.View.OnClickListener
 {
 
-    SetBackClickListener(SetActivity_ setactivity_)
+    SetBackClickListener(SetActivity_ activity)
     {
-        activity = setactivity_;
+        this.activity = activity;
     }
 
     @Override

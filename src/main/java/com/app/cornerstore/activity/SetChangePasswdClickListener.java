@@ -9,9 +9,9 @@ class SetChangePasswdClickListener
         implements android.view.View.OnClickListener
 {
 
-    SetChangePasswdClickListener(SetActivity_ setactivity_)
+    SetChangePasswdClickListener(SetActivity_ activity)
     {
-        activity = setactivity_;
+        this.activity = activity;
     }
 
     @Override

@@ -9,9 +9,9 @@ class SetLogoutClickListener
         implements android.view.View.OnClickListener
 {
 
-    SetLogoutClickListener(SetActivity_ setactivity_)
+    SetLogoutClickListener(SetActivity_ activity)
     {
-        activity = setactivity_;
+        this.activity = activity;
     }
 
     @Override

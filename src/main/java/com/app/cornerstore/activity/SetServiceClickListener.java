@@ -9,9 +9,9 @@ class SetServiceClickListener
         implements android.view.View.OnClickListener
 {
 
-    SetServiceClickListener(SetActivity_ setactivity_)
+    SetServiceClickListener(SetActivity_ activity)
     {
-        activity = setactivity_;
+        this.activity = activity;
     }
 
     @Override

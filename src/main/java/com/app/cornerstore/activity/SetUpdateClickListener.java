@@ -9,9 +9,9 @@ class SetUpdateClickListener
         implements android.view.View.OnClickListener
 {
 
-    SetUpdateClickListener(SetActivity_ setactivity_)
+    SetUpdateClickListener(SetActivity_ activity)
     {
-        activity = setactivity_;
+        this.activity = activity;
     }
 
     @Override

@@ -3,10 +3,10 @@ package com.app.cornerstore.activity;
 class StartBackgroundTask extends org.androidannotations.api.BackgroundExecutor.Task
 {
 
-    StartBackgroundTask(StartActivity_ startactivity_, String s, int i, String s1)
+    StartBackgroundTask(StartActivity_ activity, String id, int delay, String serial)
     {
-        super(s, i, s1);
-        activity = startactivity_;
+        super(id, delay, serial);
+        this.activity = activity;
     }
 
     @Override

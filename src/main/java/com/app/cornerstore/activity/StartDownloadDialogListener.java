@@ -8,15 +8,15 @@ class StartDownloadDialogListener
         implements android.content.DialogInterface.OnClickListener
 {
 
-    StartDownloadDialogListener(StartActivity startactivity, HttpSender httpsender, VersionEntity versionentity)
+    StartDownloadDialogListener(StartActivity activity, HttpSender downloader, VersionEntity version)
     {
-        activity = startactivity;
-        downloader = httpsender;
-        version = versionentity;
+        this.activity = activity;
+        this.downloader = downloader;
+        this.version = version;
     }
 
     @Override
-    public void onClick(DialogInterface dialoginterface, int j)
+    public void onClick(DialogInterface dialog, int which)
     {
         // The button index is ignored. The URL and apkPath are read at click time, and the dialog
         // is not dismissed here.

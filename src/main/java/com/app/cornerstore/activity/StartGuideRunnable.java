@@ -8,9 +8,9 @@ class StartGuideRunnable
         implements Runnable
 {
 
-    StartGuideRunnable(StartActivity startactivity)
+    StartGuideRunnable(StartActivity activity)
     {
-        activity = startactivity;
+        this.activity = activity;
     }
 
     @Override

@@ -8,9 +8,9 @@ class StartHelloRunnable
         implements Runnable
 {
 
-    StartHelloRunnable(StartActivity startactivity)
+    StartHelloRunnable(StartActivity activity)
     {
-        activity = startactivity;
+        this.activity = activity;
     }
 
     @Override

@@ -7,9 +7,9 @@ class StartInitRunnable
         implements Runnable
 {
 
-    StartInitRunnable(StartActivity_ startactivity_)
+    StartInitRunnable(StartActivity_ activity)
     {
-        activity = startactivity_;
+        this.activity = activity;
     }
 
     @Override

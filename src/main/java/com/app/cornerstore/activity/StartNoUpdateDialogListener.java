@@ -6,16 +6,16 @@ class StartNoUpdateDialogListener
         implements android.content.DialogInterface.OnClickListener
 {
 
-    StartNoUpdateDialogListener(StartActivity startactivity)
+    StartNoUpdateDialogListener(StartActivity activity)
     {
-        activity = startactivity;
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(DialogInterface dialoginterface, int i)
+    public void onClick(DialogInterface dialog, int which)
     {
         // The dialog is cancelled before startup continues through noNewVersion.
-        dialoginterface.cancel();
+        dialog.cancel();
         activity.noNewVersion();
     }
 

@@ -6,9 +6,9 @@ class StartPosterRunnable
         implements Runnable
 {
 
-    StartPosterRunnable(StartActivity startactivity)
+    StartPosterRunnable(StartActivity activity)
     {
-        activity = startactivity;
+        this.activity = activity;
     }
 
     @Override

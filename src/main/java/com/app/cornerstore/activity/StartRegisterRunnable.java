@@ -8,9 +8,9 @@ class StartRegisterRunnable
         implements Runnable
 {
 
-    StartRegisterRunnable(StartActivity startactivity)
+    StartRegisterRunnable(StartActivity activity)
     {
-        activity = startactivity;
+        this.activity = activity;
     }
 
     @Override

@@ -11,11 +11,11 @@ class StartVersionRunnable
         implements Runnable
 {
 
-    StartVersionRunnable(StartActivity_ startactivity_, VersionEntity versionentity, HttpSender httpsender)
+    StartVersionRunnable(StartActivity_ activity, VersionEntity version, HttpSender downloader)
     {
-        activity = startactivity_;
-        version = versionentity;
-        downloader = httpsender;
+        this.activity = activity;
+        this.version = version;
+        this.downloader = downloader;
     }
 
     @Override

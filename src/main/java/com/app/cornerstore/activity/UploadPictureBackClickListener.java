@@ -9,9 +9,9 @@ class UploadPictureBackClickListener
         implements android.view.View.OnClickListener
 {
 
-    UploadPictureBackClickListener(UploadPictureActivity_ uploadpictureactivity_)
+    UploadPictureBackClickListener(UploadPictureActivity_ activity)
     {
-        activity = uploadpictureactivity_;
+        this.activity = activity;
     }
 
     @Override

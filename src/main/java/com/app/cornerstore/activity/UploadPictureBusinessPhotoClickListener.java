@@ -9,9 +9,9 @@ class UploadPictureBusinessPhotoClickListener
         implements android.view.View.OnClickListener
 {
 
-    UploadPictureBusinessPhotoClickListener(UploadPictureActivity_ uploadpictureactivity_)
+    UploadPictureBusinessPhotoClickListener(UploadPictureActivity_ activity)
     {
-        activity = uploadpictureactivity_;
+        this.activity = activity;
     }
 
     @Override

@@ -9,9 +9,9 @@ class UploadPictureFacePhotoClickListener
         implements android.view.View.OnClickListener
 {
 
-    UploadPictureFacePhotoClickListener(UploadPictureActivity_ uploadpictureactivity_)
+    UploadPictureFacePhotoClickListener(UploadPictureActivity_ activity)
     {
-        activity = uploadpictureactivity_;
+        this.activity = activity;
     }
 
     @Override

@@ -6,9 +6,9 @@ class UploadPictureFinishRunnable
         implements Runnable
 {
 
-    UploadPictureFinishRunnable(UploadPictureActivity uploadpictureactivity)
+    UploadPictureFinishRunnable(UploadPictureActivity activity)
     {
-        activity = uploadpictureactivity;
+        this.activity = activity;
     }
 
     @Override

@@ -3,26 +3,26 @@ package com.app.cornerstore.activity;
 import com.app.cornerstore.entity.ResultBean;
 
 /**
- * The index is fixed at construction, so each pending update keeps its own result and index.
+ * The upload code is fixed at construction, so each pending update keeps its own result and code.
  */
 class UploadPictureIndexRunnable
         implements Runnable
 {
 
-    UploadPictureIndexRunnable(UploadPictureActivity_ uploadpictureactivity_, ResultBean resultbean, int i)
+    UploadPictureIndexRunnable(UploadPictureActivity_ activity, ResultBean result, int uploadPhotoCode)
     {
-        activity = uploadpictureactivity_;
-        result = resultbean;
-        index = i;
+        this.activity = activity;
+        this.result = result;
+        this.uploadPhotoCode = uploadPhotoCode;
     }
 
     @Override
     public void run()
     {
-        UploadPictureActivity_.callSuperUiUploadPhoto(activity, result, index);
+        UploadPictureActivity_.callSuperUiUploadPhoto(activity, result, uploadPhotoCode);
     }
 
     final UploadPictureActivity_ activity;
-    private final int index;
+    private final int uploadPhotoCode;
     private final ResultBean result;
 }

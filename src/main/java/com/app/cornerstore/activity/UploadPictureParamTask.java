@@ -3,12 +3,12 @@ package com.app.cornerstore.activity;
 class UploadPictureParamTask extends org.androidannotations.api.BackgroundExecutor.Task
 {
 
-    UploadPictureParamTask(UploadPictureActivity_ uploadpictureactivity_, String s, int i, String s1, String s2, int j)
+    UploadPictureParamTask(UploadPictureActivity_ activity, String id, int delay, String serial, String path, int uploadPhotoCode)
     {
-        super(s, i, s1);
-        activity = uploadpictureactivity_;
-        value = s2;
-        position = j;
+        super(id, delay, serial);
+        this.activity = activity;
+        this.path = path;
+        this.uploadPhotoCode = uploadPhotoCode;
     }
 
     @Override
@@ -16,9 +16,9 @@ class UploadPictureParamTask extends org.androidannotations.api.BackgroundExecut
     {
         try
         {
-            // The value and position are captured at construction, so each queued task submits its
+            // The path and upload code are captured at construction, so each queued task submits its
             // own pair.
-            UploadPictureActivity_.callSuperUploadPhoto(activity, value, position);
+            UploadPictureActivity_.callSuperUploadPhoto(activity, path, uploadPhotoCode);
         }
         catch(Throwable throwable)
         {
@@ -28,6 +28,6 @@ class UploadPictureParamTask extends org.androidannotations.api.BackgroundExecut
     }
 
     final UploadPictureActivity_ activity;
-    private final int position;
-    private final String value;
+    private final int uploadPhotoCode;
+    private final String path;
 }

@@ -10,10 +10,10 @@ class UploadPictureRunnable
         implements Runnable
 {
 
-    UploadPictureRunnable(UploadPictureActivity_ uploadpictureactivity_, ResultBean resultbean)
+    UploadPictureRunnable(UploadPictureActivity_ activity, ResultBean result)
     {
-        activity = uploadpictureactivity_;
-        result = resultbean;
+        this.activity = activity;
+        this.result = result;
     }
 
     @Override

@@ -9,9 +9,9 @@ class UploadPictureSubmitClickListener
         implements android.view.View.OnClickListener
 {
 
-    UploadPictureSubmitClickListener(UploadPictureActivity_ uploadpictureactivity_)
+    UploadPictureSubmitClickListener(UploadPictureActivity_ activity)
     {
-        activity = uploadpictureactivity_;
+        this.activity = activity;
     }
 
     @Override

@@ -3,10 +3,10 @@ package com.app.cornerstore.activity;
 class UploadPictureTask extends org.androidannotations.api.BackgroundExecutor.Task
 {
 
-    UploadPictureTask(UploadPictureActivity_ uploadpictureactivity_, String s, int i, String s1)
+    UploadPictureTask(UploadPictureActivity_ activity, String id, int delay, String serial)
     {
-        super(s, i, s1);
-        activity = uploadpictureactivity_;
+        super(id, delay, serial);
+        this.activity = activity;
     }
 
     @Override

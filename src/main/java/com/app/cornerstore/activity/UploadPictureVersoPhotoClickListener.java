@@ -9,9 +9,9 @@ class UploadPictureVersoPhotoClickListener
         implements android.view.View.OnClickListener
 {
 
-    UploadPictureVersoPhotoClickListener(UploadPictureActivity_ uploadpictureactivity_)
+    UploadPictureVersoPhotoClickListener(UploadPictureActivity_ activity)
     {
-        activity = uploadpictureactivity_;
+        this.activity = activity;
     }
 
     @Override
