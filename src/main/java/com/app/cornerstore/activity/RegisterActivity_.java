@@ -116,14 +116,11 @@ public final class RegisterActivity_
         if (registerButton != null) {
             registerButton.setOnClickListener(new RegisterSubmitListener(this));
         }
-        View tempTextWatch;
-        tempTextWatch = hasViews.findViewById(R.id.password_input);
-        if (tempTextWatch!= null) {
-            ((TextView) tempTextWatch).addTextChangedListener(new RegisterPasswordWatcher(this));
+        if (passwordInput != null) {
+            passwordInput.addTextChangedListener(new RegisterPasswordWatcher(this));
         }
-        tempTextWatch = hasViews.findViewById(R.id.phone_input);
-        if (tempTextWatch!= null) {
-            ((TextView) tempTextWatch).addTextChangedListener(new RegisterPhoneWatcher(this));
+        if (phoneInput != null) {
+            phoneInput.addTextChangedListener(new RegisterPhoneWatcher(this));
         }
     }
 
