@@ -90,29 +90,29 @@ public final class SetActivity_
     public void onViewChanged(HasViews hasViews) {
         versionView = ((TextView) hasViews.findViewById(R.id.version));
         titleView = ((TextView) hasViews.findViewById(R.id.title));
-        View view = hasViews.findViewById(R.id.back_btn);
-        if (view != null) {
-            view.setOnClickListener(new SetBackClickListener(this));
+        View view_back_btn = hasViews.findViewById(R.id.back_btn);
+        if (view_back_btn != null) {
+            view_back_btn.setOnClickListener(new SetBackClickListener(this));
         }
-        View view1 = hasViews.findViewById(R.id.aboutus);
-        if (view1 != null) {
-            view1.setOnClickListener(new SetAboutUsClickListener(this));
+        View view_aboutus = hasViews.findViewById(R.id.aboutus);
+        if (view_aboutus != null) {
+            view_aboutus.setOnClickListener(new SetAboutUsClickListener(this));
         }
-        View view2 = hasViews.findViewById(R.id.to_update);
-        if (view2 != null) {
-            view2.setOnClickListener(new SetUpdateClickListener(this));
+        View view_to_update = hasViews.findViewById(R.id.to_update);
+        if (view_to_update != null) {
+            view_to_update.setOnClickListener(new SetUpdateClickListener(this));
         }
-        View view3 = hasViews.findViewById(R.id.logout);
-        if (view3 != null) {
-            view3.setOnClickListener(new SetLogoutClickListener(this));
+        View view_logout = hasViews.findViewById(R.id.logout);
+        if (view_logout != null) {
+            view_logout.setOnClickListener(new SetLogoutClickListener(this));
         }
-        View view4 = hasViews.findViewById(R.id.to_kefu);
-        if (view4 != null) {
-            view4.setOnClickListener(new SetServiceClickListener(this));
+        View view_to_kefu = hasViews.findViewById(R.id.to_kefu);
+        if (view_to_kefu != null) {
+            view_to_kefu.setOnClickListener(new SetServiceClickListener(this));
         }
-        View view5 = hasViews.findViewById(R.id.to_change_passwd);
-        if (view5 != null) {
-            view5.setOnClickListener(new SetChangePasswdClickListener(this));
+        View view_to_change_passwd = hasViews.findViewById(R.id.to_change_passwd);
+        if (view_to_change_passwd != null) {
+            view_to_change_passwd.setOnClickListener(new SetChangePasswdClickListener(this));
         }
     }
 
