@@ -28,7 +28,7 @@ import org.apache.commons.lang3.StringUtils;
 public class ChangePasswordActivity extends BaseActivity {
 
 	@Bean
-	StringResources shopConfig;
+	StringResources messages;
 
 	@Bean
 	KeyboardHelper keyboardUtil;
@@ -133,7 +133,7 @@ public class ChangePasswordActivity extends BaseActivity {
 				errorLayout.setVisibility(View.VISIBLE);
 			}
 		}else{
-			toastHelper.showToast(shopConfig.backText);
+			toastHelper.showToast(messages.backText);
 		}
 	}
 

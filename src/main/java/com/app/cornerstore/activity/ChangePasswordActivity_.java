@@ -42,7 +42,7 @@ public final class ChangePasswordActivity_
 
     private void init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        shopConfig = StringResources_.getInstance_(this);
+        messages = StringResources_.getInstance_(this);
         keyboardUtil = ExtraHelper_.getInstance_(this);
         toastHelper = ToastHelper_.getInstance_(this);
         networkChecker = NetworkHelper_.getInstance_(this);

@@ -26,7 +26,7 @@ public class HelloActivity extends BaseActivity {
 	@Bean
 	ToastHelper toastHelper;
 	@Bean
-	StringResources authService;
+	StringResources messages;
 	@Bean
 	NetworkHelper networkChecker;
 	@Bean
@@ -77,7 +77,7 @@ public class HelloActivity extends BaseActivity {
 		if (networkChecker.isConnected()) {
 			registerService.register("400-555-0100", "DEMO_PASSWORD");
 		} else {
-			toastHelper.showToast(authService.backText);
+			toastHelper.showToast(messages.backText);
 		}
 	}
 	@Click(R.id.sminkRegisterView)

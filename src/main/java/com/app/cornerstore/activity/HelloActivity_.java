@@ -31,7 +31,7 @@ public final class HelloActivity_ extends HelloActivity implements HasViews, OnV
         toastHelper = ToastHelper_.getInstance_(this);
         registerService = LoginComponent.getInstance_(this);
         networkChecker = NetworkHelper_.getInstance_(this);
-        authService = StringResources_.getInstance_(this);
+        messages = StringResources_.getInstance_(this);
     }
 
     @Override

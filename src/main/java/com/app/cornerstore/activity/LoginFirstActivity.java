@@ -32,7 +32,7 @@ public class LoginFirstActivity extends BaseActivity {
 	@Bean
 	PhoneAuthService phoneAuthService;
 	@Bean
-	StringResources authBean;
+	StringResources messages;
 	@ViewById(R.id.sacmLoginFrame)
 	FrameLayout loginFrame;
 	@ViewById(R.id.saemTitleText)
@@ -78,7 +78,7 @@ public class LoginFirstActivity extends BaseActivity {
 	}
 
 	private void highlightAgreement() {
-		SpannableString spanableInfo = new SpannableString(authBean.orderTipText);
+		SpannableString spanableInfo = new SpannableString(messages.orderTipText);
 
 		// Colours characters 12 through 23, with the end index exclusive. orderTipText must be at
 		// least 24 characters long or setSpan throws.

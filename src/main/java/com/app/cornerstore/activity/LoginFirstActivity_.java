@@ -32,7 +32,7 @@ public final class LoginFirstActivity_ extends LoginFirstActivity implements Has
 
     private void init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        authBean = StringResources_.getInstance_(this);
+        messages = StringResources_.getInstance_(this);
         phoneAuthService = PhoneAuthServiceImpl.getInstance_(this);
     }
 
@@ -40,7 +40,7 @@ public final class LoginFirstActivity_ extends LoginFirstActivity implements Has
     public void onCreate(Bundle savedInstanceState) {
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         // Beans must be set before LoginFirstActivity.onCreate, because its highlightAgreement
-        // reads authBean.orderTipText.
+        // reads messages.orderTipText.
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);

@@ -70,7 +70,7 @@ public class LoginSecondActivity extends BaseActivity implements PhotoSelectList
 	@Bean
 	ToastHelper toastHelper;
 	@Bean
-	StringResources authBean;
+	StringResources messages;
 
 	@ViewById(R.id.sacmLoginFrame)
 	FrameLayout titleLayout;
@@ -250,7 +250,7 @@ public class LoginSecondActivity extends BaseActivity implements PhotoSelectList
 				break;
 			}
 		} else {
-			toastHelper.showToast(authBean.savingText);
+			toastHelper.showToast(messages.savingText);
 		}
 	}
 

@@ -53,7 +53,7 @@ public final class LoginSecondActivity_ extends LoginSecondActivity
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         loadingGifs = new ArrayList<GifView>();
         successMarks = new ArrayList<ImageView>();
-        authBean = StringResources_.getInstance_(this);
+        messages = StringResources_.getInstance_(this);
         toastHelper = ToastHelper_.getInstance_(this);
         completeService = ManagerC.getInstance_(this);
         // Extras are read once at creation; setIntent reads them again.
