@@ -124,7 +124,7 @@ public class LoginSecondActivity extends BaseActivity implements PhotoSelectList
 	 * 1 is face, 2 is verso and 3 is business. The add buttons set it before opening the dialog,
 	 * and it is read when the user picks camera or album.
 	 */
-	private int flag;
+	private int photoType;
 	private String photoFileName;
 	
 	@Override
@@ -176,19 +176,19 @@ public class LoginSecondActivity extends BaseActivity implements PhotoSelectList
 
 	@Click(R.id.aciwlFaceAddButn)
 	public void addFacePhoto() {
-		flag = 1;
+		photoType = 1;
 		photoDialog.show();
 	}
 
 	@Click(R.id.aciwlVersoAddButn)
 	public void addVersoPhoto() {
-		flag = 2;
+		photoType = 2;
 		photoDialog.show();
 	}
 
 	@Click(R.id.aciwlBusinessAddButn)
 	public void addBusinessPhoto() {
-		flag = 3;
+		photoType = 3;
 		photoDialog.show();
 	}
 
@@ -234,8 +234,8 @@ public class LoginSecondActivity extends BaseActivity implements PhotoSelectList
 	public void photo() {
 		if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
 			// The camera request codes are 100, 200 and 300, while the album codes are 400, 500
-			// and 600. Any other flag does nothing.
-			switch (flag) {
+			// and 600. Any other photoType does nothing.
+			switch (photoType) {
 			case 1:
 				capturePhoto(100);
 				break;
@@ -263,7 +263,7 @@ public class LoginSecondActivity extends BaseActivity implements PhotoSelectList
 
 	@Override
 	public void photoAlbum() {
-		switch (flag) {
+		switch (photoType) {
 		case 1:
 			pickPhoto(400);
 			break;
