@@ -103,20 +103,20 @@ public class StartActivity extends BaseActivity implements FileDownloadListener<
 
 	@SuppressLint("NewApi")
 	@UiThread
-	public void versionUpdate(VersionEntity org, HttpSender responser) {
-		int orgVer = Integer.parseInt(org.getVersion());
+	public void versionUpdate(VersionEntity version, HttpSender downloader) {
+		int serverVer = Integer.parseInt(version.getVersion());
 		int currentVer = NetworkUtils.getAppVersionCode(context);
-		if (orgVer != currentVer) {
+		if (serverVer != currentVer) {
 			apkPath = NetworkUtils.getDiskCacheDir(context, "zhuanjiaodianbao")
 					+ "/ConerBaby.apk";
 			AlertDialog.Builder builder = new AlertDialog.Builder(context,
 					AlertDialog.THEME_HOLO_LIGHT);
 			builder.setTitle("版本更新");
-			builder.setMessage(org.getChangelog());
+			builder.setMessage(version.getChangelog());
 			builder.setCancelable(false);
 			builder.setNegativeButton("取消", new StartNoUpdateDialogListener(this));
 			builder.setPositiveButton("确定",
-					new StartDownloadDialogListener(this, responser, org));
+					new StartDownloadDialogListener(this, downloader, version));
 			builder.create().show();
 		} else {
 			noNewVersion();
@@ -130,9 +130,9 @@ public class StartActivity extends BaseActivity implements FileDownloadListener<
 		String serverUrl = "http://server.example/CornerV2/anno/getKDBVersionInfo.do";
 		ResultBean result = requester.sendSyncRequest(params, serverUrl);
 		if (result.isSuccess()) {
-			VersionEntity org = JSON.parseObject(result.getMessage().toString(),
+			VersionEntity version = JSON.parseObject(result.getMessage().toString(),
 					VersionEntity.class);
-			versionUpdate(org, requester);
+			versionUpdate(version, requester);
 		} else {
 			noNewVersion();
 		}

@@ -42,8 +42,8 @@ public final class StartActivity_
         activity.superNoNewVersion();
     }
 
-    static void callSuperVersionUpdate(StartActivity_ activity, VersionEntity org, HttpSender responser) {
-        activity.superVersionUpdate(org, responser);
+    static void callSuperVersionUpdate(StartActivity_ activity, VersionEntity version, HttpSender downloader) {
+        activity.superVersionUpdate(version, downloader);
     }
 
     static void callSuperCheckVersion(StartActivity_ activity) {
@@ -97,8 +97,8 @@ public final class StartActivity_
 
     @Override
     @SuppressLint("NewApi")
-    public void versionUpdate(VersionEntity org, HttpSender responser) {
-        handler_.post(new StartVersionRunnable(this, org, responser));
+    public void versionUpdate(VersionEntity version, HttpSender downloader) {
+        handler_.post(new StartVersionRunnable(this, version, downloader));
     }
 
     @Override
@@ -110,8 +110,8 @@ public final class StartActivity_
         super.noNewVersion();
     }
 
-    private void superVersionUpdate(VersionEntity org, HttpSender responser) {
-        super.versionUpdate(org, responser);
+    private void superVersionUpdate(VersionEntity version, HttpSender downloader) {
+        super.versionUpdate(version, downloader);
     }
 
     private void superCheckVersion() {
