@@ -18,15 +18,15 @@ public class ChangePasswordActivityBuilder extends org.androidannotations.api.bu
         this.fragment = fragment;
     }
     @Override
-    public void startForResult(int i)
+    public void startForResult(int requestCode)
     {
         if(fragment != null)
         {
             // When built from a fragment, the result is routed to that fragment instead.
-            fragment.startActivityForResult(intent, i);
+            fragment.startActivityForResult(intent, requestCode);
         } else
         {
-            super.startForResult(i);
+            super.startForResult(requestCode);
         }
     }
 

@@ -14,21 +14,21 @@ public class ForceChangePswdActivityBuilder extends ActivityIntentBuilder<ForceC
         super(context, ForceChangePswdActivity_.class);
     }
 
-    public ForceChangePswdActivityBuilder(Fragment fragment1) {
-        super(fragment1.getActivity(), ForceChangePswdActivity_.class);
-        fragment = fragment1;
+    public ForceChangePswdActivityBuilder(Fragment fragment) {
+        super(fragment.getActivity(), ForceChangePswdActivity_.class);
+        this.fragment = fragment;
     }
 
-    public ForceChangePswdActivityBuilder mobile(String s) {
-        return super.extra("mobile", s);
+    public ForceChangePswdActivityBuilder mobile(String mobile) {
+        return super.extra("mobile", mobile);
     }
 
     @Override
-    public void startForResult(int i) {
+    public void startForResult(int requestCode) {
         if (fragment != null) {
-            fragment.startActivityForResult(intent, i);
+            fragment.startActivityForResult(intent, requestCode);
         } else {
-            super.startForResult(i);
+            super.startForResult(requestCode);
         }
     }
 }

@@ -14,17 +14,17 @@ public class GuideActivityBuilder extends ActivityIntentBuilder<GuideActivityBui
         super(context, GuideActivity_.class);
     }
 
-    public GuideActivityBuilder(Fragment fragment1) {
-        super(fragment1.getActivity(), GuideActivity_.class);
-        fragment = fragment1;
+    public GuideActivityBuilder(Fragment fragment) {
+        super(fragment.getActivity(), GuideActivity_.class);
+        this.fragment = fragment;
     }
 
     @Override
-    public void startForResult(int i) {
+    public void startForResult(int requestCode) {
         if (fragment != null) {
-            fragment.startActivityForResult(intent, i);
+            fragment.startActivityForResult(intent, requestCode);
         } else {
-            super.startForResult(i);
+            super.startForResult(requestCode);
         }
     }
 }

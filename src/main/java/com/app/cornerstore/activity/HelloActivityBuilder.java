@@ -14,17 +14,17 @@ public class HelloActivityBuilder extends ActivityIntentBuilder<HelloActivityBui
         super(context, HelloActivity_.class);
     }
 
-    public HelloActivityBuilder(Fragment fragment1) {
-        super(fragment1.getActivity(), HelloActivity_.class);
-        fragment = fragment1;
+    public HelloActivityBuilder(Fragment fragment) {
+        super(fragment.getActivity(), HelloActivity_.class);
+        this.fragment = fragment;
     }
 
     @Override
-    public void startForResult(int i) {
+    public void startForResult(int requestCode) {
         if (fragment != null) {
-            fragment.startActivityForResult(intent, i);
+            fragment.startActivityForResult(intent, requestCode);
         } else {
-            super.startForResult(i);
+            super.startForResult(requestCode);
         }
     }
 }

@@ -32,15 +32,15 @@ public class SetActivityBuilder extends org.androidannotations.api.builder.Activ
     }
 
     @Override
-    public void startForResult(int i)
+    public void startForResult(int requestCode)
     {
         // From a fragment, the result goes to that fragment.
         if(fragment != null)
         {
-            fragment.startActivityForResult(intent, i);
+            fragment.startActivityForResult(intent, requestCode);
         } else
         {
-            super.startForResult(i);
+            super.startForResult(requestCode);
         }
     }
 

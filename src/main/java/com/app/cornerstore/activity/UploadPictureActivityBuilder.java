@@ -18,31 +18,31 @@ public class UploadPictureActivityBuilder extends org.androidannotations.api.bui
     {        super(fragment.getActivity(), UploadPictureActivity_.class);
         this.fragment = fragment;
     }
-    public UploadPictureActivityBuilder businessLicensePic(boolean flag)
+    public UploadPictureActivityBuilder businessLicensePic(boolean businessLicensePic)
     {
-        return super.extra("businessLicensePic", flag);
+        return super.extra("businessLicensePic", businessLicensePic);
     }
 
-    public UploadPictureActivityBuilder idcartDownPic(boolean flag)
+    public UploadPictureActivityBuilder idcartDownPic(boolean idcartDownPic)
     {
-        return super.extra("idcartDownPic", flag);
+        return super.extra("idcartDownPic", idcartDownPic);
     }
 
-    public UploadPictureActivityBuilder idcartUpPic(boolean flag)
+    public UploadPictureActivityBuilder idcartUpPic(boolean idcartUpPic)
     {
-        return super.extra("idcartUpPic", flag);
+        return super.extra("idcartUpPic", idcartUpPic);
     }
 
     @Override
-    public void startForResult(int i)
+    public void startForResult(int requestCode)
     {
         if(fragment != null)
         {
             // When built from a fragment, the result goes to that fragment's onActivityResult.
-            fragment.startActivityForResult(intent, i);
+            fragment.startActivityForResult(intent, requestCode);
         } else
         {
-            super.startForResult(i);
+            super.startForResult(requestCode);
         }
     }
 
