@@ -95,8 +95,8 @@ public class ForceChangePswdActivity extends BaseActivity {
         String password = passwordEdit.getText().toString();
         String verifyPassword = verifyPasswordEdit.getText().toString();
         if (networkHelper.isConnected()) {
-            boolean fail = validateInput(mobile, password, verifyPassword);
-            if (fail) {
+            boolean valid = validateInput(mobile, password, verifyPassword);
+            if (valid) {
                 // Strength level derived from the password length
                 if(password.length()<8){
                     strength=0;

@@ -44,10 +44,10 @@ public final class ForceChangePswdActivity_
     this.toastHelper = ToastHelper_.getInstance_(this);
     this.keyboardHelper = ExtraHelper_.getInstance_(this);
     this.networkHelper = NetworkHelper_.getInstance_(this);
-    wholeCallBound();
+    injectExtras_();
   }
 
-  private void wholeCallBound()
+  private void injectExtras_()
   {
     Bundle extras = getIntent().getExtras();
     if (extras != null)
@@ -158,7 +158,7 @@ public final class ForceChangePswdActivity_
   public void setIntent(Intent newIntent)
   {
     super.setIntent(newIntent);
-    wholeCallBound();
+    injectExtras_();
   }
 
   public void uiProceChangePswd(final ResultBean result)
