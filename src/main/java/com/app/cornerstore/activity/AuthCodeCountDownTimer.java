@@ -24,7 +24,7 @@ class AuthCodeCountDownTimer extends CountDownTimer
 
     @Override
     public void onTick(long millisUntilFinished) {
-        activity.gainCodeButton.setText((new StringBuilder()).append(millisUntilFinished / 1000L).append("\u79D2\u91CD\u65B0\u83B7\u53D6").toString());
+        activity.gainCodeButton.setText(millisUntilFinished / 1000L + "\u79D2\u91CD\u65B0\u83B7\u53D6");
         activity.gainCodeButton.setClickable(false);
         activity.gainCodeButton.setTextColor(activity.getResources().getColor(R.color.white));
         activity.gainCodeButton.setBackgroundResource(R.drawable.authcode_default_bg);
