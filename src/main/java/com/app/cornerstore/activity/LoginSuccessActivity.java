@@ -18,14 +18,14 @@ public class LoginSuccessActivity extends BaseActivity{
     @ViewById(R.id.title_txt)
     TextView tipText;
     @ViewById(R.id.backLayout)
-    FrameLayout hintLayout;
+    FrameLayout backLayout;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.activity_login_success_layout);
         tipText.setText(R.string.success_login_tip);
-        hintLayout.setVisibility(View.GONE);
+        backLayout.setVisibility(View.GONE);
     }
 
     /**

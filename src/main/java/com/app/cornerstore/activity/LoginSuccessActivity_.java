@@ -40,7 +40,7 @@ public final class LoginSuccessActivity_ extends LoginSuccessActivity
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Swapped in before super.onCreate, so the layout set there triggers onViewChanged on this
-        // instance. tipText and hintLayout are non-null only after that.
+        // instance. tipText and backLayout are non-null only after that.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         initComponents(savedInstanceState);
         super.onCreate(savedInstanceState);
@@ -62,7 +62,7 @@ public final class LoginSuccessActivity_ extends LoginSuccessActivity
     @Override
     public void onViewChanged(HasViews hasViews) {
         tipText = ((TextView) hasViews.findViewById(R.id.title_txt));
-        hintLayout = ((FrameLayout) hasViews.findViewById(R.id.backLayout));
+        backLayout = ((FrameLayout) hasViews.findViewById(R.id.backLayout));
         View btnLogin= hasViews.findViewById(R.id.btnLogin);
         // btnLogin gets its handler only if the layout holds it.
         if (btnLogin!= null) {
