@@ -72,8 +72,8 @@ public class StartActivity extends BaseActivity implements FileDownloadListener<
 				poster.remotePoster(requester);
 			} else {
 				try {
-					List<PosterDb> poster = database.findAll(PosterDb.class);
-					if (poster != null
+					List<PosterDb> posters = database.findAll(PosterDb.class);
+					if (posters != null
 							&& !"".equals(PreferencesUtil.get(context,
 									"PosterImage", "ImageName", ""))) {
 						handler.postDelayed(new StartPosterRunnable(this), 2000);
