@@ -116,7 +116,7 @@ public class CartAdapter extends BaseAdapter implements InputGoodsListener {
 	public View getView(final int position, View row, final ViewGroup parent) {
 		CartViewHolder holder = null;
 		if (row == null) {
-			row = LayoutInflater.from(this.context).inflate(2130903093, null);
+			row = LayoutInflater.from(this.context).inflate(R.layout.item_shop_cart, null);
 			ViewScaler.scaleContentView((ViewGroup) row);
 			holder = new CartViewHolder(this);
 			row.setTag(holder);
@@ -136,13 +136,13 @@ public class CartAdapter extends BaseAdapter implements InputGoodsListener {
 		// recycled row last showed.
 		if (this.cartGoods.size() > 0) {
 			if (this.cartGoods.get(position).getNum() == 0) {
-				holder.stateIcon.setImageResource(2130837703);
-				holder.countText.setBackgroundResource(2130837607);
-				holder.countText.setTextColor(this.context.getResources().getColor(2131099659));
+				holder.stateIcon.setImageResource(R.drawable.subtract_default_bg);
+				holder.countText.setBackgroundResource(R.drawable.number_default_bg);
+				holder.countText.setTextColor(this.context.getResources().getColor(R.color.grey_black));
 			} else {
-				holder.stateIcon.setImageResource(2130837702);
-				holder.countText.setBackgroundResource(2130837606);
-				holder.countText.setTextColor(this.context.getResources().getColor(2131099648));
+				holder.stateIcon.setImageResource(R.drawable.subtract_click_bg);
+				holder.countText.setBackgroundResource(R.drawable.number_click_bg);
+				holder.countText.setTextColor(this.context.getResources().getColor(R.color.little_red));
 			}
 			holder.countText.setText(String.valueOf(this.cartGoods.get(position).getNum()));
 		}

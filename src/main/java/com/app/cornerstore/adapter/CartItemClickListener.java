@@ -37,7 +37,7 @@ public class CartItemClickListener implements View.OnClickListener {
             break;
         case R.id.button_goods_add://向购物车添加商品
             final ImageView startView = new ImageView(this.adapter.context);
-            startView.setImageResource(2130837690);
+            startView.setImageResource(R.drawable.sign);
             final int[] start_location = new int[2];// 一个整型数组，用来存储按钮的在窗口的X、Y坐标
             view.getLocationInWindow(start_location);
             // The add animation runs only if a CartAnimator has been set.
@@ -48,9 +48,9 @@ public class CartItemClickListener implements View.OnClickListener {
             final int count_plus = count + 1;
             this.holder.countText.setText(String.valueOf(count_plus));
             if (count_plus > 0) {
-                this.holder.stateIcon.setImageResource(2130837702);
-                this.holder.countText.setBackgroundResource(2130837606);
-                this.holder.countText.setTextColor(this.adapter.context.getResources().getColor(2131099648));
+                this.holder.stateIcon.setImageResource(R.drawable.subtract_click_bg);
+                this.holder.countText.setBackgroundResource(R.drawable.number_click_bg);
+                this.holder.countText.setTextColor(this.adapter.context.getResources().getColor(R.color.little_red));
             }
             this.adapter.updateCart(this.position, count_plus, 2);
             break;
@@ -60,9 +60,9 @@ public class CartItemClickListener implements View.OnClickListener {
             if (count != 0) {
                 final int count_subtract = count - 1;
                 if (count_subtract == 0) {
-                    this.holder.stateIcon.setImageResource(2130837703);
-                    this.holder.countText.setBackgroundResource(2130837607);
-                    this.holder.countText.setTextColor(this.adapter.context.getResources().getColor(2131099659));
+                    this.holder.stateIcon.setImageResource(R.drawable.subtract_default_bg);
+                    this.holder.countText.setBackgroundResource(R.drawable.number_default_bg);
+                    this.holder.countText.setTextColor(this.adapter.context.getResources().getColor(R.color.grey_black));
                 }
                 this.holder.countText.setText(String.valueOf(count_subtract));
                 this.adapter.updateCart(this.position, count_subtract, 1);

@@ -51,7 +51,7 @@ public class CategoryAdapter extends BaseAdapter {
         if (row == null) {
             // Only newly inflated rows are scaled. Recycled rows reuse the holder kept in their
             // tag.
-            row = LayoutInflater.from(this.context).inflate(2130903081, parent, false);
+            row = LayoutInflater.from(this.context).inflate(R.layout.item_classify_all, parent, false);
             ViewScaler.scaleContentView((ViewGroup) row);
             holder = new CategoryViewHolder2(this);
             holder.icon = (ImageView) row.findViewById(R.id.category_icon);
@@ -71,46 +71,46 @@ public class CategoryAdapter extends BaseAdapter {
             holder.icon.setVisibility(View.GONE);
         } else if (getItem(position).getCol3().equals("icon-drink")) {
             holder.icon.setVisibility(View.VISIBLE);
-            holder.icon.setImageResource(2130837753);
+            holder.icon.setImageResource(R.drawable.yinliao_bg);
         } else if (getItem(position).getCol3().equals("icon-beer")) {
             holder.icon.setVisibility(View.VISIBLE);
-            holder.icon.setImageResource(2130837595);
+            holder.icon.setImageResource(R.drawable.jiushui_bg);
         } else if (getItem(position).getCol3().equals("icon-food")) {
             holder.icon.setVisibility(View.VISIBLE);
-            holder.icon.setImageResource(2130837687);
+            holder.icon.setImageResource(R.drawable.shushi_bg);
         } else if (getItem(position).getCol3().equals("icon-snackfoods")) {
             holder.icon.setVisibility(View.VISIBLE);
-            holder.icon.setImageResource(2130837749);
+            holder.icon.setImageResource(R.drawable.xiuxian_bg);
         } else if (getItem(position).getCol3().equals("icon-sugar")) {
             holder.icon.setVisibility(View.VISIBLE);
-            holder.icon.setImageResource(2130837706);
+            holder.icon.setImageResource(R.drawable.tangguo_bg);
         } else if (getItem(position).getCol3().equals("icon-oil")) {
             holder.icon.setVisibility(View.VISIBLE);
-            holder.icon.setImageResource(2130837597);
+            holder.icon.setImageResource(R.drawable.liangyou_bg);
         } else if (getItem(position).getCol3().equals("ioc-work")) {
             holder.icon.setVisibility(View.VISIBLE);
-            holder.icon.setImageResource(2130837524);
+            holder.icon.setImageResource(R.drawable.bangong_bg);
         } else if (getItem(position).getCol3().equals("ioc-cake")) {
             holder.icon.setVisibility(View.VISIBLE);
-            holder.icon.setImageResource(2130837525);
+            holder.icon.setImageResource(R.drawable.binggan_bg);
         } else if (getItem(position).getCol3().equals("ioc- adult")) {
             holder.icon.setVisibility(View.VISIBLE);
-            holder.icon.setImageResource(2130837544);
+            holder.icon.setImageResource(R.drawable.chengren_bg);
         } else if (getItem(position).getCol3().equals("ioc-freeze")) {
             holder.icon.setVisibility(View.VISIBLE);
-            holder.icon.setImageResource(2130837596);
+            holder.icon.setImageResource(R.drawable.lendong_bg);
         } else if (getItem(position).getCol3().equals("icon-clean")) {
             holder.icon.setVisibility(View.VISIBLE);
-            holder.icon.setImageResource(2130837643);
+            holder.icon.setImageResource(R.drawable.qingjie_bg);
         } else if (getItem(position).getCol3().equals("icon-daily")) {
             holder.icon.setVisibility(View.VISIBLE);
-            holder.icon.setImageResource(2130837657);
+            holder.icon.setImageResource(R.drawable.riyong_bg);
         } else if (getItem(position).getCol3().equals("icon-wash")) {
             holder.icon.setVisibility(View.VISIBLE);
-            holder.icon.setImageResource(2130837748);
+            holder.icon.setImageResource(R.drawable.xihu_bg);
         } else if (getItem(position).getCol3().equals("icon-smoke")) {
             holder.icon.setVisibility(View.VISIBLE);
-            holder.icon.setImageResource(2130837751);
+            holder.icon.setImageResource(R.drawable.yan_bg);
         }
         // The count is shown as a plain number, for example 12 becomes "12".
         holder.nameText.setText(getItem(position).getName());
@@ -118,9 +118,9 @@ public class CategoryAdapter extends BaseAdapter {
         // Selection is read from the entity on each bind, so changing isSelecter needs
         // notifyDataSetChanged to show.
         if (getItem(position).isSelecter()) {
-            holder.rowLayout.setBackgroundColor(this.context.getResources().getColor(2131099656));
+            holder.rowLayout.setBackgroundColor(this.context.getResources().getColor(R.color.white));
         } else {
-            holder.rowLayout.setBackgroundColor(this.context.getResources().getColor(2131099651));
+            holder.rowLayout.setBackgroundColor(this.context.getResources().getColor(R.color.little_grey_bg));
         }
         return row;
     }

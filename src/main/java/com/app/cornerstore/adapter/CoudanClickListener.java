@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.app.cornerstore.R;
 import com.app.cornerstore.activity.CoudanActivity_;
 import com.app.cornerstore.entity.ShopCartAllEntity;
 
@@ -28,6 +29,6 @@ class CoudanClickListener implements View.OnClickListener {
         // owner.context must be an Activity, or the casts below throw ClassCastException.
         owner.context.startActivity(mgp);
         ((Activity) owner.context).finish();
-        ((Activity) owner.context).overridePendingTransition(2130968589, 2130968593);
+        ((Activity) owner.context).overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_from_left);
     }
 }

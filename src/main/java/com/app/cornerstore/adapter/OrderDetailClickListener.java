@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.app.cornerstore.R;
 import com.app.cornerstore.activity.OrderDetailsActivity_;
 import com.app.cornerstore.entity.MyOrderEntity;
 
@@ -25,6 +26,6 @@ class OrderDetailClickListener implements View.OnClickListener {
         orderDetailIntent.putExtra("id", order.getId());
         // The adapter's context must be an Activity for the transition cast that follows.
         adapter.context.startActivity(orderDetailIntent);
-        ((Activity)adapter.context).overridePendingTransition(2130968589, 2130968593);
+        ((Activity)adapter.context).overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_from_left);
     }
 }

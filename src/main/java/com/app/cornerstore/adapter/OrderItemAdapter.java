@@ -50,7 +50,7 @@ public class OrderItemAdapter extends BaseAdapter {
             holder = new OrderItemViewHolder(this);
             // Inflated with no parent, so the layout root's params are not resolved against the
             // list.
-            row = LayoutInflater.from(this.context).inflate(2130903089, null);
+            row = LayoutInflater.from(this.context).inflate(R.layout.item_order_detail, null);
             ViewScaler.scaleContentView((ViewGroup) row);
             row.setTag(holder);
         } else {

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.app.cornerstore.R;
 import com.app.cornerstore.activity.OrderDetailsActivity_;
 import com.app.cornerstore.entity.MyOrderEntity;
 
@@ -28,6 +29,6 @@ class OrderItemClickListener implements AdapterView.OnItemClickListener {
         intent.putExtra("page", adapter.page);
         // The adapter's context must be an Activity for the transition cast that follows.
         adapter.context.startActivity(intent);
-        ((Activity)adapter.context).overridePendingTransition(2130968589, 2130968593);
+        ((Activity)adapter.context).overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_from_left);
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.app.cornerstore.R;
 import com.app.cornerstore.activity.OrderDetailsActivity_;
 import com.app.cornerstore.entity.MyOrderEntity;
 
@@ -27,6 +28,6 @@ class PageDetailClickListener implements View.OnClickListener {
         orderdetailIntent.putExtra("page", adapter.page);
         
         adapter.context.startActivity(orderdetailIntent);
-        ((Activity)adapter.context).overridePendingTransition(2130968589, 2130968593);
+        ((Activity)adapter.context).overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_from_left);
     }
 }

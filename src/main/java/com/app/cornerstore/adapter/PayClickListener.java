@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.app.cornerstore.R;
 import com.app.cornerstore.activity.SelectPayActivity_;
 import com.app.cornerstore.entity.MyOrderEntity;
 
@@ -30,6 +31,6 @@ class PayClickListener implements View.OnClickListener {
         // The cast after this call needs the adapter's context to be an Activity. Any other
         // Context throws ClassCastException.
         adapter.context.startActivity(payIntent);
-        ((Activity)adapter.context).overridePendingTransition(2130968589, 2130968593);
+        ((Activity)adapter.context).overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_from_left);
     }
 }

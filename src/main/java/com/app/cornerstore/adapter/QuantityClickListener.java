@@ -61,7 +61,7 @@ class QuantityClickListener implements View.OnClickListener {
                 i++;
                 holder.countView.setText(String.valueOf(i));
                 if (i > 0) {
-                    holder.minusButton.setImageResource(2130837702);
+                    holder.minusButton.setImageResource(R.drawable.subtract_click_bg);
                 }
                 // Plus always checks this row, so select-all is checked only if every other row is
                 // already chosen.

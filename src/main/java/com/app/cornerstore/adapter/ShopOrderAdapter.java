@@ -49,7 +49,7 @@ public class ShopOrderAdapter extends BaseAdapter {
     public View getView(final int position, View row, final ViewGroup parent) {
         ShopOrderViewHolder holder = null;
         if (row == null) {
-            row = LayoutInflater.from(this.context).inflate(2130903084, parent, false);
+            row = LayoutInflater.from(this.context).inflate(R.layout.item_creatorder_list, parent, false);
             ViewScaler.scaleContentView((ViewGroup) row);
             holder = new ShopOrderViewHolder(this);
             holder.titleText = (TextView) row.findViewById(R.id.button_confirmorder_shopname);

@@ -65,7 +65,7 @@ class GoodsCountClickListener implements android.view.View.OnClickListener {
 			dialog.keyboardHelper.dissmissKeyboard(dialog.cancelButton);
 			dialog.dismiss();
 			break;
-		case 2131034327:
+		case R.id.dialog_sure_bt:
 			int count;
 			// Confirm reports an empty field as 0. If both listeners are set, both are called.
 			if (dialog.countEdit.getText().toString().equals("")) {

@@ -105,7 +105,7 @@ public class GoodsCountDialog extends Dialog {
 		minusView = (ImageView) findViewById(R.id.count_minus);
 		plusView = (ImageView) findViewById(R.id.count_plus);
 		cancelButton = (Button) findViewById(R.id.bt_cancel);
-		confirmButton = (Button) findViewById(2131034327);
+		confirmButton = (Button) findViewById(R.id.dialog_sure_bt);
 		minusView.setOnClickListener(clickListener);
 		plusView.setOnClickListener(clickListener);
 		cancelButton.setOnClickListener(clickListener);

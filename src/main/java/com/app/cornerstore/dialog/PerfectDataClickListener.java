@@ -2,6 +2,8 @@ package com.app.cornerstore.dialog;
 
 import android.view.View;
 
+import com.app.cornerstore.R;
+
 class PerfectDataClickListener implements android.view.View.OnClickListener {
     /** 完善资料 */
     final PerfectDataDialog dialog;
@@ -17,12 +19,12 @@ class PerfectDataClickListener implements android.view.View.OnClickListener {
     public void onClick(View v) {
 
         switch (v.getId()) {
-            case 2131034329:
+            case R.id.skip_bt:
                 dialog.dismiss();
                 break;
             // This is the id initViews gives confirmButton. The listener runs, if set, before the
             // dialog closes.
-            case 2131034330:
+            case R.id.perfect_now_bt:
                 if (dialog.perfectDataListener != null) {
                     dialog.perfectDataListener.perfectData();
                 }

@@ -45,8 +45,8 @@ public class PerfectDataDialog extends Dialog {
      * @param contentView 内容视图
      */
     private void initViews(View contentView) {
-        cancelButton = (Button) contentView.findViewById(2131034329);
-        confirmButton = (Button) contentView.findViewById(2131034330);
+        cancelButton = (Button) contentView.findViewById(R.id.skip_bt);
+        confirmButton = (Button) contentView.findViewById(R.id.perfect_now_bt);
         cancelButton.setOnClickListener(clickListener);
         confirmButton.setOnClickListener(clickListener);
     }

@@ -29,7 +29,7 @@ class PhotoSelectClickListener implements android.view.View.OnClickListener {
 			}
 			dialog.dismiss();
 			break;
-		case 2131034333:
+		case R.id.photo_cancle_bt:
 			dialog.dismiss();
 			break;
 

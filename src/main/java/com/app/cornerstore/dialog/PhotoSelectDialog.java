@@ -60,7 +60,7 @@ public class PhotoSelectDialog extends Dialog {
 
 		photoButton = (Button) findViewById(R.id.bt_photo);
 		albumButton = (Button) findViewById(R.id.bt_photoalbum);
-		cancelButton = (Button) findViewById(2131034333);
+		cancelButton = (Button) findViewById(R.id.photo_cancle_bt);
 		photoButton.setOnClickListener(clickListener);
 		albumButton.setOnClickListener(clickListener);
 		cancelButton.setOnClickListener(clickListener);

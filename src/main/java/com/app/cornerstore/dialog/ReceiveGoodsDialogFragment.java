@@ -51,7 +51,7 @@ public class ReceiveGoodsDialogFragment extends DialogFragment {
     // applied here.
     View view = inflater.inflate(R.layout.dialog_receivegoods, null);
     cancelButton = (Button) view.findViewById(R.id.bt_confirm);
-    confirmButton = (Button) view.findViewById(2131034327);
+    confirmButton = (Button) view.findViewById(R.id.dialog_sure_bt);
     cancelButton.setOnClickListener(new ReceiveGoodsCancelListener(this));
     confirmButton.setOnClickListener(new ReceiveGoodsConfirmListener(this));
     return view;

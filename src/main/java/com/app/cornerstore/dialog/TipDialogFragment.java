@@ -61,7 +61,7 @@ public class TipDialogFragment extends DialogFragment {
     // Inflated against the container without attaching it, so the root keeps its layout params.
     View view = inflater.inflate(R.layout.dialog_tip, container, false);
     ViewScaler.scaleContentView((ViewGroup) view);
-    messageView = (TextView) view.findViewById(2131034334);
+    messageView = (TextView) view.findViewById(R.id.dialog_text_tv);
     confirmButton = (Button) view.findViewById(R.id.bt_confirm);
     title = this.getArguments().getString("title");
     messageView.setText(title);

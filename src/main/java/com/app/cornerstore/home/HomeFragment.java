@@ -629,7 +629,7 @@ public class HomeFragment extends ShopBossFragment implements Runnable {
 		intent.putExtra("userid", userId);
 		intent.putExtra("spGroupId", spGroupId);
 		startActivity(intent);
-		getActivity().overridePendingTransition(R.anim.setin, 2130968593);
+		getActivity().overridePendingTransition(R.anim.setin, R.anim.slide_out_from_left);
 	}
 
 }

@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import com.ant.liao.GifView;
+import com.app.cornerstore.R;
 import com.app.cornerstore.customview.OrderListView;
 import com.app.cornerstore.entity.OrderEntity;
 import com.app.cornerstore.entity.ResultBean;
@@ -91,13 +92,13 @@ public final class WaitReceiveFragmentImpl
   @Override
   public void onViewChanged(HasViews hasViews)
   {
-    loadingGif = (GifView)hasViews.findViewById(2131034229);
-    loadingLayout = (LinearLayout)hasViews.findViewById(2131034228);
-    networkErrorLayout = (LinearLayout)hasViews.findViewById(2131034426);
-    shopCartButton = (Button)hasViews.findViewById(2131034304);
-    restartButton = (Button)hasViews.findViewById(2131034427);
-    emptyLayout = (LinearLayout)hasViews.findViewById(2131034345);
-    orderListView = (OrderListView)hasViews.findViewById(2131034346);
+    loadingGif = (GifView)hasViews.findViewById(R.id.order_center_gif);
+    loadingLayout = (LinearLayout)hasViews.findViewById(R.id.ordercenter_load_ll);
+    networkErrorLayout = (LinearLayout)hasViews.findViewById(R.id.no_network_ll);
+    shopCartButton = (Button)hasViews.findViewById(R.id.shopcart_null_bt);
+    restartButton = (Button)hasViews.findViewById(R.id.no_network_bt);
+    emptyLayout = (LinearLayout)hasViews.findViewById(R.id.null_order_ll);
+    orderListView = (OrderListView)hasViews.findViewById(R.id.my_order_lv);
     if (this.restartButton != null) {
       this.restartButton.setOnClickListener(new View.OnClickListener()
       {
