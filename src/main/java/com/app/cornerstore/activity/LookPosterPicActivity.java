@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.app.cornerstore.R;
-import com.app.cornerstore.adapter.BannerPagerAdapter2;
+import com.app.cornerstore.adapter.ImagePagerAdapter;
 import com.app.cornerstore.entity.PosterDb;
 import com.app.cornerstore.util.PreferencesUtil;
 import com.lidroid.xutils.BitmapUtils;
@@ -38,7 +38,7 @@ public class LookPosterPicActivity extends BaseActivity implements OnPageChangeL
     @ViewById(R.id.title_txt)
     TextView titleText;
     /**适配器*/
-    private BannerPagerAdapter2 pagerAdapter;
+    private ImagePagerAdapter pagerAdapter;
     /**图像视图控件集*/
     private List<ImageView> pageViews;
     /**幻灯片下面的小点*/
@@ -77,7 +77,7 @@ public class LookPosterPicActivity extends BaseActivity implements OnPageChangeL
      * 初始化ViewPager
      */
     private void initPager() {
-        pagerAdapter = new BannerPagerAdapter2(pageViews);
+        pagerAdapter = new ImagePagerAdapter(pageViews);
         pager.setAdapter(pagerAdapter);
         pager.setCurrentItem(0);
         pager.setOnPageChangeListener(this);

@@ -21,9 +21,9 @@ import com.alibaba.fastjson.JSON;
 import com.app.cornerstore.R;
 import com.app.cornerstore.activity.SetActivity_;
 import com.app.cornerstore.adapter.BannerPagerAdapter;
-import com.app.cornerstore.adapter.BannerPagerAdapter2;
 import com.app.cornerstore.adapter.CategoryAdapter;
 import com.app.cornerstore.adapter.GroupedCartAdapter;
+import com.app.cornerstore.adapter.ImagePagerAdapter;
 import com.app.cornerstore.adapter.NameCountAdapter;
 import com.app.cornerstore.common.AppState;
 import com.app.cornerstore.component.CartComponent;
@@ -103,7 +103,7 @@ public class HomeFragment extends ShopBossFragment implements Runnable {
 	// 商品列表适配器
 	GroupedCartAdapter goodsAdapter;
     BannerPagerAdapter posterAdapter;
-	BannerPagerAdapter2 singlePosterAdapter;
+	ImagePagerAdapter singlePosterAdapter;
 	// sortMenu popup
 	CategoryAdapter classifyAdapter;
 	NameCountAdapter subMenuAdapter;
@@ -313,7 +313,7 @@ public class HomeFragment extends ShopBossFragment implements Runnable {
 			imageLoader.display(posterView, posterList.get(0).getUrl());
 			posterImages.add(posterView);
 			hasMultiplePosters = false;
-			singlePosterAdapter = new BannerPagerAdapter2(posterImages);
+			singlePosterAdapter = new ImagePagerAdapter(posterImages);
 			posterPager.setAdapter(singlePosterAdapter);
 		}
 

@@ -11,11 +11,11 @@ import java.util.List;
 /**
  * Pages over a fixed list of ImageViews. Each page's key object is the view itself.
  */
-public class BannerPagerAdapter2 extends PagerAdapter {
+public class ImagePagerAdapter extends PagerAdapter {
 
     private List<ImageView> images;
 
-    public BannerPagerAdapter2(final List<ImageView> images) {
+    public ImagePagerAdapter(final List<ImageView> images) {
         super();
         this.images = images;
     }
