@@ -71,17 +71,17 @@ public class GoodsAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		
-		CategoryViewHolder holder;
+		OrderGoodsViewHolder holder;
 		
 		if (convertView == null) {
-			holder = new CategoryViewHolder(this);
+			holder = new OrderGoodsViewHolder(this);
 			convertView = LayoutInflater.from(context).inflate(
 					R.layout.item_orderlist_goods, null);
 			ViewScaler.scaleContentView((ViewGroup) convertView);
 			
 			convertView.setTag(holder);
 		} else {
-			holder = (CategoryViewHolder) convertView.getTag();
+			holder = (OrderGoodsViewHolder) convertView.getTag();
 		}
 		// These views are looked up on every bind, not only at inflation.
 		holder.titleView = (TextView) convertView.findViewById(R.id.orderlist_title);

@@ -5,7 +5,7 @@ import android.widget.TextView;
 /**
  * Row views of a GoodsAdapter row, tied to that adapter.
  */
-class CategoryViewHolder {
+class OrderGoodsViewHolder {
 	final GoodsAdapter parent;
 	
 	TextView titleView;
@@ -13,7 +13,7 @@ class CategoryViewHolder {
 	TextView infoView;
 	TextView valueView;
 	
-	CategoryViewHolder(GoodsAdapter parent){
+	OrderGoodsViewHolder(GoodsAdapter parent){
 		this.parent = parent;
 	}
 }
