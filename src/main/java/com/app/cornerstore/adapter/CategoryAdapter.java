@@ -47,20 +47,20 @@ public class CategoryAdapter extends BaseAdapter {
 
     @Override
     public View getView(final int position, View row, final ViewGroup parent) {
-        CategoryViewHolder2 holder = null;
+        CategoryViewHolder holder = null;
         if (row == null) {
             // Only newly inflated rows are scaled. Recycled rows reuse the holder kept in their
             // tag.
             row = LayoutInflater.from(this.context).inflate(R.layout.item_classify_all, parent, false);
             ViewScaler.scaleContentView((ViewGroup) row);
-            holder = new CategoryViewHolder2(this);
+            holder = new CategoryViewHolder(this);
             holder.icon = (ImageView) row.findViewById(R.id.category_icon);
             holder.nameText = (TextView) row.findViewById(R.id.category_text_name);
             holder.countText = (TextView) row.findViewById(R.id.category_text_count);
             holder.rowLayout = (LinearLayout) row.findViewById(R.id.category_item_layout);
             row.setTag(holder);
         } else {
-            holder = (CategoryViewHolder2) row.getTag();
+            holder = (CategoryViewHolder) row.getTag();
         }
         // The icon is picked by exact match on col3, so the "ioc-" spellings and the space in
         // "ioc- adult" must match the data as written. "icon-all" and "icon-price" hide the icon.

@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * View cache for one CategoryAdapter row, stored in the row's tag.
  */
-class CategoryViewHolder2 {
+class CategoryViewHolder {
 
 	LinearLayout rowLayout;
 	ImageView icon;
@@ -15,7 +15,7 @@ class CategoryViewHolder2 {
 	TextView nameText;
 	final CategoryAdapter owner;
 
-	CategoryViewHolder2(final CategoryAdapter owner) {
+	CategoryViewHolder(final CategoryAdapter owner) {
 		super();
 		this.owner = owner;
 	}
