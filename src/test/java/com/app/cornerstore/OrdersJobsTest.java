@@ -27,7 +27,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.app.cornerstore.activity.MainActivity_;
 import com.app.cornerstore.activity.OrderDetailsActivity_;
 import com.app.cornerstore.adapter.FragmentTabAdapter;
-import com.app.cornerstore.adapter.OrderListAdapter2;
+import com.app.cornerstore.adapter.MyOrderListAdapter;
 import com.app.cornerstore.entity.MyOrderEntity;
 import com.app.cornerstore.util.PreferencesUtil;
 
@@ -233,7 +233,7 @@ public class OrdersJobsTest {
     public void aFinishedRowReboundForAnOrderPaidByTransferShowsNoSupportText() {
         Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
         List<MyOrderEntity> orders = new ArrayList<MyOrderEntity>(Arrays.asList(finished(1)));
-        OrderListAdapter2 adapter = new OrderListAdapter2(screen, orders);
+        MyOrderListAdapter adapter = new MyOrderListAdapter(screen, orders);
         ListView list = new ListView(screen);
         View row = adapter.getView(0, null, list);
         assertEquals(screen.getString(R.string.orderlist_support_cash), ((TextView) row.findViewById(R.id.orderlist_support)).getText().toString());

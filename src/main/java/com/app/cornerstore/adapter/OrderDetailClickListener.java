@@ -9,11 +9,11 @@ import com.app.cornerstore.activity.OrderDetailsActivity_;
 import com.app.cornerstore.entity.MyOrderEntity;
 
 class OrderDetailClickListener implements View.OnClickListener {
-    final OrderListAdapter2 adapter;
+    final MyOrderListAdapter adapter;
     private final MyOrderEntity order;
 
-    OrderDetailClickListener(OrderListAdapter2 myOrderViewFragment, MyOrderEntity entity) {
-        adapter = myOrderViewFragment;
+    OrderDetailClickListener(MyOrderListAdapter orderListAdapter, MyOrderEntity entity) {
+        adapter = orderListAdapter;
         order = entity;
     }
 

@@ -10,11 +10,11 @@ import com.app.cornerstore.activity.OrderDetailsActivity_;
 import com.app.cornerstore.entity.MyOrderEntity;
 
 class OrderItemClickListener implements AdapterView.OnItemClickListener {
-    final OrderListAdapter2 adapter;
+    final MyOrderListAdapter adapter;
     private final MyOrderEntity order;
 
-    OrderItemClickListener(OrderListAdapter2 myOrderViewFragment, MyOrderEntity entity) {
-        adapter = myOrderViewFragment;
+    OrderItemClickListener(MyOrderListAdapter orderListAdapter, MyOrderEntity entity) {
+        adapter = orderListAdapter;
         order = entity;
     }
 

@@ -11,11 +11,11 @@ import com.app.cornerstore.entity.MyOrderEntity;
 import java.math.BigDecimal;
 
 class PayClickListener implements View.OnClickListener {
-    final OrderListAdapter2 adapter;
+    final MyOrderListAdapter adapter;
     private final MyOrderEntity order;
 
-    PayClickListener(OrderListAdapter2 myOrderViewFragment, MyOrderEntity entity) {
-        adapter = myOrderViewFragment;
+    PayClickListener(MyOrderListAdapter orderListAdapter, MyOrderEntity entity) {
+        adapter = orderListAdapter;
         order = entity;
     }
 

@@ -13,8 +13,8 @@ import android.widget.LinearLayout;
 import com.alibaba.fastjson.JSON;
 import com.ant.liao.GifView;
 import com.app.cornerstore.R;
-import com.app.cornerstore.adapter.OrderListAdapter2;
-import com.app.cornerstore.adapter.ReceiveOrderListener2;
+import com.app.cornerstore.adapter.MyOrderListAdapter;
+import com.app.cornerstore.adapter.MyOrderReceiveListener;
 import com.app.cornerstore.component.WXPayHelper;
 import com.app.cornerstore.helper.NetworkHelper;
 import com.app.cornerstore.helper.StringResources;
@@ -51,7 +51,7 @@ import org.apache.http.message.BasicNameValuePair;
 
 @EFragment
 public class AllOrderFragment extends ShopBossFragment implements
-		ReceiveOrderListener2, PullListener, ReceiveGoodsListener {
+		MyOrderReceiveListener, PullListener, ReceiveGoodsListener {
 
 	@Bean
 	WXPayHelper orderService;
@@ -73,7 +73,7 @@ public class AllOrderFragment extends ShopBossFragment implements
 	GifView loadingGif;
 	@ViewById(R.id.restart_get_order)
 	Button retryButton;
-	private OrderListAdapter2 orderAdapter;
+	private MyOrderListAdapter orderAdapter;
 	private HttpSender httpClient;
 	private List<MyOrderEntity> orders;
 	private List<List<OrderListEntity>> orderDetails;
@@ -94,7 +94,7 @@ public class AllOrderFragment extends ShopBossFragment implements
 		orderListView.setBackColor(R.color.app_background);
 		orders = new ArrayList<MyOrderEntity>();
 		orderDetails = new ArrayList<List<OrderListEntity>>();
-		orderAdapter = new OrderListAdapter2(getActivity(), orders,
+		orderAdapter = new MyOrderListAdapter(getActivity(), orders,
 				orderDetails);
 		orderAdapter.setPage(0);
 		orderListView.setAdapter(orderAdapter);

@@ -14,7 +14,7 @@ import android.widget.Toast;
 import com.alibaba.fastjson.JSON;
 import com.ant.liao.GifView;
 import com.app.cornerstore.R;
-import com.app.cornerstore.adapter.OrderListAdapter2;
+import com.app.cornerstore.adapter.MyOrderListAdapter;
 import com.app.cornerstore.common.AppState;
 import com.app.cornerstore.customview.OrderListView;
 import com.app.cornerstore.customview.PullListener;
@@ -44,7 +44,7 @@ public class ContactOrderListFragment extends ShopBossFragment implements
 	private String userId = "";
 	private HttpSender httpClient;
 	// ------------- 用户界面 -------------//
-	private OrderListAdapter2 adapter;
+	private MyOrderListAdapter adapter;
 	LinearLayout noNetworkLayout;
 	private LinearLayout errorLayout;
 	private LinearLayout emptyLayout;
@@ -118,7 +118,7 @@ public class ContactOrderListFragment extends ShopBossFragment implements
 		orderListView.setXListViewListener(this);
 		orderListView.setBackColor(R.color.backcolor2);
 		orderList = new ArrayList<MyOrderEntity>();
-		adapter = new OrderListAdapter2(getActivity(), orderList);
+		adapter = new MyOrderListAdapter(getActivity(), orderList);
 		adapter.setPage(1);
 		orderListView.setAdapter(adapter);
 	}

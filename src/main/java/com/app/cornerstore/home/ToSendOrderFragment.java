@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import com.alibaba.fastjson.JSON;
 import com.ant.liao.GifView;
 import com.app.cornerstore.R;
-import com.app.cornerstore.adapter.OrderListAdapter2;
+import com.app.cornerstore.adapter.MyOrderListAdapter;
 import com.app.cornerstore.component.WXPayHelper;
 import com.app.cornerstore.helper.NetworkHelper;
 import com.app.cornerstore.helper.StringResources;
@@ -68,7 +68,7 @@ public class ToSendOrderFragment extends ShopBossFragment implements
     @ViewById(R.id.to_shop_center)
     Button toShopCenterButton;
 
-    private OrderListAdapter2 orderAdapter;
+    private MyOrderListAdapter orderAdapter;
     private HttpSender httpClient;
     private List<MyOrderEntity> orders;
     private List<List<OrderListEntity>> orderDetails;
@@ -85,7 +85,7 @@ public class ToSendOrderFragment extends ShopBossFragment implements
         orderListView.setBackColor(R.color.app_background);// 设置listView拉动的背景色
         orders = new ArrayList<MyOrderEntity>();
         orderDetails = new ArrayList<List<OrderListEntity>>();
-        orderAdapter = new OrderListAdapter2(getActivity(), orders,
+        orderAdapter = new MyOrderListAdapter(getActivity(), orders,
                 orderDetails);
         orderAdapter.setPage(2);
         orderListView.setAdapter(orderAdapter);

@@ -14,8 +14,8 @@ import android.widget.Toast;
 import com.alibaba.fastjson.JSON;
 import com.ant.liao.GifView;
 import com.app.cornerstore.R;
-import com.app.cornerstore.adapter.OrderListAdapter2;
-import com.app.cornerstore.adapter.ReceiveOrderListener2;
+import com.app.cornerstore.adapter.MyOrderListAdapter;
+import com.app.cornerstore.adapter.MyOrderReceiveListener;
 import com.app.cornerstore.common.AppState;
 import com.app.cornerstore.customview.OrderListView;
 import com.app.cornerstore.customview.PullListener;
@@ -51,7 +51,7 @@ import org.androidannotations.annotations.ViewById;
  */
 @EFragment
 public class WaitReceiveFragment extends ShopBossFragment implements
-		ReceiveOrderListener2, PullListener ,ReceiveGoodsListener{
+		MyOrderReceiveListener, PullListener ,ReceiveGoodsListener{
 	
 	@Bean
 	NetworkHelper networkHelper;
@@ -69,7 +69,7 @@ public class WaitReceiveFragment extends ShopBossFragment implements
 	Button restartButton;
 	@ViewById(R.id.shopcart)
 	Button shopCartButton;
-	private OrderListAdapter2 orderAdapter;
+	private MyOrderListAdapter orderAdapter;
 	private HttpSender requestSender;
 	private List<MyOrderEntity> orders;// 订单
 	private List<List<OrderListEntity>> orderDetails;// 订单详情
@@ -88,7 +88,7 @@ public class WaitReceiveFragment extends ShopBossFragment implements
 		orderListView.setBackColor(R.color.gray);
 		orders = new ArrayList<MyOrderEntity>();
 		orderDetails = new ArrayList<List<OrderListEntity>>();
-		orderAdapter = new OrderListAdapter2(getActivity(), orders,
+		orderAdapter = new MyOrderListAdapter(getActivity(), orders,
 				orderDetails);
 		orderAdapter.setPage(3);
 		orderListView.setAdapter(orderAdapter);

@@ -3,6 +3,6 @@ package com.app.cornerstore.adapter;
 /**
  * Callback taking an order id as a String. It is set through setReceiveOrder.
  */
-public interface ReceiveOrderListener2 {
+public interface MyOrderReceiveListener {
 	public void receiveOrder(String id);
 }

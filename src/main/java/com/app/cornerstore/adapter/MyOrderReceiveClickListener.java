@@ -4,17 +4,17 @@ import android.view.View;
 
 import com.app.cornerstore.entity.MyOrderEntity;
 
-class ReceiveClickListener2 implements View.OnClickListener {
-    final OrderListAdapter2 adapter;
+class MyOrderReceiveClickListener implements View.OnClickListener {
+    final MyOrderListAdapter adapter;
     private final MyOrderEntity order;
 
-    ReceiveClickListener2(OrderListAdapter2 myOrderViewFragment, MyOrderEntity entity) {
-        adapter = myOrderViewFragment;
+    MyOrderReceiveClickListener(MyOrderListAdapter orderListAdapter, MyOrderEntity entity) {
+        adapter = orderListAdapter;
         order = entity;
     }
 
     /**
-     * Hands the order's id to the fragment's ReceiveOrderListener2. With no listener set, the
+     * Hands the order's id to the fragment's MyOrderReceiveListener. With no listener set, the
      * click is ignored.
      */
     public void onClick(View v) {

@@ -11,8 +11,8 @@ import com.app.cornerstore.customview.MyListView;
  * Keeps one order row's views, found once at inflation. It is stored in the row's tag so rebinding
  * skips the lookups.
  */
-class OrderViewHolder2 {
-	final OrderListAdapter2 adapter;
+class MyOrderViewHolder {
+	final MyOrderListAdapter adapter;
 	// 头部
 	TextView orderIdText;
 	TextView statusText;
@@ -29,7 +29,7 @@ class OrderViewHolder2 {
 	TextView expandLabel;
 	ImageView expandIcon;
 
-	 OrderViewHolder2(OrderListAdapter2 orderListAdapter2) {
-	        adapter = orderListAdapter2;
+	 MyOrderViewHolder(MyOrderListAdapter orderListAdapter) {
+	        adapter = orderListAdapter;
 	    }
 }

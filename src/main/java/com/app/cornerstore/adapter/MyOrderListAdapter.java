@@ -24,7 +24,7 @@ import java.util.List;
  * Adapter for the order list. Each row shows one order's header and its own nested goods list,
  * which has a separate GoodsAdapter.
  */
-public class OrderListAdapter2 extends BaseAdapter {
+public class MyOrderListAdapter extends BaseAdapter {
 
 	Context context;
 	private List<MyOrderEntity> orders;
@@ -33,7 +33,7 @@ public class OrderListAdapter2 extends BaseAdapter {
 	
 	private GoodsAdapter goodsAdapter;
 	
-	ReceiveOrderListener2 receiveOrderListener;
+	MyOrderReceiveListener receiveOrderListener;
 	
 	private WeiXinPayListener weiXinPayListener;
 	
@@ -42,12 +42,12 @@ public class OrderListAdapter2 extends BaseAdapter {
 	 */
 	int page;
 
-	public OrderListAdapter2(Context context, List<MyOrderEntity> orders) {
+	public MyOrderListAdapter(Context context, List<MyOrderEntity> orders) {
 		this.context = context;
 		this.orders = orders;
 	}
 
-	public OrderListAdapter2(Context context, List<MyOrderEntity> orders,
+	public MyOrderListAdapter(Context context, List<MyOrderEntity> orders,
 			List<List<OrderListEntity>> goodsLists) {
 		this.context = context;
 		this.orders = orders;
@@ -73,12 +73,12 @@ public class OrderListAdapter2 extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 
-		OrderViewHolder2 holder;
+		MyOrderViewHolder holder;
 
 		// A holder is built only when a row is first inflated. Recycled rows reuse it through the
 		// view tag.
 		if (convertView == null) {
-			holder = new OrderViewHolder2(this);
+			holder = new MyOrderViewHolder(this);
 
 			convertView = LayoutInflater.from(context).inflate(
 					R.layout.item_order_list2, null);
@@ -104,7 +104,7 @@ public class OrderListAdapter2 extends BaseAdapter {
 
 			convertView.setTag(holder);
 		} else {
-			holder = (OrderViewHolder2) convertView.getTag();
+			holder = (MyOrderViewHolder) convertView.getTag();
 		}
 
 		// 设置头部
@@ -138,7 +138,7 @@ public class OrderListAdapter2 extends BaseAdapter {
 					holder.actionButton.setVisibility(View.VISIBLE);
 					holder.actionButton.setText(R.string.orderlist_pay);
 					holder.actionButton.setOnClickListener(
-						new PayClickListener(OrderListAdapter2.this, entity));			
+						new PayClickListener(MyOrderListAdapter.this, entity));			
 				}
 			}else if(entity.getSupportmetho()==1){//代收成功
 				holder.actionButton.setVisibility(View.GONE);
@@ -153,8 +153,8 @@ public class OrderListAdapter2 extends BaseAdapter {
 			holder.supportText.setText("");
 			holder.actionButton.setText(R.string.orderlist_receive);
 			holder.actionButton.setVisibility(View.VISIBLE);
-			// For status 4, the button confirms receipt through the ReceiveOrderListener2 set by the fragment.
-			holder.actionButton.setOnClickListener(new ReceiveClickListener2(OrderListAdapter2.this, entity));
+			// For status 4, the button confirms receipt through the MyOrderReceiveListener set by the fragment.
+			holder.actionButton.setOnClickListener(new MyOrderReceiveClickListener(MyOrderListAdapter.this, entity));
 			break;
 		case 5:
 			holder.supportText.setText("");
@@ -194,10 +194,10 @@ public class OrderListAdapter2 extends BaseAdapter {
 		holder.goodsList.setAdapter(goodsAdapter);
 		// The detail link and goods item clicks both pass the order id, order number and current
 		// page.
-		holder.detailLink.setOnClickListener(new PageDetailClickListener(OrderListAdapter2.this, entity));
+		holder.detailLink.setOnClickListener(new PageDetailClickListener(MyOrderListAdapter.this, entity));
 
 		holder.goodsList.setOnItemClickListener(
-			new OrderItemClickListener(OrderListAdapter2.this, entity));
+			new OrderItemClickListener(MyOrderListAdapter.this, entity));
 		return convertView;
 	}
 
@@ -208,8 +208,8 @@ public class OrderListAdapter2 extends BaseAdapter {
 		this.page=page;
 	}
 
-	public void setReceiveOrder(ReceiveOrderListener2 linstener) {
-		receiveOrderListener = linstener;
+	public void setReceiveOrder(MyOrderReceiveListener listener) {
+		receiveOrderListener = listener;
 	}
 
 	public void setWeiXinPay(WeiXinPayListener listener) {
