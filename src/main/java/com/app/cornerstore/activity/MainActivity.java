@@ -19,7 +19,7 @@ import com.app.cornerstore.entity.ResultBean;
 import com.app.cornerstore.entity.ShopBossEntity;
 import com.app.cornerstore.entity.ShopCartEntity;
 import com.app.cornerstore.entity.StoreOrderEntity;
-import com.app.cornerstore.home.AnnotatedHomeFragment;
+import com.app.cornerstore.home.HomeFragmentImpl;
 import com.app.cornerstore.helper.NetworkHelper;
 import com.app.cornerstore.helper.ToastHelper;
 import com.app.cornerstore.component.CartComponent;
@@ -136,7 +136,7 @@ public class MainActivity extends BaseActivity implements PerfectDataListener{
     private void initFragments(){
         fragmentTrx = getSupportFragmentManager()
                 .beginTransaction();
-        homeFragment = new AnnotatedHomeFragment();
+        homeFragment = new HomeFragmentImpl();
         shopCartFragment = new MyOrderActivityImpl();
         if(addPage == 0){
             currentTab = 0;

@@ -5,10 +5,10 @@ import com.app.cornerstore.entity.SortMenuEntity;
 import java.util.List;
 
 class ItemsSyncTask implements Runnable {
-    final AnnotatedHomeFragment fragment;
+    final HomeFragmentImpl fragment;
     private final List<SortMenuEntity> value;
 
-    ItemsSyncTask(AnnotatedHomeFragment fragment, List<SortMenuEntity> value) {
+    ItemsSyncTask(HomeFragmentImpl fragment, List<SortMenuEntity> value) {
         this.fragment = fragment;
         this.value = value;
     }

@@ -5,10 +5,10 @@ import com.app.cornerstore.entity.HomePageGoodsEntity;
 import java.util.List;
 
 class ItemsUpdateTask implements Runnable {
-    final AnnotatedHomeFragment fragment;
+    final HomeFragmentImpl fragment;
     private final List<HomePageGoodsEntity> value;
 
-    ItemsUpdateTask(AnnotatedHomeFragment fragment, List<HomePageGoodsEntity> value) {
+    ItemsUpdateTask(HomeFragmentImpl fragment, List<HomePageGoodsEntity> value) {
         this.fragment = fragment;
         this.value = value;
     }

@@ -5,10 +5,10 @@ import com.app.cornerstore.entity.PosterEntity;
 import java.util.List;
 
 class ListUpdateTask implements Runnable {
-    final AnnotatedHomeFragment fragment;
+    final HomeFragmentImpl fragment;
     private final List<PosterEntity> value;
 
-    ListUpdateTask(AnnotatedHomeFragment fragment, List<PosterEntity> value) {
+    ListUpdateTask(HomeFragmentImpl fragment, List<PosterEntity> value) {
         this.fragment = fragment;
         this.value = value;
     }

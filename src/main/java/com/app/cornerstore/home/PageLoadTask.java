@@ -3,9 +3,9 @@ package com.app.cornerstore.home;
 import org.androidannotations.api.BackgroundExecutor;
 
 class PageLoadTask extends BackgroundExecutor.Task {
-    final AnnotatedHomeFragment fragment;
+    final HomeFragmentImpl fragment;
 
-    PageLoadTask(AnnotatedHomeFragment fragment, String id, int delay, String serial) {
+    PageLoadTask(HomeFragmentImpl fragment, String id, int delay, String serial) {
         super(id, delay, serial);
         this.fragment = fragment;
     }

@@ -3,9 +3,9 @@ package com.app.cornerstore.home;
 import org.androidannotations.api.BackgroundExecutor;
 
 class RefreshTask extends BackgroundExecutor.Task {
-    final AnnotatedHomeFragment fragment;
+    final HomeFragmentImpl fragment;
 
-    RefreshTask(AnnotatedHomeFragment fragment, String id, int delay, String serial) {
+    RefreshTask(HomeFragmentImpl fragment, String id, int delay, String serial) {
         super(id, delay, serial);
         this.fragment = fragment;
     }

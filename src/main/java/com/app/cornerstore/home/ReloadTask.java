@@ -1,9 +1,9 @@
 package com.app.cornerstore.home;
 
 class ReloadTask implements Runnable {
-    final AnnotatedHomeFragment fragment;
+    final HomeFragmentImpl fragment;
 
-    ReloadTask(AnnotatedHomeFragment fragment) {
+    ReloadTask(HomeFragmentImpl fragment) {
         this.fragment = fragment;
     }
 

@@ -3,10 +3,10 @@ package com.app.cornerstore.home;
 import com.app.cornerstore.entity.ResultBean;
 
 class ResultUpdateTask implements Runnable {
-    final AnnotatedHomeFragment fragment;
+    final HomeFragmentImpl fragment;
     private final ResultBean value;
 
-    ResultUpdateTask(AnnotatedHomeFragment fragment, ResultBean value) {
+    ResultUpdateTask(HomeFragmentImpl fragment, ResultBean value) {
         this.fragment = fragment;
         this.value = value;
     }

@@ -3,9 +3,9 @@ package com.app.cornerstore.home;
 import android.view.View;
 
 class SearchClickListener implements View.OnClickListener {
-    final AnnotatedHomeFragment fragment;
+    final HomeFragmentImpl fragment;
 
-    SearchClickListener(AnnotatedHomeFragment fragment) {
+    SearchClickListener(HomeFragmentImpl fragment) {
         this.fragment = fragment;
     }
 

@@ -3,9 +3,9 @@ package com.app.cornerstore.home;
 import android.view.View;
 
 class SetClickListener implements View.OnClickListener {
-    final AnnotatedHomeFragment fragment;
+    final HomeFragmentImpl fragment;
 
-    SetClickListener(AnnotatedHomeFragment fragment) {
+    SetClickListener(HomeFragmentImpl fragment) {
         this.fragment = fragment;
     }
 

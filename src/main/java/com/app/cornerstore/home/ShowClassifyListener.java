@@ -3,9 +3,9 @@ package com.app.cornerstore.home;
 import android.view.View;
 
 class ShowClassifyListener implements View.OnClickListener {
-    final AnnotatedHomeFragment fragment;
+    final HomeFragmentImpl fragment;
 
-    ShowClassifyListener(AnnotatedHomeFragment fragment) {
+    ShowClassifyListener(HomeFragmentImpl fragment) {
         this.fragment = fragment;
     }
 

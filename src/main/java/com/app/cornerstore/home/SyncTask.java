@@ -3,9 +3,9 @@ package com.app.cornerstore.home;
 import org.androidannotations.api.BackgroundExecutor;
 
 class SyncTask extends BackgroundExecutor.Task {
-    final AnnotatedHomeFragment fragment;
+    final HomeFragmentImpl fragment;
 
-    SyncTask(AnnotatedHomeFragment fragment, String id, int delay, String serial) {
+    SyncTask(HomeFragmentImpl fragment, String id, int delay, String serial) {
         super(id, delay, serial);
         this.fragment = fragment;
     }

@@ -2,13 +2,13 @@ package com.app.cornerstore.home;
 
 import org.androidannotations.api.builder.FragmentBuilder;
 
-public class OrderFragmentBuilder extends
-		FragmentBuilder<OrderFragmentBuilder, HomeFragment> {
+public class HomeFragmentBuilder extends
+		FragmentBuilder<HomeFragmentBuilder, HomeFragment> {
 
 	@Override
 	public HomeFragment build() {
 
-		AnnotatedHomeFragment fragment_ = new AnnotatedHomeFragment();
+		HomeFragmentImpl fragment_ = new HomeFragmentImpl();
 		fragment_.setArguments(args);
 
 		return fragment_;

@@ -28,14 +28,14 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-public final class AnnotatedHomeFragment extends HomeFragment implements HasViews, OnViewChangedListener {
+public final class HomeFragmentImpl extends HomeFragment implements HasViews, OnViewChangedListener {
 
     private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
     private View contentView_;
     private Handler handler_ = new Handler(Looper.getMainLooper());
 
-    public static OrderFragmentBuilder builder() {
-        return new OrderFragmentBuilder();
+    public static HomeFragmentBuilder builder() {
+        return new HomeFragmentBuilder();
     }
 
     @Override
@@ -77,7 +77,7 @@ public final class AnnotatedHomeFragment extends HomeFragment implements HasView
         this.arrowView = (ImageView) hasViews.findViewById(R.id.arrow);
         View view = hasViews.findViewById(R.id.restart_network);
         if (view != null) {
-            view.setOnClickListener(new RestartNetworkClickListener2(this));
+            view.setOnClickListener(new HomeRestartNetworkClickListener(this));
         }
         View view2 = hasViews.findViewById(R.id.show_classify);
         if (view2 != null) {
