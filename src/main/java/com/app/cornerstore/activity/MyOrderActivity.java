@@ -19,7 +19,7 @@ import com.app.cornerstore.R;
 import com.app.cornerstore.adapter.FragmentTabAdapter;
 import com.app.cornerstore.home.AllOrderFragmentGenerated;
 import com.app.cornerstore.home.ContactOrderListFragment;
-import com.app.cornerstore.home.OrderFragment;
+import com.app.cornerstore.home.ToSendOrderFragmentImpl;
 import com.app.cornerstore.home.ShopBossFragment;
 import com.app.cornerstore.home.WaitReceiveFragmentImpl;
 import com.app.cornerstore.util.ViewScaler;
@@ -153,7 +153,7 @@ public class MyOrderActivity extends ShopBossFragment {
         headerLayout.setVisibility(View.GONE);
         titleText.setText(R.string.my_purchase_order);
         allOrderFragment = new AllOrderFragmentGenerated();
-        toSendFragment = new OrderFragment();
+        toSendFragment = new ToSendOrderFragmentImpl();
         toReceiveFragment = new WaitReceiveFragmentImpl();
         toPayFragment = new ContactOrderListFragment();
         fragments = new ArrayList<Fragment>();

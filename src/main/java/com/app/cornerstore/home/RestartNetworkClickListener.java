@@ -6,9 +6,9 @@ import android.view.View;
  * Forwards clicks on the retry button to the owning fragment's restartNetWork.
  */
 class RestartNetworkClickListener implements View.OnClickListener {
-    final OrderFragment owner;
+    final ToSendOrderFragmentImpl owner;
 
-    RestartNetworkClickListener(OrderFragment owner) {
+    RestartNetworkClickListener(ToSendOrderFragmentImpl owner) {
         this.owner = owner;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards clicks on the shop-center button to the owner's toShopCenter.
  */
-class ShopCenterClickListener2 implements View.OnClickListener {
-    final OrderFragment owner;
+class ShopCenterClickListener implements View.OnClickListener {
+    final ToSendOrderFragmentImpl owner;
 
-    ShopCenterClickListener2(OrderFragment owner) {
+    ShopCenterClickListener(ToSendOrderFragmentImpl owner) {
         this.owner = owner;
     }
 

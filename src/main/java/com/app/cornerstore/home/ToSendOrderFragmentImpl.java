@@ -27,7 +27,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Subclass that wires ToSendOrderFragment's views, helpers and click listeners, and moves its
  * callbacks onto the right thread.
  */
-public final class OrderFragment extends ToSendOrderFragment implements HasViews, OnViewChangedListener {
+public final class ToSendOrderFragmentImpl extends ToSendOrderFragment implements HasViews, OnViewChangedListener {
     /**
      * Collects the listeners registered during onCreate and notifies them once the view exists.
      */
@@ -49,8 +49,8 @@ public final class OrderFragment extends ToSendOrderFragment implements HasViews
         orderService = WXPayComponent.getInstance_(getActivity());
     }
 
-    public static OrderFragmentBuilder2 builder() {
-        return new OrderFragmentBuilder2();
+    public static ToSendOrderFragmentBuilder builder() {
+        return new ToSendOrderFragmentBuilder();
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class OrderFragment extends ToSendOrderFragment implements HasViews
         handler.post(new Runnable() {
             @Override
             public void run() {
-                OrderFragment.super.haveOrder(orderEntity);
+                ToSendOrderFragmentImpl.super.haveOrder(orderEntity);
             }
         });
     }
@@ -80,7 +80,7 @@ public final class OrderFragment extends ToSendOrderFragment implements HasViews
         handler.post(new Runnable() {
             @Override
             public void run() {
-                OrderFragment.super.noOrder();
+                ToSendOrderFragmentImpl.super.noOrder();
             }
         });
     }
@@ -115,7 +115,7 @@ public final class OrderFragment extends ToSendOrderFragment implements HasViews
             retryButton.setOnClickListener(new RestartNetworkClickListener(this));
         }
         if (toShopCenterButton != null) {
-            toShopCenterButton.setOnClickListener(new ShopCenterClickListener2(this));
+            toShopCenterButton.setOnClickListener(new ShopCenterClickListener(this));
         }
         // init runs only after every view field above is assigned.
         init();
@@ -135,7 +135,7 @@ public final class OrderFragment extends ToSendOrderFragment implements HasViews
             @Override
             public void execute() {
                 try {
-                    OrderFragment.super.remoteOrderList();
+                    ToSendOrderFragmentImpl.super.remoteOrderList();
                 } catch (final Throwable e) {
                     Thread t = Thread.currentThread();
                     Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
