@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.app.cornerstore.R;
 import com.app.cornerstore.adapter.FragmentTabAdapter;
-import com.app.cornerstore.home.AllOrderFragmentGenerated;
+import com.app.cornerstore.home.AllOrderFragmentImpl;
 import com.app.cornerstore.home.ContactOrderListFragment;
 import com.app.cornerstore.home.ToSendOrderFragmentImpl;
 import com.app.cornerstore.home.ShopBossFragment;
@@ -152,7 +152,7 @@ public class MyOrderActivity extends ShopBossFragment {
         }
         headerLayout.setVisibility(View.GONE);
         titleText.setText(R.string.my_purchase_order);
-        allOrderFragment = new AllOrderFragmentGenerated();
+        allOrderFragment = new AllOrderFragmentImpl();
         toSendFragment = new ToSendOrderFragmentImpl();
         toReceiveFragment = new WaitReceiveFragmentImpl();
         toPayFragment = new ContactOrderListFragment();

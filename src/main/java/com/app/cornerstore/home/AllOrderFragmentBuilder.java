@@ -6,7 +6,7 @@ public class AllOrderFragmentBuilder extends
         FragmentBuilder<AllOrderFragmentBuilder, AllOrderFragment> {
     @Override
     public AllOrderFragment build() {
-        AllOrderFragmentGenerated fragment_ = new AllOrderFragmentGenerated();
+        AllOrderFragmentImpl fragment_ = new AllOrderFragmentImpl();
         fragment_.setArguments(args);
         return fragment_;
     }

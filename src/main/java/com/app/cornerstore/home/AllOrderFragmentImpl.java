@@ -25,7 +25,7 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-public final class AllOrderFragmentGenerated extends AllOrderFragment
+public final class AllOrderFragmentImpl extends AllOrderFragment
         implements HasViews, OnViewChangedListener {
     private View rootView;
     private final OnViewChangedNotifier viewChangedNotifier_ = new OnViewChangedNotifier();
@@ -53,7 +53,7 @@ public final class AllOrderFragmentGenerated extends AllOrderFragment
         handler_.post(new Runnable() {
             @Override
             public void run() {
-                AllOrderFragmentGenerated.super.haveOrderAllList(orderEntity);
+                AllOrderFragmentImpl.super.haveOrderAllList(orderEntity);
             }
         });
     }
@@ -63,7 +63,7 @@ public final class AllOrderFragmentGenerated extends AllOrderFragment
         handler_.post(new Runnable() {
             @Override
             public void run() {
-                AllOrderFragmentGenerated.super.noOrderAllList();
+                AllOrderFragmentImpl.super.noOrderAllList();
             }
         });
     }
@@ -122,7 +122,7 @@ public final class AllOrderFragmentGenerated extends AllOrderFragment
             @Override
             public void execute() {
                 try {
-                    AllOrderFragmentGenerated.super.receiveOrder();
+                    AllOrderFragmentImpl.super.receiveOrder();
                 } catch (Throwable e) {
                     Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
                 }
@@ -136,7 +136,7 @@ public final class AllOrderFragmentGenerated extends AllOrderFragment
             @Override
             public void execute() {
                 try {
-                    AllOrderFragmentGenerated.super.remoteOrderAllList();
+                    AllOrderFragmentImpl.super.remoteOrderAllList();
                 } catch (Throwable e) {
                     Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
                 }
@@ -149,7 +149,7 @@ public final class AllOrderFragmentGenerated extends AllOrderFragment
         handler_.post(new Runnable() {
             @Override
             public void run() {
-                AllOrderFragmentGenerated.super.uiReceiveOrder(resultBean);
+                AllOrderFragmentImpl.super.uiReceiveOrder(resultBean);
             }
         });
     }
