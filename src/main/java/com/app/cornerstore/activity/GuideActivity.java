@@ -10,7 +10,7 @@ import com.app.cornerstore.adapter.FragmentTabAdapter;
 import com.app.cornerstore.customview.DepthPageTransformer;
 import com.app.cornerstore.home.HomeBannerFragmentImpl;
 import com.app.cornerstore.home.HomeSlideFragmentImpl;
-import com.app.cornerstore.home.ShellFragmentImpl;
+import com.app.cornerstore.home.HomeLogoFragmentImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ public class GuideActivity extends BaseActivity {
     private int currentPage=0;
 
     private void setupPager() {
-        firstFragment = new ShellFragmentImpl();
+        firstFragment = new HomeLogoFragmentImpl();
         secondFragment = new HomeSlideFragmentImpl();
         thirdFragment = new HomeBannerFragmentImpl();
         fragments = new ArrayList<Fragment>();

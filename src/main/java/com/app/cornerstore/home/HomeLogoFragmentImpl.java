@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-public final class ShellFragmentImpl
+public final class HomeLogoFragmentImpl
   extends HomeLogoFragment
   implements HasViews
 {
@@ -17,9 +17,9 @@ public final class ShellFragmentImpl
   
   private void initFromBundle(Bundle paramBundle) {}
   
-  public static ShellFragmentBuilder builder()
+  public static HomeLogoFragmentBuilder builder()
   {
-    return new ShellFragmentBuilder();
+    return new HomeLogoFragmentBuilder();
   }
   
   @Override
