@@ -105,42 +105,42 @@ public final class HomeFragmentImpl extends HomeFragment implements HasViews, On
 
     @Override
     public void remoteClassify() {
-        BackgroundExecutor.execute(new RefreshTask(this, "", 0, ""));
+        BackgroundExecutor.execute(new HomeRemoteClassifyTask(this, "", 0, ""));
     }
 
     @Override
     public void remoteGoods() {
-        BackgroundExecutor.execute(new SyncTask(this, "", 0, ""));
+        BackgroundExecutor.execute(new HomeRemoteGoodsTask(this, "", 0, ""));
     }
 
     @Override
     public void remotePoster() {
-        BackgroundExecutor.execute(new PageLoadTask(this, "", 0, ""));
+        BackgroundExecutor.execute(new HomeRemotePosterTask(this, "", 0, ""));
     }
 
     @Override
     public void uiClassify(List<SortMenuEntity> menuCategories) {
-        this.handler_.post(new ItemsSyncTask(this, menuCategories));
+        this.handler_.post(new HomeUiClassifyTask(this, menuCategories));
     }
 
     @Override
     public void uiGoodsList(List<HomePageGoodsEntity> homeGoodsMenus) {
-        this.handler_.post(new ItemsUpdateTask(this, homeGoodsMenus));
+        this.handler_.post(new HomeUiGoodsListTask(this, homeGoodsMenus));
     }
 
     @Override
     public void uiNoGoodsList(ResultBean homeGoodsMenus) {
-        this.handler_.post(new ResultUpdateTask(this, homeGoodsMenus));
+        this.handler_.post(new HomeUiNoGoodsListTask(this, homeGoodsMenus));
     }
 
     @Override
     public void uiPoster(List<PosterEntity> posterList) {
-        this.handler_.post(new ListUpdateTask(this, posterList));
+        this.handler_.post(new HomeUiPosterTask(this, posterList));
     }
 
     @Override
     public void dismissDialog() {
-        this.handler_.post(new ReloadTask(this));
+        this.handler_.post(new HomeDismissDialogTask(this));
     }
 
     // The inherited implementations, run by the queued tasks and posted runnables.

@@ -2,10 +2,10 @@ package com.app.cornerstore.home;
 
 import org.androidannotations.api.BackgroundExecutor;
 
-class RefreshTask extends BackgroundExecutor.Task {
+class HomeRemoteClassifyTask extends BackgroundExecutor.Task {
     final HomeFragmentImpl fragment;
 
-    RefreshTask(HomeFragmentImpl fragment, String id, int delay, String serial) {
+    HomeRemoteClassifyTask(HomeFragmentImpl fragment, String id, int delay, String serial) {
         super(id, delay, serial);
         this.fragment = fragment;
     }

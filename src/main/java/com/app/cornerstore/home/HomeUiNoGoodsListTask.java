@@ -2,11 +2,11 @@ package com.app.cornerstore.home;
 
 import com.app.cornerstore.entity.ResultBean;
 
-class ResultUpdateTask implements Runnable {
+class HomeUiNoGoodsListTask implements Runnable {
     final HomeFragmentImpl fragment;
     private final ResultBean value;
 
-    ResultUpdateTask(HomeFragmentImpl fragment, ResultBean value) {
+    HomeUiNoGoodsListTask(HomeFragmentImpl fragment, ResultBean value) {
         this.fragment = fragment;
         this.value = value;
     }

@@ -2,10 +2,10 @@ package com.app.cornerstore.home;
 
 import org.androidannotations.api.BackgroundExecutor;
 
-class PageLoadTask extends BackgroundExecutor.Task {
+class HomeRemoteGoodsTask extends BackgroundExecutor.Task {
     final HomeFragmentImpl fragment;
 
-    PageLoadTask(HomeFragmentImpl fragment, String id, int delay, String serial) {
+    HomeRemoteGoodsTask(HomeFragmentImpl fragment, String id, int delay, String serial) {
         super(id, delay, serial);
         this.fragment = fragment;
     }
@@ -13,7 +13,7 @@ class PageLoadTask extends BackgroundExecutor.Task {
     @Override
     public void execute() {
         try {
-            fragment.superRemotePoster();
+            fragment.superRemoteGoods();
         } catch (Throwable e) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }

@@ -2,10 +2,10 @@ package com.app.cornerstore.home;
 
 import org.androidannotations.api.BackgroundExecutor;
 
-class SyncTask extends BackgroundExecutor.Task {
+class HomeRemotePosterTask extends BackgroundExecutor.Task {
     final HomeFragmentImpl fragment;
 
-    SyncTask(HomeFragmentImpl fragment, String id, int delay, String serial) {
+    HomeRemotePosterTask(HomeFragmentImpl fragment, String id, int delay, String serial) {
         super(id, delay, serial);
         this.fragment = fragment;
     }
@@ -13,7 +13,7 @@ class SyncTask extends BackgroundExecutor.Task {
     @Override
     public void execute() {
         try {
-            fragment.superRemoteGoods();
+            fragment.superRemotePoster();
         } catch (Throwable e) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }

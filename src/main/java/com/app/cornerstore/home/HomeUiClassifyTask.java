@@ -4,11 +4,11 @@ import com.app.cornerstore.entity.SortMenuEntity;
 
 import java.util.List;
 
-class ItemsSyncTask implements Runnable {
+class HomeUiClassifyTask implements Runnable {
     final HomeFragmentImpl fragment;
     private final List<SortMenuEntity> value;
 
-    ItemsSyncTask(HomeFragmentImpl fragment, List<SortMenuEntity> value) {
+    HomeUiClassifyTask(HomeFragmentImpl fragment, List<SortMenuEntity> value) {
         this.fragment = fragment;
         this.value = value;
     }

@@ -4,11 +4,11 @@ import com.app.cornerstore.entity.PosterEntity;
 
 import java.util.List;
 
-class ListUpdateTask implements Runnable {
+class HomeUiPosterTask implements Runnable {
     final HomeFragmentImpl fragment;
     private final List<PosterEntity> value;
 
-    ListUpdateTask(HomeFragmentImpl fragment, List<PosterEntity> value) {
+    HomeUiPosterTask(HomeFragmentImpl fragment, List<PosterEntity> value) {
         this.fragment = fragment;
         this.value = value;
     }

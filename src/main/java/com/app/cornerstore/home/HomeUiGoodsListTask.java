@@ -4,11 +4,11 @@ import com.app.cornerstore.entity.HomePageGoodsEntity;
 
 import java.util.List;
 
-class ItemsUpdateTask implements Runnable {
+class HomeUiGoodsListTask implements Runnable {
     final HomeFragmentImpl fragment;
     private final List<HomePageGoodsEntity> value;
 
-    ItemsUpdateTask(HomeFragmentImpl fragment, List<HomePageGoodsEntity> value) {
+    HomeUiGoodsListTask(HomeFragmentImpl fragment, List<HomePageGoodsEntity> value) {
         this.fragment = fragment;
         this.value = value;
     }

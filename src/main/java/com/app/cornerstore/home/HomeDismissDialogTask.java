@@ -1,9 +1,9 @@
 package com.app.cornerstore.home;
 
-class ReloadTask implements Runnable {
+class HomeDismissDialogTask implements Runnable {
     final HomeFragmentImpl fragment;
 
-    ReloadTask(HomeFragmentImpl fragment) {
+    HomeDismissDialogTask(HomeFragmentImpl fragment) {
         this.fragment = fragment;
     }
 
