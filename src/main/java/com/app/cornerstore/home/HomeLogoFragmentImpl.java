@@ -15,7 +15,7 @@ public final class HomeLogoFragmentImpl
   private View rootView;
   private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
   
-  private void initFromBundle(Bundle paramBundle) {}
+  private void initFromBundle(Bundle savedInstanceState) {}
   
   public static HomeLogoFragmentBuilder builder()
   {
@@ -23,34 +23,34 @@ public final class HomeLogoFragmentImpl
   }
   
   @Override
-  public View findViewById(int paramInt)
+  public View findViewById(int id)
   {
     if (this.rootView == null) {
       return null;
     }
-    return this.rootView.findViewById(paramInt);
+    return this.rootView.findViewById(id);
   }
   
   @Override
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
     OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.notifier);
-    initFromBundle(paramBundle);
-    super.onCreate(paramBundle);
+    initFromBundle(savedInstanceState);
+    super.onCreate(savedInstanceState);
     OnViewChangedNotifier.replaceNotifier(previousNotifier);
   }
   
   @Override
-  public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
-    this.rootView = super.onCreateView(paramLayoutInflater, paramViewGroup, paramBundle);
+    this.rootView = super.onCreateView(inflater, container, savedInstanceState);
     return this.rootView;
   }
   
   @Override
-  public void onViewCreated(View paramView, Bundle paramBundle)
+  public void onViewCreated(View view, Bundle savedInstanceState)
   {
-    super.onViewCreated(paramView, paramBundle);
+    super.onViewCreated(view, savedInstanceState);
     this.notifier.notifyViewChanged(this);
   }
 }

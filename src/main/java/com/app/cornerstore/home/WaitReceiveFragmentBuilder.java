@@ -8,8 +8,8 @@ public class WaitReceiveFragmentBuilder
   @Override
   public WaitReceiveFragment build()
   {
-    WaitReceiveFragmentImpl localWaitReceiveFragmentImpl = new WaitReceiveFragmentImpl();
-    localWaitReceiveFragmentImpl.setArguments(this.args);
-    return localWaitReceiveFragmentImpl;
+    WaitReceiveFragmentImpl fragment = new WaitReceiveFragmentImpl();
+    fragment.setArguments(this.args);
+    return fragment;
   }
 }

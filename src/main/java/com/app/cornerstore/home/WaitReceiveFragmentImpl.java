@@ -29,7 +29,7 @@ public final class WaitReceiveFragmentImpl
   private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
   private Handler mainHandler = new Handler(Looper.getMainLooper());
   
-  private void initFromBundle(Bundle paramBundle)
+  private void initFromBundle(Bundle savedInstanceState)
   {
  	  OnViewChangedNotifier.registerOnViewChangedListener(this);
  	  this.networkHelper = NetworkHelper_.getInstance_(getActivity());
@@ -41,22 +41,22 @@ public final class WaitReceiveFragmentImpl
   }
   
   @Override
-  public View findViewById(int paramInt)
+  public View findViewById(int id)
   {
     if (this.rootView == null) {
       return null;
     }
-    return this.rootView.findViewById(paramInt);
+    return this.rootView.findViewById(id);
   }
   
   @Override
-  public void haveWaitReceiveOrder(final OrderEntity paramOrderEntity)
+  public void haveWaitReceiveOrder(final OrderEntity orderEntity)
   {
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        WaitReceiveFragmentImpl.super.haveWaitReceiveOrder(paramOrderEntity);
+        WaitReceiveFragmentImpl.super.haveWaitReceiveOrder(orderEntity);
       }
     });
   }
@@ -74,18 +74,18 @@ public final class WaitReceiveFragmentImpl
   }
   
   @Override
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
     OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.notifier);
-    initFromBundle(paramBundle);
-    super.onCreate(paramBundle);
+    initFromBundle(savedInstanceState);
+    super.onCreate(savedInstanceState);
     OnViewChangedNotifier.replaceNotifier(previousNotifier);
   }
   
   @Override
-  public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
-    this.rootView = super.onCreateView(paramLayoutInflater, paramViewGroup, paramBundle);
+    this.rootView = super.onCreateView(inflater, container, savedInstanceState);
     return this.rootView;
   }
   
@@ -102,7 +102,7 @@ public final class WaitReceiveFragmentImpl
     if (this.restartButton != null) {
       this.restartButton.setOnClickListener(new View.OnClickListener()
       {
-        public void onClick(View paramAnonymousView)
+        public void onClick(View view)
         {
           WaitReceiveFragmentImpl.this.restartNetWork();
         }
@@ -111,7 +111,7 @@ public final class WaitReceiveFragmentImpl
     if (this.shopCartButton != null) {
       this.shopCartButton.setOnClickListener(new View.OnClickListener()
       {
-        public void onClick(View paramAnonymousView)
+        public void onClick(View view)
         {
           WaitReceiveFragmentImpl.this.shopCartNull();
         }
@@ -121,9 +121,9 @@ public final class WaitReceiveFragmentImpl
   }
   
   @Override
-  public void onViewCreated(View paramView, Bundle paramBundle)
+  public void onViewCreated(View view, Bundle savedInstanceState)
   {
-    super.onViewCreated(paramView, paramBundle);
+    super.onViewCreated(view, savedInstanceState);
     this.notifier.notifyViewChanged(this);
   }
   
@@ -139,9 +139,9 @@ public final class WaitReceiveFragmentImpl
           WaitReceiveFragmentImpl.super.receiveOrder();
           return;
         }
-        catch (Throwable localThrowable)
+        catch (Throwable e)
         {
-          Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), localThrowable);
+          Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }
       }
     });
@@ -159,22 +159,22 @@ public final class WaitReceiveFragmentImpl
           WaitReceiveFragmentImpl.super.remoteWaitReceiveOrder();
           return;
         }
-        catch (Throwable localThrowable)
+        catch (Throwable e)
         {
-          Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), localThrowable);
+          Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }
       }
     });
   }
   
   @Override
-  public void uiReceiveOrder(final ResultBean paramResultBean)
+  public void uiReceiveOrder(final ResultBean resultBean)
   {
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        WaitReceiveFragmentImpl.super.uiReceiveOrder(paramResultBean);
+        WaitReceiveFragmentImpl.super.uiReceiveOrder(resultBean);
       }
     });
   }
