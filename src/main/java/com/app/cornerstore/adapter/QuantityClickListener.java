@@ -17,37 +17,37 @@ class QuantityClickListener implements View.OnClickListener {
     final ShopCartAdapter owner;
     int position;
 
-    public QuantityClickListener(ShopCartAdapter shopcartadapter, int i, GoodsViewHolder goodsviewholder) {
+    public QuantityClickListener(ShopCartAdapter owner, int position, GoodsViewHolder holder) {
         super();
-        owner = shopcartadapter;
-        position = i;
-        holder = goodsviewholder;
+        this.owner = owner;
+        this.position = position;
+        this.holder = holder;
     }
 
     @Override
     public void onClick(View v) {
-        boolean flag = true;
-        int i = ((ShopCartListEntity) owner.datas.get(position)).getBuyCount();
+        boolean allChosen = true;
+        int count = owner.datas.get(position).getBuyCount();
         switch (v.getId()) {
             case R.id.minus:
                 // At count zero, minus has no effect.
-                if (i == 0) {
+                if (count == 0) {
                     break;
                 }
                 (owner.datas.get(position)).
                         setChoose(true);
-                i--;
+                count--;
                 // Reaching zero unchecks this row and the store's select-all box.
-                if (i == 0) {
+                if (count == 0) {
                     owner.selectAllBox.setChecked(false);
                     (owner.datas.get(position)).
                             setChoose(false);
                     holder.minusButton.setImageResource(R.drawable.minus_gray_xxhdpi);
                 }
                 owner.notifyDataSetChanged();
-                holder.countView.setText(String.valueOf(i));
+                holder.countView.setText(String.valueOf(count));
                 // What code 1 marks a decrease. The plus branch uses 2.
-                owner.updateGoodsInCart(position, i, 1);
+                owner.updateGoodsInCart(position, count, 1);
                 if ((owner.datas.get(position)).isChoose()) {
                     owner.sendCartBroadcast(position);
                 } else {
@@ -58,20 +58,20 @@ class QuantityClickListener implements View.OnClickListener {
             case R.id.plus:
                 (owner.datas.get(position)).setChoose(true);
                 owner.notifyDataSetChanged();
-                i++;
-                holder.countView.setText(String.valueOf(i));
-                if (i > 0) {
+                count++;
+                holder.countView.setText(String.valueOf(count));
+                if (count > 0) {
                     holder.minusButton.setImageResource(R.drawable.subtract_click_bg);
                 }
                 // Plus always checks this row, so select-all is checked only if every other row is
                 // already chosen.
-                for (Iterator iterator = owner.datas.iterator(); iterator.hasNext(); ) {
-                    ShopCartListEntity bean = (ShopCartListEntity) iterator.next();
-                    flag = bean.isChoose() && flag;
+                for (Iterator<ShopCartListEntity> iterator = owner.datas.iterator(); iterator.hasNext(); ) {
+                    ShopCartListEntity bean = iterator.next();
+                    allChosen = bean.isChoose() && allChosen;
                 }
 
-                owner.selectAllBox.setChecked(flag);
-                owner.updateGoodsInCart(position, i, 2);
+                owner.selectAllBox.setChecked(allChosen);
+                owner.updateGoodsInCart(position, count, 2);
                 owner.sendCartBroadcast(position);
                 break;
 
