@@ -68,7 +68,7 @@ public class BannerPagerAdapter extends PagerAdapter {
 		iv.setScaleType(ImageView.ScaleType.FIT_XY);
 
 		imageLoader
-				.display(iv, ((PosterEntity) items.get(position)).getUrl());
+				.display(iv, items.get(position).getUrl());
 		container.addView(iv);
 		return iv;
 	}

@@ -15,13 +15,13 @@ import java.util.List;
  */
 class ExpandClickListener implements View.OnClickListener {
 	final GoodsAdapter adapter;
-	private final List goods;
+	private final List<OrderListEntity> goods;
 	private final ImageView icon;
 	private final TextView label;
 	private final TextView hint;
 
 	ExpandClickListener(
-			GoodsAdapter adapter, List goods, ImageView imageView, TextView label,
+			GoodsAdapter adapter, List<OrderListEntity> goods, ImageView imageView, TextView label,
 			TextView hint) {
 		this.adapter = adapter;
 		this.goods = goods;
@@ -36,7 +36,7 @@ class ExpandClickListener implements View.OnClickListener {
 				// Starts from the current visible count, so only the hidden goods are added. With
 				// five goods, indices 3 and 4 are appended.
 				for (int i = adapter.visibleGoods.size(); i<this.goods.size(); i++) {
-					adapter.visibleGoods.add((OrderListEntity)goods.get(i));
+					adapter.visibleGoods.add(goods.get(i));
 				}
 				// Without this call the list would keep drawing the old item count.
 				adapter.notifyDataSetChanged();
@@ -49,7 +49,7 @@ class ExpandClickListener implements View.OnClickListener {
 			// Collapsing rebuilds the first three from the full list instead of trimming the tail.
 			adapter.visibleGoods.clear();
 			for (int i = 0; i<3; i++) {
-				adapter.visibleGoods.add((OrderListEntity)goods.get(i));
+				adapter.visibleGoods.add(goods.get(i));
 			}
 			adapter.notifyDataSetChanged();
 			this.icon.setImageResource(R.drawable.wl_pull_down);

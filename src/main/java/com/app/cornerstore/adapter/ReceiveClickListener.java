@@ -3,7 +3,6 @@ package com.app.cornerstore.adapter;
 import android.view.View;
 
 import com.app.cornerstore.R;
-import com.app.cornerstore.entity.MyOrderEntity;
 
 /**
  * Keeps the row position from bind time and looks the order up only when clicked.
@@ -24,8 +23,8 @@ class ReceiveClickListener implements View.OnClickListener {
 		case R.id.order_action:
 			// With no listener set, the click is ignored.
 			if (owner.detailListener != null) {
-				owner.detailListener.receiveOrder(((MyOrderEntity) owner.orders
-						.get(position)).getId());
+				owner.detailListener.receiveOrder(owner.orders
+						.get(position).getId());
 			}
 			break;
 		default:

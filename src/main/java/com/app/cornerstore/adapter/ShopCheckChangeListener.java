@@ -2,8 +2,6 @@ package com.app.cornerstore.adapter;
 
 import android.widget.CompoundButton;
 
-import com.app.cornerstore.entity.ShopCartAllEntity;
-
 /**
  * Mirrors a store checkbox into its entity. This changes only the store flag, not the flags of its
  * items.
@@ -21,7 +19,6 @@ class ShopCheckChangeListener implements CompoundButton.OnCheckedChangeListener 
     @Override
     public void onCheckedChanged(CompoundButton buttonView,
                                  boolean isChecked) {
-        ((ShopCartAllEntity) owner.
-                shopList.get(position)).setChoose(isChecked);
+        owner.shopList.get(position).setChoose(isChecked);
     }
 }

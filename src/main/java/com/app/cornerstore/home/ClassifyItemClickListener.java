@@ -13,30 +13,30 @@ class ClassifyItemClickListener implements AdapterView.OnItemClickListener {
 
     final HomeFragment homeFragment;
 
-    private final List menuCategories;
+    private final List<SortMenuEntity> menuCategories;
 
-    ClassifyItemClickListener(HomeFragment homefragment, List folders) {
+    ClassifyItemClickListener(HomeFragment homefragment, List<SortMenuEntity> menuCategories) {
 
         homeFragment = homefragment;
 
-        menuCategories = folders;
+        this.menuCategories = menuCategories;
     }
 
     @SuppressLint("NewApi")
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-        for (Object object : menuCategories) {
-            ((SortMenuEntity) object).setSelecter(false);
+        for (SortMenuEntity category : menuCategories) {
+            category.setSelecter(false);
         }
 
         // 选中一级分类的同时，显示其对应的二级分类
-        ((SortMenuEntity) menuCategories.get(position)).setSelecter(true);
+        menuCategories.get(position).setSelecter(true);
         homeFragment.classifyAdapter.notifyDataSetChanged();
 
         homeFragment.subMenus.clear();
 
-        homeFragment.subMenus.addAll(((SortMenuEntity) menuCategories.get(position)).getSecondMenu());
+        homeFragment.subMenus.addAll(menuCategories.get(position).getSecondMenu());
 
         homeFragment.subMenuAdapter.notifyDataSetChanged();
     }
