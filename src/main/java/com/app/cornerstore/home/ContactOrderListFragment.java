@@ -46,8 +46,8 @@ public class ContactOrderListFragment extends ShopBossFragment implements
 	// ------------- 用户界面 -------------//
 	private MyOrderListAdapter adapter;
 	LinearLayout noNetworkLayout;
-	private LinearLayout errorLayout;
 	private LinearLayout emptyLayout;
+	private LinearLayout loadingLayout;
 	private GifView loadingView;
 	private OrderListView orderListView;
 	private Button toHomeButton;
@@ -104,9 +104,9 @@ public class ContactOrderListFragment extends ShopBossFragment implements
 	@SuppressLint("ResourceAsColor")
 	private void initViews(View view) {
 		// 初始化界面数据
-		errorLayout = (LinearLayout) view.findViewById(R.id.empty_layout);
+		emptyLayout = (LinearLayout) view.findViewById(R.id.empty_layout);
 		orderListView = (OrderListView) view.findViewById(R.id.order_list);
-		emptyLayout = (LinearLayout) view.findViewById(R.id.loading_layout);
+		loadingLayout = (LinearLayout) view.findViewById(R.id.loading_layout);
 		noNetworkLayout = (LinearLayout) view
 				.findViewById(R.id.nonetwork_layout);
 		loadingView = (GifView) view.findViewById(R.id.loading_gif);
@@ -148,7 +148,7 @@ public class ContactOrderListFragment extends ShopBossFragment implements
 	}
 
 	@Override
-	public void onFailure(HttpException arg0, String arg1) {
+	public void onFailure(HttpException error, String msg) {
 		Toast.makeText(getActivity(), "服务器异常", Toast.LENGTH_SHORT)
 		.show();
 		onRequestFinished();
@@ -176,7 +176,7 @@ public class ContactOrderListFragment extends ShopBossFragment implements
 	}
 
 	@Override
-	public void onLoading(long arg0, long arg1, boolean arg2) {
+	public void onLoading(long total, long current, boolean isUploading) {
 
 	}
 
@@ -208,7 +208,7 @@ public class ContactOrderListFragment extends ShopBossFragment implements
 	}
 
 	@Override
-	public void onSuccess(ResponseInfo<String> arg0, ResultBean resultBean, int type) {
+	public void onSuccess(ResponseInfo<String> responseInfo, ResultBean resultBean, int type) {
 		// Counts as success only when the result succeeds and carries a message; anything else
 		// goes to the else branch.
 		if (resultBean.isSuccess()&&resultBean.getMessage()!=null) {
@@ -227,8 +227,8 @@ public class ContactOrderListFragment extends ShopBossFragment implements
 			adapter.notifyDataSetChanged();
 			orderListView.setPullLoadEnable(true);
 			noNetworkLayout.setVisibility(View.GONE);
-			errorLayout.setVisibility(View.GONE);
 			emptyLayout.setVisibility(View.GONE);
+			loadingLayout.setVisibility(View.GONE);
 			loadingView.setVisibility(View.GONE);
 			
 			// Every successful page broadcasts the to-pay count under "toPay_action".
@@ -238,13 +238,13 @@ public class ContactOrderListFragment extends ShopBossFragment implements
 		}
 		else
 		{
-		// A failure on page 1 empties the list, ends the refresh, shows the error layout and broadcasts a to-pay count of 0. On later
+		// A failure on page 1 empties the list, ends the refresh, shows the empty layout and broadcasts a to-pay count of 0. On later
 		// pages it ends both pull states and turns off load more.
 		if (pageIndex == 1) {
 			orderList.clear();
 			adapter.notifyDataSetChanged();
 			orderListView.stopRefresh();
-			errorLayout.setVisibility(View.VISIBLE);
+			emptyLayout.setVisibility(View.VISIBLE);
 			Intent intent = new Intent("toPay_action");
 			intent.putExtra("toPay", 0);
 			getActivity().sendBroadcast(intent);
