@@ -102,15 +102,12 @@ public class AllOrderFragment extends ShopBossFragment implements
 	}
 
 	// 发送不同订单数量的广播
-	private void sendOrderCountBroadcast(int count1, int count2, int count3) {
+	private void sendOrderCountBroadcast(int toPay, int toSend, int toReceive) {
 		final String action = "allOrder_action";
-		final String key1 = "toPay";
-		final String key2 = "toReceive";
-		final String key3 = "toSend";
 		Intent intent = new Intent(action);
-		intent.putExtra(key1, count1);
-		intent.putExtra(key2, count3);
-		intent.putExtra(key3, count2);
+		intent.putExtra("toPay", toPay);
+		intent.putExtra("toReceive", toReceive);
+		intent.putExtra("toSend", toSend);
 		getActivity().sendBroadcast(intent);
 	}
 
