@@ -20,9 +20,9 @@ public class NameCountAdapter extends BaseAdapter {
 	private List<SecondMenuEntity> items;
 	private Context context;
 	
-	public NameCountAdapter(List<SecondMenuEntity> orderDetailEntityList, Context context) {
+	public NameCountAdapter(List<SecondMenuEntity> items, Context context) {
 		super();
-		this.items = orderDetailEntityList;
+		this.items = items;
 		this.context = context;
 	}
 

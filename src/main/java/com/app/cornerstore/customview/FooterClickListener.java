@@ -10,11 +10,11 @@ class FooterClickListener implements View.OnClickListener {
     final XListView listView;
 
     /**
-     * @param XListView
+     * @param listView
      *            list view
      */
-    FooterClickListener(final XListView XListView) {
-        this.listView = XListView;
+    FooterClickListener(final XListView listView) {
+        this.listView = listView;
     }
 
     @Override

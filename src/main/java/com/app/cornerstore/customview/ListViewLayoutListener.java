@@ -10,11 +10,11 @@ class ListViewLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener 
 	final XListView listView;
 	/**
 	 * 
-	 * @param XListView
+	 * @param listView
 	 *            list view
 	 */
-	ListViewLayoutListener(final XListView XListView) {
-		this.listView = XListView;
+	ListViewLayoutListener(final XListView listView) {
+		this.listView = listView;
 	}
 
 	@SuppressWarnings("deprecation")

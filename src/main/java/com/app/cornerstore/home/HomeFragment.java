@@ -560,12 +560,12 @@ public class HomeFragment extends ShopBossFragment implements Runnable {
 	 * @purpose 商品列表请求失败时显示提示
 	 */
 	@UiThread
-	public void uiNoGoodsList(ResultBean homeGoodsMenus) {
+	public void uiNoGoodsList(ResultBean result) {
 		loadingDialog.dismiss();
-		if (homeGoodsMenus.getMessage() != null) {
+		if (result.getMessage() != null) {
 			noNetworkView.setVisibility(View.GONE);
 
-			toaster.showCenterToast(homeGoodsMenus.getMessage().toString());
+			toaster.showCenterToast(result.getMessage().toString());
 		}
 	}
 

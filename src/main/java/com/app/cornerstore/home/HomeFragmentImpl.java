@@ -129,8 +129,8 @@ public final class HomeFragmentImpl extends HomeFragment implements HasViews, On
     }
 
     @Override
-    public void uiNoGoodsList(ResultBean homeGoodsMenus) {
-        this.handler_.post(new HomeUiNoGoodsListTask(this, homeGoodsMenus));
+    public void uiNoGoodsList(ResultBean result) {
+        this.handler_.post(new HomeUiNoGoodsListTask(this, result));
     }
 
     @Override
@@ -164,8 +164,8 @@ public final class HomeFragmentImpl extends HomeFragment implements HasViews, On
         super.uiGoodsList(homeGoodsMenus);
     }
 
-    void superUiNoGoodsList(ResultBean homeGoodsMenus) {
-        super.uiNoGoodsList(homeGoodsMenus);
+    void superUiNoGoodsList(ResultBean result) {
+        super.uiNoGoodsList(result);
     }
 
     void superUiPoster(List<PosterEntity> posterList) {

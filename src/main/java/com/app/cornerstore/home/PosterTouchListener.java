@@ -16,8 +16,7 @@ class PosterTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
 
-        int uid = event.getAction();
-        switch (uid) {
+        switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 homeFragment.userTouching = true;
                 break;
