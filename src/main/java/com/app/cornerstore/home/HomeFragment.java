@@ -591,8 +591,8 @@ public class HomeFragment extends ShopBossFragment implements Runnable {
 		List<ShopCartEntity> shopCart = null;
 		try {
 			shopCart = dbUtils.findAll(ShopCartEntity.class);
-		} catch (DbException e1) {
-			e1.printStackTrace();
+		} catch (DbException e) {
+			e.printStackTrace();
 		}
 
 		if (shopCart != null)

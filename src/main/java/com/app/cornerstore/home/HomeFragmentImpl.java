@@ -75,21 +75,21 @@ public final class HomeFragmentImpl extends HomeFragment implements HasViews, On
         this.goodsListView = (PinnedHeaderListView) hasViews.findViewById(R.id.goods_listview);
         this.noNetworkView = (LinearLayout) hasViews.findViewById(R.id.no_network_layout);
         this.arrowView = (ImageView) hasViews.findViewById(R.id.arrow);
-        View view = hasViews.findViewById(R.id.restart_network);
-        if (view != null) {
-            view.setOnClickListener(new HomeRestartNetworkClickListener(this));
+        View restartView = hasViews.findViewById(R.id.restart_network);
+        if (restartView != null) {
+            restartView.setOnClickListener(new HomeRestartNetworkClickListener(this));
         }
-        View view2 = hasViews.findViewById(R.id.show_classify);
-        if (view2 != null) {
-            view2.setOnClickListener(new ShowClassifyListener(this));
+        View classifyView = hasViews.findViewById(R.id.show_classify);
+        if (classifyView != null) {
+            classifyView.setOnClickListener(new ShowClassifyListener(this));
         }
-        View view3 = hasViews.findViewById(R.id.floatSearch);
-        if (view3 != null) {
-            view3.setOnClickListener(new SearchClickListener(this));
+        View searchView = hasViews.findViewById(R.id.floatSearch);
+        if (searchView != null) {
+            searchView.setOnClickListener(new SearchClickListener(this));
         }
-        View view4 = hasViews.findViewById(R.id.floatSet);
-        if (view4 != null) {
-            view4.setOnClickListener(new SetClickListener(this));
+        View setView = hasViews.findViewById(R.id.floatSet);
+        if (setView != null) {
+            setView.setOnClickListener(new SetClickListener(this));
         }
         if (this.maskLayout != null) {
             this.maskLayout.setOnClickListener(new PopupMaskClickListener(this));
