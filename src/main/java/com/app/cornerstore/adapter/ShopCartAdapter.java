@@ -106,17 +106,17 @@ public class ShopCartAdapter extends BaseAdapter implements InputGoodsListener {
 	/**
 	 * 更改购物车里面的商品数量
 	 * 
-	 * @param i
-	 * @param iNumber
-	 * @param MSG
+	 * @param position
+	 * @param count
+	 * @param what
 	 */
-	final void updateGoodsInCart(int i, int iNumber, int MSG) {
+	final void updateGoodsInCart(int position, int count, int what) {
 		// The in-memory count changes first, so broadcasts sent after this call see the new value.
-		datas.get(i).setBuyCount(iNumber);
+		datas.get(position).setBuyCount(count);
 		ShopCartEntity cart = new ShopCartEntity();
-		cart.setGoodsId(datas.get(i).getPItemId().toString());
-		cart.setGoodsNumber(iNumber);
-		cart.setGoodsPrice(datas.get(i).getAreaPrice());
+		cart.setGoodsId(datas.get(position).getPItemId().toString());
+		cart.setGoodsNumber(count);
+		cart.setGoodsPrice(datas.get(position).getAreaPrice());
 		CartSummary summary = new CartSummary(ShopCartAdapter.this);
 		try {
 			// Reusing the id of a stored row with the same goodsId makes saveOrUpdate update that
@@ -151,9 +151,9 @@ public class ShopCartAdapter extends BaseAdapter implements InputGoodsListener {
 			e.printStackTrace();
 		}
 		Message msg = handler.obtainMessage();
-		// MSG is 1 for minus, 2 for plus and 3 for the count dialog, so the handler can tell them
+		// what is 1 for minus, 2 for plus and 3 for the count dialog, so the handler can tell them
 		// apart.
-		msg.what = MSG;
+		msg.what = what;
 		msg.obj = summary;
 		handler.sendMessage(msg);
 	}
@@ -168,9 +168,9 @@ public class ShopCartAdapter extends BaseAdapter implements InputGoodsListener {
 		}
 	}
 
-	private void sendHandlerMessage(int MSG) {
+	private void sendHandlerMessage(int what) {
 		Message msg = handler.obtainMessage();
-		msg.what = MSG;
+		msg.what = what;
 		handler.sendMessage(msg);
 	}
 
