@@ -31,16 +31,16 @@ public boolean isChoose() {
  return choose;
 }
 
-public void setChoose(boolean bChoose) {
- choose = bChoose;
+public void setChoose(boolean choose) {
+ this.choose = choose;
 }
 
-public void setTempDouble(double d) {
- tempDouble = d;
+public void setTempDouble(double tempDouble) {
+ this.tempDouble = tempDouble;
 }
 
-public void setTempNumber(int i) {
- tempNumber = i;
+public void setTempNumber(int tempNumber) {
+ this.tempNumber = tempNumber;
 }
 
 }

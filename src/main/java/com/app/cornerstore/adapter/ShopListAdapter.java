@@ -187,12 +187,12 @@ public class ShopListAdapter extends BaseAdapter {
 	/**
 	 * Sets choose on every item in every store; the rebind gives every store a fresh cart adapter.
 	 */
-	public void notifCartListAdapter(boolean b) {
+	public void notifCartListAdapter(boolean choose) {
 		Iterator<ShopCartAllEntity> shopIterator = shopList.iterator();
 		while (shopIterator.hasNext()) {
 			ShopCartAllEntity bean = shopIterator.next();
 			for (ShopCartListEntity item : bean.getBuyList()) {
-				item.setChoose(b);
+				item.setChoose(choose);
 			}
 		}
 		notifyDataSetChanged();
