@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.ant.liao.GifView;
 import com.app.cornerstore.R;
-import com.app.cornerstore.component.ManagerC;
+import com.app.cornerstore.component.CompleteDataService_;
 import com.app.cornerstore.customview.ClearEditText;
 import com.app.cornerstore.entity.ResultBean;
 import com.app.cornerstore.helper.StringResources_;
@@ -55,7 +55,7 @@ public final class LoginSecondActivity_ extends LoginSecondActivity
         successMarks = new ArrayList<ImageView>();
         messages = StringResources_.getInstance_(this);
         toastHelper = ToastHelper_.getInstance_(this);
-        completeService = ManagerC.getInstance_(this);
+        completeService = CompleteDataService_.getInstance_(this);
         // Extras are read once at creation; setIntent reads them again.
         injectExtras();
     }

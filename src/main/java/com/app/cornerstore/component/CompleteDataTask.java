@@ -6,7 +6,7 @@ import org.androidannotations.api.BackgroundExecutor;
 
 class CompleteDataTask extends BackgroundExecutor.Task{
 	
-	private final ManagerC owner;
+	private final CompleteDataService_ owner;
     private final String licenceNum;
     private final String licencePic;
     private final String recommendNum;
@@ -20,7 +20,7 @@ class CompleteDataTask extends BackgroundExecutor.Task{
     private final String userid;
     private final HttpSender client;
 
-    CompleteDataTask(ManagerC owner, String id, int pause, String tag, String licenceNum, String licencePic, String recommendNum, String registStoreName, String registStoreUserName, String salesman, String sendRegion, String storeAddress, String uploadcarddown, String uploadcardup, String userid, HttpSender client) {
+    CompleteDataTask(CompleteDataService_ owner, String id, int pause, String tag, String licenceNum, String licencePic, String recommendNum, String registStoreName, String registStoreUserName, String salesman, String sendRegion, String storeAddress, String uploadcarddown, String uploadcardup, String userid, HttpSender client) {
         super(id, pause, tag);
         this.owner = owner;
         this.licenceNum = licenceNum;

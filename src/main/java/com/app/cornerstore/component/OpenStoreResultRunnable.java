@@ -4,10 +4,10 @@ import com.app.cornerstore.entity.ResultBean;
 
 class OpenStoreResultRunnable implements Runnable{
 	
-	private final ManagerC owner;
+	private final CompleteDataService_ owner;
     private final ResultBean result;
 
-    OpenStoreResultRunnable(ManagerC owner, ResultBean result) {
+    OpenStoreResultRunnable(CompleteDataService_ owner, ResultBean result) {
         this.owner = owner;
         this.result = result;
     }

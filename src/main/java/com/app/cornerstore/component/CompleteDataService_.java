@@ -12,11 +12,11 @@ import com.app.cornerstore.util.HttpSender;
 
 import org.androidannotations.api.BackgroundExecutor;
 
-public final class ManagerC extends CompleteDataService {
+public final class CompleteDataService_ extends CompleteDataService {
     private Handler mainHandler;
     private Context rootContext;
 
-    private ManagerC(Context context) {
+    private CompleteDataService_(Context context) {
         this.mainHandler = new Handler(Looper.getMainLooper());
         this.rootContext = context;
         this.initialize();
@@ -26,15 +26,15 @@ public final class ManagerC extends CompleteDataService {
         if(this.rootContext instanceof Activity) {
             this.activity = (Activity)this.rootContext;
         } else {
-            Log.w("LoginSecondComponent_", "Due to Context class " + this.rootContext.getClass().getSimpleName() + ", the @RootContext Activity won\'t be populated");
+            Log.w("CompleteDataService_", "Due to Context class " + this.rootContext.getClass().getSimpleName() + ", the @RootContext Activity won\'t be populated");
         }
 
         this.context = this.rootContext;
         this.toastHelper = ToastHelper_.getInstance_(this.rootContext);
     }
 
-    public static ManagerC getInstance_(Context context) {
-        return new ManagerC(context);
+    public static CompleteDataService_ getInstance_(Context context) {
+        return new CompleteDataService_(context);
     }
 
     @Override
