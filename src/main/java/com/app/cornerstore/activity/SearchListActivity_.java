@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.app.cornerstore.R;
 import com.app.cornerstore.component.CartDbServiceImpl;
-import com.app.cornerstore.component.SearchListComponent2;
+import com.app.cornerstore.component.SearchListComponent_;
 import com.app.cornerstore.component.UploadCartComponent;
 import com.app.cornerstore.helper.NetworkHelper_;
 import com.app.cornerstore.helper.StringResources_;
@@ -69,7 +69,7 @@ public final class SearchListActivity_
 
     private void injectBeans(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        searchService = SearchListComponent2.getInstance_(this);
+        searchService = SearchListComponent_.getInstance_(this);
         toastHelper = ToastHelper_.getInstance_(this);
         cartService = UploadCartComponent.getInstance_(this);
         messages = StringResources_.getInstance_(this);

@@ -22,38 +22,38 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-public final class SearchListComponent2 extends SearchListComponent implements OnViewChangedListener {
+public final class SearchListComponent_ extends SearchListComponent implements OnViewChangedListener {
 
-	private Context context3;
+	private Context rootContext;
 	private Handler uiHandler = new Handler(Looper.getMainLooper());
 
-	private SearchListComponent2(Context context) {
-		context3 = context;
+	private SearchListComponent_(Context context) {
+		rootContext = context;
 		attachContext();
 	}
 
 	private void attachContext() {
 		OnViewChangedNotifier.registerOnViewChangedListener(this);
-		context = context3;
-		if (context3 instanceof Activity) {
-			activity = ((Activity) context3);
+		context = rootContext;
+		if (rootContext instanceof Activity) {
+			activity = ((Activity) rootContext);
 		} else {
-			Log.w("SearchListComponent_", "Due to Context class " + context3.getClass().getSimpleName() + ", the @RootContext Activity won't be populated");
+			Log.w("SearchListComponent_", "Due to Context class " + rootContext.getClass().getSimpleName() + ", the @RootContext Activity won't be populated");
 		}
-		networkHelper = NetworkHelper_.getInstance_(context3);
+		networkHelper = NetworkHelper_.getInstance_(rootContext);
 	}
 
-	public static SearchListComponent2 getInstance_(Context context) {
-		return new SearchListComponent2(context);
+	public static SearchListComponent_ getInstance_(Context context) {
+		return new SearchListComponent_(context);
 	}
 
 	@Override
-	public void addHistore(final String key, final String areaId, final HttpSender httpSender) {
+	public void addHistore(final String areaId, final String userId, final HttpSender httpClient) {
 		BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
 			@Override
 			public void execute() {
 				try {
-					SearchListComponent2.super.addHistore(key, areaId, httpSender);
+					SearchListComponent_.super.addHistore(areaId, userId, httpClient);
 				} catch (Throwable e) {
 					Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
 				}
@@ -67,7 +67,7 @@ public final class SearchListComponent2 extends SearchListComponent implements O
 
 			@Override
 			public void run() {
-				SearchListComponent2.super.dissDialog();
+				SearchListComponent_.super.dissDialog();
 			}
 
 		});
@@ -85,17 +85,17 @@ public final class SearchListComponent2 extends SearchListComponent implements O
 	}
 
 	public void rebind(Context context) {
-		context3 = context;
+		rootContext = context;
 		attachContext();
 	}
 
 	@Override
-	public void remoteSearchList(final String goodsName, final int pageNum, final String areaId, final String uid, final int listQuery, final HttpSender httpSender) {
+	public void remoteSearchList(final String keyword, final int spGroupId, final String areaId, final String userId, final int page, final HttpSender httpClient) {
 		BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
 			@Override
 			public void execute() {
 				try {
-					SearchListComponent2.super.remoteSearchList(goodsName, pageNum, areaId, uid, listQuery, httpSender);
+					SearchListComponent_.super.remoteSearchList(keyword, spGroupId, areaId, userId, page, httpClient);
 				} catch (Throwable e) {
 					Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
 				}
@@ -104,24 +104,24 @@ public final class SearchListComponent2 extends SearchListComponent implements O
 	}
 
 	@Override
-	public void uiNullGoods(final int query) {
+	public void uiNullGoods(final int page) {
 		uiHandler.post(new Runnable() {
 
 			@Override
 			public void run() {
-				SearchListComponent2.super.uiNullGoods(query);
+				SearchListComponent_.super.uiNullGoods(page);
 			}
 
 		});
 	}
 
 	@Override
-	public void uiSearchList(final List<GoodsListEntity> listGoods, final int query) {
+	public void uiSearchList(final List<GoodsListEntity> tempGoods, final int page) {
 		uiHandler.post(new Runnable() {
 
 			@Override
 			public void run() {
-				SearchListComponent2.super.uiSearchList(listGoods, query);
+				SearchListComponent_.super.uiSearchList(tempGoods, page);
 			}
 
 		});
