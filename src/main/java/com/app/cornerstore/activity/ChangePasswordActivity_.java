@@ -17,7 +17,7 @@ import com.app.cornerstore.helper.ExtraHelper_;
 import com.app.cornerstore.helper.NetworkHelper_;
 import com.app.cornerstore.helper.StringResources_;
 import com.app.cornerstore.helper.ToastHelper_;
-import com.app.cornerstore.component.UserServiceImpl;
+import com.app.cornerstore.component.UserService_;
 import com.app.cornerstore.customview.ClearEditText;
 
 import org.androidannotations.api.SdkVersionHelper;
@@ -46,7 +46,7 @@ public final class ChangePasswordActivity_
         keyboardUtil = ExtraHelper_.getInstance_(this);
         toastHelper = ToastHelper_.getInstance_(this);
         networkChecker = NetworkHelper_.getInstance_(this);
-        userService = UserServiceImpl.getInstance_(this);
+        userService = UserService_.getInstance_(this);
     }
 
     @Override

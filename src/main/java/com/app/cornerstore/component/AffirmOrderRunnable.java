@@ -3,9 +3,9 @@ package com.app.cornerstore.component;
 import com.app.cornerstore.entity.ResultBean;
 
 class AffirmOrderRunnable implements Runnable {
-	final UserServiceImpl outer;
+	final UserService_ outer;
 
-	AffirmOrderRunnable(UserServiceImpl outer, ResultBean result) {
+	AffirmOrderRunnable(UserService_ outer, ResultBean result) {
 		this.outer = outer;
 		this.result = result;
 	}

@@ -5,9 +5,9 @@ import com.app.cornerstore.util.HttpSender;
 import org.androidannotations.api.BackgroundExecutor;
 
 class FavorableTask extends BackgroundExecutor.Task {
-	final UserServiceImpl outer;
+	final UserService_ outer;
 
-	FavorableTask(UserServiceImpl outer, String str0, int int0, String str1,
+	FavorableTask(UserService_ outer, String str0, int int0, String str1,
 			String supportMethod, HttpSender http) {
 		super(str0, int0, str1);
 		this.outer = outer;

@@ -5,9 +5,9 @@ import com.app.cornerstore.util.HttpSender;
 import org.androidannotations.api.BackgroundExecutor;
 
 class SubmitOrderTask extends BackgroundExecutor.Task {
-	final UserServiceImpl outer;
+	final UserService_ outer;
 
-	SubmitOrderTask(UserServiceImpl outer, String str0, int int0, String str1,
+	SubmitOrderTask(UserService_ outer, String str0, int int0, String str1,
 			String userRemark, String consignee, String supportMethod, String storeName,
 			String sendType, HttpSender http) {
 		super(str0, int0, str1);

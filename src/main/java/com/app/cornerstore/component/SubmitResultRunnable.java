@@ -3,9 +3,9 @@ package com.app.cornerstore.component;
 import com.app.cornerstore.entity.ResultBean;
 
 class SubmitResultRunnable implements Runnable {
-	final UserServiceImpl outer;
+	final UserService_ outer;
 
-	SubmitResultRunnable(UserServiceImpl outer, ResultBean result) {
+	SubmitResultRunnable(UserService_ outer, ResultBean result) {
 		this.outer = outer;
 		this.result = result;
 	}

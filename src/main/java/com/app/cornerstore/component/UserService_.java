@@ -19,11 +19,11 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-public final class UserServiceImpl extends UserService implements OnViewChangedListener {
+public final class UserService_ extends UserService implements OnViewChangedListener {
     private Handler mainHandler = new Handler(Looper.getMainLooper());
     private Context rootContext;
 
-    private UserServiceImpl(Context context) {
+    private UserService_(Context context) {
         this.rootContext = context;
         this.initialize();
     }
@@ -40,8 +40,8 @@ public final class UserServiceImpl extends UserService implements OnViewChangedL
         this.toastHelper = ToastHelper_.getInstance_(this.rootContext);
     }
 
-    public static UserServiceImpl getInstance_(Context context) {
-        return new UserServiceImpl(context);
+    public static UserService_ getInstance_(Context context) {
+        return new UserService_(context);
     }
 
     @Override
