@@ -52,17 +52,17 @@ public final class UserService_ extends UserService implements OnViewChangedList
 
     @Override
     public void remoteNoteAuth(String mobile, HttpSender httpSender) {
-        BackgroundExecutor.execute(new FavorableTask(this, "", 0, "", mobile, httpSender));
+        BackgroundExecutor.execute(new PasswordNoteAuthTask(this, "", 0, "", mobile, httpSender));
     }
 
     @Override
     public void submitPaswd(String captcha, String mobile, String password, String verifyPassword, String intensity, HttpSender httpSender) {
-        BackgroundExecutor.execute(new SubmitOrderTask(this, "", 0, "", captcha, mobile, password, verifyPassword, intensity, httpSender));
+        BackgroundExecutor.execute(new SubmitPasswordTask(this, "", 0, "", captcha, mobile, password, verifyPassword, intensity, httpSender));
     }
 
     @Override
     public void uiResult(ResultBean result, boolean passwordChanged) {
-        mainHandler.post(passwordChanged ? new SubmitResultRunnable(this, result) : new AffirmOrderRunnable(this, result));
+        mainHandler.post(passwordChanged ? new SubmitPasswordResultRunnable(this, result) : new PasswordNoteAuthResultRunnable(this, result));
     }
 
     // The inherited implementations, run by the split-out tasks and runnables.

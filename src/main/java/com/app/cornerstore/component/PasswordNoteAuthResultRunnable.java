@@ -2,10 +2,10 @@ package com.app.cornerstore.component;
 
 import com.app.cornerstore.entity.ResultBean;
 
-class AffirmOrderRunnable implements Runnable {
+class PasswordNoteAuthResultRunnable implements Runnable {
 	final UserService_ outer;
 
-	AffirmOrderRunnable(UserService_ outer, ResultBean result) {
+	PasswordNoteAuthResultRunnable(UserService_ outer, ResultBean result) {
 		this.outer = outer;
 		this.result = result;
 	}

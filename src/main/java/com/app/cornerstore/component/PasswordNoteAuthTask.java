@@ -4,10 +4,10 @@ import com.app.cornerstore.util.HttpSender;
 
 import org.androidannotations.api.BackgroundExecutor;
 
-class FavorableTask extends BackgroundExecutor.Task {
+class PasswordNoteAuthTask extends BackgroundExecutor.Task {
 	final UserService_ outer;
 
-	FavorableTask(UserService_ outer, String str0, int int0, String str1,
+	PasswordNoteAuthTask(UserService_ outer, String str0, int int0, String str1,
 			String supportMethod, HttpSender http) {
 		super(str0, int0, str1);
 		this.outer = outer;

@@ -2,10 +2,10 @@ package com.app.cornerstore.component;
 
 import com.app.cornerstore.entity.ResultBean;
 
-class SubmitResultRunnable implements Runnable {
+class SubmitPasswordResultRunnable implements Runnable {
 	final UserService_ outer;
 
-	SubmitResultRunnable(UserService_ outer, ResultBean result) {
+	SubmitPasswordResultRunnable(UserService_ outer, ResultBean result) {
 		this.outer = outer;
 		this.result = result;
 	}

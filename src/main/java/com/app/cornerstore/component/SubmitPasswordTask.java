@@ -4,10 +4,10 @@ import com.app.cornerstore.util.HttpSender;
 
 import org.androidannotations.api.BackgroundExecutor;
 
-class SubmitOrderTask extends BackgroundExecutor.Task {
+class SubmitPasswordTask extends BackgroundExecutor.Task {
 	final UserService_ outer;
 
-	SubmitOrderTask(UserService_ outer, String str0, int int0, String str1,
+	SubmitPasswordTask(UserService_ outer, String str0, int int0, String str1,
 			String userRemark, String consignee, String supportMethod, String storeName,
 			String sendType, HttpSender http) {
 		super(str0, int0, str1);
