@@ -7,21 +7,21 @@ import org.androidannotations.api.BackgroundExecutor;
 class PasswordNoteAuthTask extends BackgroundExecutor.Task {
 	final UserService_ outer;
 
-	PasswordNoteAuthTask(UserService_ outer, String str0, int int0, String str1,
-			String supportMethod, HttpSender http) {
-		super(str0, int0, str1);
+	PasswordNoteAuthTask(UserService_ outer, String id, int delay, String serial,
+			String mobile, HttpSender http) {
+		super(id, delay, serial);
 		this.outer = outer;
-		this.supportMethod = supportMethod;
+		this.mobile = mobile;
 		this.http = http;
 	}
 
-	private final String supportMethod;
+	private final String mobile;
 	private final HttpSender http;
 
 	@Override
 	public void execute() {
 		try {
-			this.outer.superRemoteNoteAuth(this.supportMethod,
+			this.outer.superRemoteNoteAuth(this.mobile,
 					this.http);
 		} catch (Throwable e) {
 			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(

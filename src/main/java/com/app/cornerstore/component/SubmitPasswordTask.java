@@ -7,31 +7,31 @@ import org.androidannotations.api.BackgroundExecutor;
 class SubmitPasswordTask extends BackgroundExecutor.Task {
 	final UserService_ outer;
 
-	SubmitPasswordTask(UserService_ outer, String str0, int int0, String str1,
-			String userRemark, String consignee, String supportMethod, String storeName,
-			String sendType, HttpSender http) {
-		super(str0, int0, str1);
+	SubmitPasswordTask(UserService_ outer, String id, int delay, String serial,
+			String captcha, String mobile, String password, String verifyPassword,
+			String intensity, HttpSender http) {
+		super(id, delay, serial);
 		this.outer = outer;
-		this.userRemark = userRemark;
-		this.consignee = consignee;
-		this.supportMethod = supportMethod;
-		this.storeName = storeName;
-		this.sendType = sendType;
+		this.captcha = captcha;
+		this.mobile = mobile;
+		this.password = password;
+		this.verifyPassword = verifyPassword;
+		this.intensity = intensity;
 		this.http = http;
 	}
 
-	private final String userRemark;
-	private final String consignee;
-	private final String supportMethod;
-	private final String storeName;
-	private final String sendType;
+	private final String captcha;
+	private final String mobile;
+	private final String password;
+	private final String verifyPassword;
+	private final String intensity;
 	private final HttpSender http;
 
 	@Override
 	public void execute() {
 		try {
-			this.outer.superSubmitPaswd(this.userRemark, this.consignee, this.supportMethod, this.storeName,
-					this.sendType, this.http);
+			this.outer.superSubmitPaswd(this.captcha, this.mobile, this.password, this.verifyPassword,
+					this.intensity, this.http);
 		} catch (Throwable e) {
 			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(
 					Thread.currentThread(), e);
