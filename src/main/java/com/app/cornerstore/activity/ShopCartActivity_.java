@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.app.cornerstore.R;
-import com.app.cornerstore.component.CartListComponentImpl;
+import com.app.cornerstore.component.CartListComponent_;
 import com.app.cornerstore.component.UploadCartComponent;
 
 import org.androidannotations.api.SdkVersionHelper;
@@ -51,7 +51,7 @@ public final class ShopCartActivity_
 
     private void init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        cartService = CartListComponentImpl.getInstance_(this);
+        cartService = CartListComponent_.getInstance_(this);
         cartUploader = UploadCartComponent.getInstance_(this);
         loadExtras();
     }

@@ -31,7 +31,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Subclass that fills in dependencies and views. Methods marked to run on the UI thread are posted
  * to the main looper, and methods marked for the background run on BackgroundExecutor.
  */
-public final class CartListComponentImpl
+public final class CartListComponent_
     extends CartListComponent
     implements OnViewChangedListener
 {
@@ -42,7 +42,7 @@ public final class CartListComponentImpl
     /**
      * Private; instances come only from getInstance_, and each call makes a new one.
      */
-    private CartListComponentImpl(Context context)
+    private CartListComponent_(Context context)
     {
         mainHandler = new Handler(Looper.getMainLooper());
         boundContext = context;
@@ -70,9 +70,9 @@ public final class CartListComponentImpl
         cartService = UploadCartComponent.getInstance_(boundContext);
     }
 
-    public static CartListComponentImpl getInstance_(Context context)
+    public static CartListComponent_ getInstance_(Context context)
     {
-        return new CartListComponentImpl(context);
+        return new CartListComponent_(context);
     }
 
     @Override
@@ -83,7 +83,7 @@ public final class CartListComponentImpl
 
             public void run()
             {
-                CartListComponentImpl.super.countCart(shopEntity);
+                CartListComponent_.super.countCart(shopEntity);
             }
 
         }
@@ -100,7 +100,7 @@ public final class CartListComponentImpl
             public void execute()
             {
                 try {
-                    CartListComponentImpl.super.deleteGoods(cartIds);
+                    CartListComponent_.super.deleteGoods(cartIds);
                 } catch (Throwable throwable) {
                 Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
             }
@@ -116,7 +116,7 @@ public final class CartListComponentImpl
 
             public void run()
             {
-                CartListComponentImpl.super.nullShopCart();
+                CartListComponent_.super.nullShopCart();
             }
 
         }
@@ -239,7 +239,7 @@ public final class CartListComponentImpl
             public void execute()
             {
                 try {
-                    CartListComponentImpl.super.remoteCartList(id, fingerPrint, requester);
+                    CartListComponent_.super.remoteCartList(id, fingerPrint, requester);
                 } catch (Throwable throwable) {
                 Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
                 }
@@ -255,7 +255,7 @@ public final class CartListComponentImpl
 
             public void run()
             {
-                CartListComponentImpl.super.uiDeleteGoods(response);
+                CartListComponent_.super.uiDeleteGoods(response);
             }
 
         }
