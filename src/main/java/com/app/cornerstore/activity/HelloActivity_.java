@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.app.cornerstore.R;
-import com.app.cornerstore.component.LoginComponent;
+import com.app.cornerstore.component.LoginHelper_;
 import com.app.cornerstore.helper.NetworkHelper_;
 import com.app.cornerstore.helper.StringResources_;
 import com.app.cornerstore.helper.ToastHelper_;
@@ -29,7 +29,7 @@ public final class HelloActivity_ extends HelloActivity implements HasViews, OnV
     private void init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         toastHelper = ToastHelper_.getInstance_(this);
-        registerService = LoginComponent.getInstance_(this);
+        registerService = LoginHelper_.getInstance_(this);
         networkChecker = NetworkHelper_.getInstance_(this);
         messages = StringResources_.getInstance_(this);
     }

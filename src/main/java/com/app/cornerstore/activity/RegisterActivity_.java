@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.app.cornerstore.R;
-import com.app.cornerstore.component.LoginComponent;
+import com.app.cornerstore.component.LoginHelper_;
 import com.app.cornerstore.helper.NetworkHelper_;
 import com.app.cornerstore.customview.ClearEditText;
 
@@ -47,7 +47,7 @@ public final class RegisterActivity_
 
     private void injectBeans(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        userService = LoginComponent.getInstance_(this);
+        userService = LoginHelper_.getInstance_(this);
         networkHelper = NetworkHelper_.getInstance_(this);
     }
 

@@ -3,11 +3,11 @@ package com.app.cornerstore.component;
 import org.androidannotations.api.BackgroundExecutor;
 
 class AddAliasTask extends BackgroundExecutor.Task {
-	final LoginComponent component;
+	final LoginHelper_ component;
 	private final String userName;
 	private final String spGroupId;
 	
-	AddAliasTask(LoginComponent component, String name, int priority, String group, String userName, String spGroupId) {
+	AddAliasTask(LoginHelper_ component, String name, int priority, String group, String userName, String spGroupId) {
 		super(name, priority, group);
 		this.component = component;
 		this.userName = userName;

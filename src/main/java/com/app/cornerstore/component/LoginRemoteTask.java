@@ -3,13 +3,13 @@ package com.app.cornerstore.component;
 import org.androidannotations.api.BackgroundExecutor;
 
 class LoginRemoteTask extends BackgroundExecutor.Task {
-	final LoginComponent component;
+	final LoginHelper_ component;
 	
 	private final String userName;
 	private final String password;
 	private final String deviceUuid;
 	
-	LoginRemoteTask(LoginComponent component, String name, int priority, String group, String userName, String password, String deviceUuid) {
+	LoginRemoteTask(LoginHelper_ component, String name, int priority, String group, String userName, String password, String deviceUuid) {
 		super(name, priority, group);
 		this.component = component;
 		this.userName = userName;

@@ -21,12 +21,12 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-public final class LoginComponent extends LoginHelper implements OnViewChangedListener
+public final class LoginHelper_ extends LoginHelper implements OnViewChangedListener
 {
   private Handler handler;
   private Context hostContext;
   
-  private LoginComponent(Context context)
+  private LoginHelper_(Context context)
   {
     this.handler = new Handler(Looper.getMainLooper());this.hostContext = context;
     bindContext();
@@ -39,17 +39,16 @@ public final class LoginComponent extends LoginHelper implements OnViewChangedLi
     if ((this.hostContext instanceof FragmentActivity)) {
       this.activity = ((FragmentActivity)this.hostContext);
     } else {
-      Log.w("RegisterComponent_", "Due to Context class " + this.hostContext.getClass().getSimpleName() + ", the @RootContext FragmentActivity won't be populated");
+      Log.w("LoginHelper_", "Due to Context class " + this.hostContext.getClass().getSimpleName() + ", the @RootContext FragmentActivity won't be populated");
     }
     this.storeService = NetworkHelper_.getInstance_(this.hostContext);
     this.messageHolder = StringResources_.getInstance_(this.hostContext);
     this.messageService = ToastHelper_.getInstance_(this.hostContext);
   }
   
-  public static LoginComponent getInstance_(Context context)
+  public static LoginHelper_ getInstance_(Context context)
   {
-    LoginComponent component = new LoginComponent(context);
-    return component;
+    return new LoginHelper_(context);
   }
   
   @Override
