@@ -42,7 +42,7 @@ public class LoginHelper {
 	@Bean
 	StringResources messageHolder;
 	@Bean
-	NetworkHelper storeService;
+	NetworkHelper networkHelper;
 	@Bean
 	ToastHelper messageService;
 	@RootContext

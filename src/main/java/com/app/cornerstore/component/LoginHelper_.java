@@ -41,7 +41,7 @@ public final class LoginHelper_ extends LoginHelper implements OnViewChangedList
     } else {
       Log.w("LoginHelper_", "Due to Context class " + this.hostContext.getClass().getSimpleName() + ", the @RootContext FragmentActivity won't be populated");
     }
-    this.storeService = NetworkHelper_.getInstance_(this.hostContext);
+    this.networkHelper = NetworkHelper_.getInstance_(this.hostContext);
     this.messageHolder = StringResources_.getInstance_(this.hostContext);
     this.messageService = ToastHelper_.getInstance_(this.hostContext);
   }
