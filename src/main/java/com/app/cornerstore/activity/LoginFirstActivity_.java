@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.app.cornerstore.R;
-import com.app.cornerstore.component.PhoneAuthServiceImpl;
+import com.app.cornerstore.component.PhoneAuthService_;
 import com.app.cornerstore.helper.StringResources_;
 import com.app.cornerstore.customview.ClearEditText;
 
@@ -33,7 +33,7 @@ public final class LoginFirstActivity_ extends LoginFirstActivity implements Has
     private void init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         messages = StringResources_.getInstance_(this);
-        phoneAuthService = PhoneAuthServiceImpl.getInstance_(this);
+        phoneAuthService = PhoneAuthService_.getInstance_(this);
     }
 
     @Override

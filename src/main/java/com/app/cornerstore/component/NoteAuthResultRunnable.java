@@ -4,10 +4,10 @@ import com.app.cornerstore.entity.ResultBean;
 
 class NoteAuthResultRunnable implements Runnable{
 	
-	private final PhoneAuthServiceImpl owner;
+	private final PhoneAuthService_ owner;
     private final ResultBean result;
 
-    NoteAuthResultRunnable(PhoneAuthServiceImpl owner, ResultBean result) {
+    NoteAuthResultRunnable(PhoneAuthService_ owner, ResultBean result) {
         this.owner = owner;
         this.result = result;
     }

@@ -6,11 +6,11 @@ import org.androidannotations.api.BackgroundExecutor;
 
 class NoteAuthTask extends BackgroundExecutor.Task{
 	
-	private final PhoneAuthServiceImpl owner;
+	private final PhoneAuthService_ owner;
     private final String mobile;
     private final HttpSender client;
 
-    NoteAuthTask(PhoneAuthServiceImpl owner, String id, int pause, String tag, String mobile, HttpSender client) {
+    NoteAuthTask(PhoneAuthService_ owner, String id, int pause, String tag, String mobile, HttpSender client) {
         super(id, pause, tag);
         this.owner = owner;
         this.mobile = mobile;

@@ -3,10 +3,10 @@ package com.app.cornerstore.component;
 import com.app.cornerstore.entity.ResultBean;
 
 class PhoneAuthResultRunnable implements Runnable {
-	private final PhoneAuthServiceImpl owner;
+	private final PhoneAuthService_ owner;
     private final ResultBean result;
 
-    PhoneAuthResultRunnable(PhoneAuthServiceImpl owner, ResultBean result) {
+    PhoneAuthResultRunnable(PhoneAuthService_ owner, ResultBean result) {
         this.owner = owner;
         this.result = result;
     }

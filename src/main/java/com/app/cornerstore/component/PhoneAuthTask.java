@@ -6,14 +6,14 @@ import org.androidannotations.api.BackgroundExecutor;
 
 class PhoneAuthTask extends BackgroundExecutor.Task{
 	
-	private final PhoneAuthServiceImpl owner;
+	private final PhoneAuthService_ owner;
     private final String mobile;
     private final String authCode;
     private final String recommendNum;
     private final String salesman;
     private final HttpSender client;
 
-    PhoneAuthTask(PhoneAuthServiceImpl owner, String id, int pause, String tag, String mobile, String authCode, String recommendNum, String salesman, HttpSender client) {
+    PhoneAuthTask(PhoneAuthService_ owner, String id, int pause, String tag, String mobile, String authCode, String recommendNum, String salesman, HttpSender client) {
         super(id, pause, tag);
         this.owner = owner;
         this.mobile = mobile;

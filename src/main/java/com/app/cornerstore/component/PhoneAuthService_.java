@@ -18,11 +18,11 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-public final class PhoneAuthServiceImpl extends PhoneAuthService implements OnViewChangedListener{
+public final class PhoneAuthService_ extends PhoneAuthService implements OnViewChangedListener{
     private Handler mainHandler;
     private Context rootContext;
 
-    private PhoneAuthServiceImpl(Context context) {
+    private PhoneAuthService_(Context context) {
         this.mainHandler = new Handler(Looper.getMainLooper());
         this.rootContext = context;
         this.initialize();
@@ -33,14 +33,14 @@ public final class PhoneAuthServiceImpl extends PhoneAuthService implements OnVi
         if(this.rootContext instanceof Activity) {
             this.activity = (Activity)this.rootContext;
         } else {
-            Log.w("LoginComponent_", "Due to Context class " + this.rootContext.getClass().getSimpleName() + ", the @RootContext Activity won\'t be populated");
+            Log.w("PhoneAuthService_", "Due to Context class " + this.rootContext.getClass().getSimpleName() + ", the @RootContext Activity won\'t be populated");
         }
 
         this.context = this.rootContext;
     }
 
-    public static PhoneAuthServiceImpl getInstance_(Context context) {
-        return new PhoneAuthServiceImpl(context);
+    public static PhoneAuthService_ getInstance_(Context context) {
+        return new PhoneAuthService_(context);
     }
 
     @Override
