@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.app.cornerstore.R;
-import com.app.cornerstore.component.CartDbServiceImpl;
+import com.app.cornerstore.component.CartService_;
 import com.app.cornerstore.component.UploadCartComponent;
 import com.app.cornerstore.helper.NetworkHelper_;
 import com.app.cornerstore.helper.StringResources_;
@@ -53,7 +53,7 @@ public final class CoudanActivity_
     toastHelper = ToastHelper_.getInstance_(this);
     networkChecker = NetworkHelper_.getInstance_(this);
     cartUploader = UploadCartComponent.getInstance_(this);
-    cartService = CartDbServiceImpl.getInstance_(this);
+    cartService = CartService_.getInstance_(this);
     injectExtras_();
   }
 

@@ -17,7 +17,7 @@ import com.app.cornerstore.R;
 import com.app.cornerstore.entity.StoreOrderEntity;
 import com.app.cornerstore.helper.NetworkHelper_;
 import com.app.cornerstore.helper.ToastHelper_;
-import com.app.cornerstore.component.CartDbServiceImpl;
+import com.app.cornerstore.component.CartService_;
 import com.app.cornerstore.component.UploadCartComponent;
 
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ public final class MainActivity_
         tabIcons = new ArrayList<ImageView>();
         cartUploader = UploadCartComponent.getInstance_(this);
         networkState = NetworkHelper_.getInstance_(this);
-        cartService = CartDbServiceImpl.getInstance_(this);
+        cartService = CartService_.getInstance_(this);
         toastHelper = ToastHelper_.getInstance_(this);
         injectExtras();
     }

@@ -21,7 +21,7 @@ import com.app.cornerstore.helper.ExtraHelper_;
 import com.app.cornerstore.helper.NetworkHelper_;
 import com.app.cornerstore.helper.StringResources_;
 import com.app.cornerstore.helper.ToastHelper_;
-import com.app.cornerstore.component.CartDbServiceImpl;
+import com.app.cornerstore.component.CartService_;
 import com.app.cornerstore.component.UploadCartComponent;
 import com.app.cornerstore.customview.AnimatedExpandableListView;
 import com.app.cornerstore.customview.XListView;
@@ -59,7 +59,7 @@ public final class OrderCenterActivity_
         toaster = ToastHelper_.getInstance_(this);
         cartUploader = UploadCartComponent.getInstance_(this);
         networkChecker = NetworkHelper_.getInstance_(this);
-        cartService = CartDbServiceImpl.getInstance_(this);
+        cartService = CartService_.getInstance_(this);
         keyboardHelper = ExtraHelper_.getInstance_(this);
     }
 

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.app.cornerstore.R;
-import com.app.cornerstore.component.CartDbServiceImpl;
+import com.app.cornerstore.component.CartService_;
 import com.app.cornerstore.component.SearchListComponent_;
 import com.app.cornerstore.component.UploadCartComponent;
 import com.app.cornerstore.helper.NetworkHelper_;
@@ -74,7 +74,7 @@ public final class SearchListActivity_
         cartService = UploadCartComponent.getInstance_(this);
         messages = StringResources_.getInstance_(this);
         networkHelper = NetworkHelper_.getInstance_(this);
-        cartDbService = CartDbServiceImpl.getInstance_(this);
+        cartDbService = CartService_.getInstance_(this);
         // Extras are read before super.onCreate, because that method sends the first search with
         // keyword, areaId and userId.
         readExtras();

@@ -4,10 +4,10 @@ import java.util.List;
 
 class CountCartRunnable implements Runnable{
 
-	private final CartDbServiceImpl owner;
+	private final CartService_ owner;
     private final List items;
 
-    CountCartRunnable(CartDbServiceImpl owner, List items) {
+    CountCartRunnable(CartService_ owner, List items) {
         this.owner = owner;
         this.items = items;
     }

@@ -2,9 +2,9 @@ package com.app.cornerstore.component;
 
 class NoGoodsRunnable implements Runnable{
 
-	private final CartDbServiceImpl owner;
+	private final CartService_ owner;
 
-    NoGoodsRunnable(CartDbServiceImpl owner) {
+    NoGoodsRunnable(CartService_ owner) {
         this.owner = owner;
     }
 

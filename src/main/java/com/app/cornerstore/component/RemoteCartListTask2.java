@@ -6,12 +6,12 @@ import org.androidannotations.api.BackgroundExecutor;
 
 class RemoteCartListTask2 extends BackgroundExecutor.Task {
 
-	private final CartDbServiceImpl owner;
+	private final CartService_ owner;
     private final String areaid;
     private final String userid;
     private final HttpSender client;
 
-    RemoteCartListTask2(CartDbServiceImpl owner, String id, int pause, String tag, String areaid, String userid, HttpSender httpSender) {
+    RemoteCartListTask2(CartService_ owner, String id, int pause, String tag, String areaid, String userid, HttpSender httpSender) {
         super(id, pause, tag);
         this.owner = owner;
         this.areaid = areaid;

@@ -16,11 +16,11 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-public final class CartDbServiceImpl extends CartService implements OnViewChangedListener {
+public final class CartService_ extends CartService implements OnViewChangedListener {
     private Handler mainHandler;
     private Context rootContext;
 
-    private CartDbServiceImpl(Context context) {
+    private CartService_(Context context) {
         this.mainHandler = new Handler(Looper.getMainLooper());
         this.rootContext = context;
         this.initialize();
@@ -31,8 +31,8 @@ public final class CartDbServiceImpl extends CartService implements OnViewChange
         this.context = this.rootContext;
     }
 
-    public static CartDbServiceImpl getInstance_(Context context) {
-        return new CartDbServiceImpl(context);
+    public static CartService_ getInstance_(Context context) {
+        return new CartService_(context);
     }
 
     @Override
