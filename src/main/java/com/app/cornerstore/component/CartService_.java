@@ -64,7 +64,7 @@ public final class CartService_ extends CartService implements OnViewChangedList
 
     @Override
     public void remoteCartList(String areaid, String userid, HttpSender httpSender) {
-        BackgroundExecutor.execute(new RemoteCartListTask2(this, "", 0, "", areaid, userid, httpSender));
+        BackgroundExecutor.execute(new RemoteCartListTask(this, "", 0, "", areaid, userid, httpSender));
     }
 
     // Called from the posted runnables and background tasks to run the original implementations

@@ -4,14 +4,14 @@ import com.app.cornerstore.util.HttpSender;
 
 import org.androidannotations.api.BackgroundExecutor;
 
-class RemoteCartListTask2 extends BackgroundExecutor.Task {
+class RemoteCartListTask extends BackgroundExecutor.Task {
 
 	private final CartService_ owner;
     private final String areaid;
     private final String userid;
     private final HttpSender client;
 
-    RemoteCartListTask2(CartService_ owner, String id, int pause, String tag, String areaid, String userid, HttpSender httpSender) {
+    RemoteCartListTask(CartService_ owner, String id, int pause, String tag, String areaid, String userid, HttpSender httpSender) {
         super(id, pause, tag);
         this.owner = owner;
         this.areaid = areaid;
