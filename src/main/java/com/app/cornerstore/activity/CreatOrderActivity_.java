@@ -11,7 +11,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.app.cornerstore.R;
-import com.app.cornerstore.component.FavorableServiceImpl;
+import com.app.cornerstore.component.OrderConfirmPage_;
 import com.app.cornerstore.component.WXPayComponent;
 import com.app.cornerstore.helper.ExtraHelper_;
 import com.app.cornerstore.helper.NetworkHelper_;
@@ -49,7 +49,7 @@ public final class CreatOrderActivity_
     this.keyboardHelper = ExtraHelper_.getInstance_(this);
     this.messages = StringResources_.getInstance_(this);
     this.networkHelper = NetworkHelper_.getInstance_(this);
-    this.orderManager = FavorableServiceImpl.getInstance_(this);
+    this.orderManager = OrderConfirmPage_.getInstance_(this);
     this.toastHelper = ToastHelper_.getInstance_(this);
     injectExtras_();
   }

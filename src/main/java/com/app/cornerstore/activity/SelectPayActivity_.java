@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.app.cornerstore.R;
-import com.app.cornerstore.component.FavorableServiceImpl;
+import com.app.cornerstore.component.OrderConfirmPage_;
 import com.app.cornerstore.component.WXPayComponent;
 import com.app.cornerstore.helper.NetworkHelper_;
 import com.app.cornerstore.helper.StringResources_;
@@ -75,7 +75,7 @@ public final class SelectPayActivity_
      */
     private void initBeans(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        favorableService = FavorableServiceImpl.getInstance_(this);
+        favorableService = OrderConfirmPage_.getInstance_(this);
         wxPayService = WXPayComponent.getInstance_(this);
         messages = StringResources_.getInstance_(this);
         toaster = ToastHelper_.getInstance_(this);

@@ -3,7 +3,7 @@ package com.app.cornerstore.component;
 import com.app.cornerstore.entity.ResultBean;
 
 class ListUpdateRunnable implements Runnable {
-	final FavorableServiceImpl outer;
+	final OrderConfirmPage_ outer;
 	private final ResultBean response;
 	private final double total;
 	private final int page;
@@ -13,7 +13,7 @@ class ListUpdateRunnable implements Runnable {
 		outer.superUiFavoorable(response, total, page);
 	}
 
-	ListUpdateRunnable(FavorableServiceImpl service,
+	ListUpdateRunnable(OrderConfirmPage_ service,
 			ResultBean result, double total, int page) {
 		outer = service;
 		response = result;

@@ -6,14 +6,14 @@ import org.androidannotations.api.BackgroundExecutor;
 
 class OrderRunnable extends BackgroundExecutor.Task {
 
-    final FavorableServiceImpl service;
+    final OrderConfirmPage_ service;
     private final int sourceId;
     private final int  count;
     private final String specialId;
     private final String specification;
     private final HttpSender  requester;
 
-    OrderRunnable(FavorableServiceImpl favorableserviceimpl, String runnable, int i, String tag, int sourceId,
+    OrderRunnable(OrderConfirmPage_ favorableserviceimpl, String runnable, int i, String tag, int sourceId,
                   String s1, String s2, HttpSender serviceable, int i1) {
         super(runnable, i, tag);
         service = favorableserviceimpl;

@@ -4,10 +4,10 @@ import com.app.cornerstore.entity.AffirmOrderEntity;
 
 class PayloadTask implements Runnable {
 
-    final FavorableServiceImpl service;
+    final OrderConfirmPage_ service;
     private final AffirmOrderEntity payload;
 
-    PayloadTask(FavorableServiceImpl favorableserviceimpl, AffirmOrderEntity affirmorderentity) {
+    PayloadTask(OrderConfirmPage_ favorableserviceimpl, AffirmOrderEntity affirmorderentity) {
         super();
         service = favorableserviceimpl;
         payload = affirmorderentity;

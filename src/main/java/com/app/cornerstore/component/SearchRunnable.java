@@ -6,12 +6,12 @@ import org.androidannotations.api.BackgroundExecutor;
 
 class SearchRunnable extends BackgroundExecutor.Task {
 
-    final FavorableServiceImpl service;
+    final OrderConfirmPage_ service;
     private final String  first;
     private final String second;
     private final HttpSender  requester;
 
-    SearchRunnable(FavorableServiceImpl favorableserviceimpl
+    SearchRunnable(OrderConfirmPage_ favorableserviceimpl
                    , String runnable, int i, String tag, String s1, String s2, HttpSender serviceable) {
         super(runnable, i, tag);
         service = favorableserviceimpl;

@@ -4,10 +4,10 @@ import com.app.cornerstore.entity.ResultBean;
 
 class UploadCartTask implements Runnable {
 
-    final FavorableServiceImpl service;
+    final OrderConfirmPage_ service;
     private final ResultBean result;
 
-    UploadCartTask(FavorableServiceImpl favorableserviceimpl, ResultBean resultbean) {
+    UploadCartTask(OrderConfirmPage_ favorableserviceimpl, ResultBean resultbean) {
         super();
         service = favorableserviceimpl;
         result = resultbean;

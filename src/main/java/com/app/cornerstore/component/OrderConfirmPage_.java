@@ -19,11 +19,11 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-public final class FavorableServiceImpl extends OrderConfirmPage implements OnViewChangedListener {
+public final class OrderConfirmPage_ extends OrderConfirmPage implements OnViewChangedListener {
 	private Context rootContext;
 	private Handler handler = new Handler(Looper.getMainLooper());
 
-	private FavorableServiceImpl(Context context) {
+	private OrderConfirmPage_(Context context) {
 		rootContext = context;
 		init();
 	}
@@ -35,7 +35,7 @@ public final class FavorableServiceImpl extends OrderConfirmPage implements OnVi
 			activity = ((Activity) rootContext);
 		} else {
 			Log.w(
-					"AffirmOrderComponent_",
+					"OrderConfirmPage_",
 					"Due to Context class "
 							+ rootContext.getClass().getSimpleName()
 							+ ", the @RootContext Activity won't be populated");
@@ -44,8 +44,8 @@ public final class FavorableServiceImpl extends OrderConfirmPage implements OnVi
 		this.dataService = WXPayComponent.getInstance_(this.rootContext);
 	}
 
-	public static FavorableServiceImpl getInstance_(Context context) {
-		return new FavorableServiceImpl(context);
+	public static OrderConfirmPage_ getInstance_(Context context) {
+		return new OrderConfirmPage_(context);
 	}
 
 	@Override
