@@ -72,7 +72,7 @@ public final class OrderConfirmPage_ extends OrderConfirmPage implements OnViewC
 	@Override
 	public void remoteAffirmOrder(String first, String second,
 			HttpSender httpSender) {
-		BackgroundExecutor.execute(new SearchRunnable(this, "", 0, "", first,
+		BackgroundExecutor.execute(new RemoteAffirmOrderTask(this, "", 0, "", first,
 				second, httpSender));
 	}
 
@@ -80,7 +80,7 @@ public final class OrderConfirmPage_ extends OrderConfirmPage implements OnViewC
 	public void remoteFavorable(int firstNumber, String first,
 			String second, HttpSender httpSender,
 			int secondNumber) {
-		BackgroundExecutor.execute(new OrderRunnable(this, "", 0, "", firstNumber,
+		BackgroundExecutor.execute(new RemoteFavorableTask(this, "", 0, "", firstNumber,
 				first, second, httpSender, secondNumber));
 	}
 
@@ -90,7 +90,7 @@ public final class OrderConfirmPage_ extends OrderConfirmPage implements OnViewC
 			String sixth, String seventh, String eighth,
 			String ninth, String tenth,
 			HttpSender httpSender) {
-		BackgroundExecutor.execute(new SubmitOrderRunnable(this, "", 0, "", first,
+		BackgroundExecutor.execute(new SubmitOrderTask(this, "", 0, "", first,
 				second, third, fourth, fifth,
 				sixth, seventh, eighth, ninth,
 				tenth, httpSender));
@@ -98,19 +98,19 @@ public final class OrderConfirmPage_ extends OrderConfirmPage implements OnViewC
 
 	@Override
 	public void uiAffirmOrder(AffirmOrderEntity entity) {
-		this.handler.post(new PayloadTask(this, entity));
+		this.handler.post(new AffirmOrderResultRunnable(this, entity));
 	}
 
 	@Override
 	public void uiFavoorable(ResultBean result,
 			double doubleValue, int intValue) {
-		this.handler.post(new ListUpdateRunnable(this, result,
+		this.handler.post(new FavorableResultRunnable(this, result,
 				doubleValue, intValue));
 	}
 
 	@Override
 	public void uiSubmitOrder(ResultBean result) {
-		this.handler.post(new UploadCartTask(this, result));
+		this.handler.post(new SubmitOrderResultRunnable(this, result));
 	}
 
 	// The inherited implementations, run by the queued tasks and posted runnables.

@@ -4,7 +4,7 @@ import com.app.cornerstore.util.HttpSender;
 
 import org.androidannotations.api.BackgroundExecutor;
 
-class OrderRunnable extends BackgroundExecutor.Task {
+class RemoteFavorableTask extends BackgroundExecutor.Task {
 
     final OrderConfirmPage_ service;
     private final int sourceId;
@@ -13,7 +13,7 @@ class OrderRunnable extends BackgroundExecutor.Task {
     private final String specification;
     private final HttpSender  requester;
 
-    OrderRunnable(OrderConfirmPage_ favorableserviceimpl, String runnable, int i, String tag, int sourceId,
+    RemoteFavorableTask(OrderConfirmPage_ favorableserviceimpl, String runnable, int i, String tag, int sourceId,
                   String s1, String s2, HttpSender serviceable, int i1) {
         super(runnable, i, tag);
         service = favorableserviceimpl;

@@ -4,13 +4,13 @@ import com.app.cornerstore.util.HttpSender;
 
 import org.androidannotations.api.BackgroundExecutor;
 
-class SubmitOrderRunnable extends BackgroundExecutor.Task {
+class SubmitOrderTask extends BackgroundExecutor.Task {
 
     final OrderConfirmPage_ service;
     private final String[] values;
     private final HttpSender requester;
 
-    SubmitOrderRunnable(OrderConfirmPage_ favorableserviceimpl, String runnable, int i, String tag, String s1,
+    SubmitOrderTask(OrderConfirmPage_ favorableserviceimpl, String runnable, int i, String tag, String s1,
                         String s2, String s3, String s4, String s5, String s6, String s7, String s8, String s9,
                         String s10, HttpSender serviceable) {
         super(runnable, i, tag);

@@ -2,12 +2,12 @@ package com.app.cornerstore.component;
 
 import com.app.cornerstore.entity.ResultBean;
 
-class UploadCartTask implements Runnable {
+class SubmitOrderResultRunnable implements Runnable {
 
     final OrderConfirmPage_ service;
     private final ResultBean result;
 
-    UploadCartTask(OrderConfirmPage_ favorableserviceimpl, ResultBean resultbean) {
+    SubmitOrderResultRunnable(OrderConfirmPage_ favorableserviceimpl, ResultBean resultbean) {
         super();
         service = favorableserviceimpl;
         result = resultbean;

@@ -2,7 +2,7 @@ package com.app.cornerstore.component;
 
 import com.app.cornerstore.entity.ResultBean;
 
-class ListUpdateRunnable implements Runnable {
+class FavorableResultRunnable implements Runnable {
 	final OrderConfirmPage_ outer;
 	private final ResultBean response;
 	private final double total;
@@ -13,7 +13,7 @@ class ListUpdateRunnable implements Runnable {
 		outer.superUiFavoorable(response, total, page);
 	}
 
-	ListUpdateRunnable(OrderConfirmPage_ service,
+	FavorableResultRunnable(OrderConfirmPage_ service,
 			ResultBean result, double total, int page) {
 		outer = service;
 		response = result;

@@ -4,14 +4,14 @@ import com.app.cornerstore.util.HttpSender;
 
 import org.androidannotations.api.BackgroundExecutor;
 
-class SearchRunnable extends BackgroundExecutor.Task {
+class RemoteAffirmOrderTask extends BackgroundExecutor.Task {
 
     final OrderConfirmPage_ service;
     private final String  first;
     private final String second;
     private final HttpSender  requester;
 
-    SearchRunnable(OrderConfirmPage_ favorableserviceimpl
+    RemoteAffirmOrderTask(OrderConfirmPage_ favorableserviceimpl
                    , String runnable, int i, String tag, String s1, String s2, HttpSender serviceable) {
         super(runnable, i, tag);
         service = favorableserviceimpl;

@@ -2,12 +2,12 @@ package com.app.cornerstore.component;
 
 import com.app.cornerstore.entity.AffirmOrderEntity;
 
-class PayloadTask implements Runnable {
+class AffirmOrderResultRunnable implements Runnable {
 
     final OrderConfirmPage_ service;
     private final AffirmOrderEntity payload;
 
-    PayloadTask(OrderConfirmPage_ favorableserviceimpl, AffirmOrderEntity affirmorderentity) {
+    AffirmOrderResultRunnable(OrderConfirmPage_ favorableserviceimpl, AffirmOrderEntity affirmorderentity) {
         super();
         service = favorableserviceimpl;
         payload = affirmorderentity;
