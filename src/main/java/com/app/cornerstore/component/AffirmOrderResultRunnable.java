@@ -5,16 +5,16 @@ import com.app.cornerstore.entity.AffirmOrderEntity;
 class AffirmOrderResultRunnable implements Runnable {
 
     final OrderConfirmPage_ service;
-    private final AffirmOrderEntity payload;
+    private final AffirmOrderEntity affirmOrder;
 
-    AffirmOrderResultRunnable(OrderConfirmPage_ favorableserviceimpl, AffirmOrderEntity affirmorderentity) {
+    AffirmOrderResultRunnable(OrderConfirmPage_ component, AffirmOrderEntity affirmOrder) {
         super();
-        service = favorableserviceimpl;
-        payload = affirmorderentity;
+        service = component;
+        this.affirmOrder = affirmOrder;
     }
 
     @Override
     public void run() {
-        service.superUiAffirmOrder(payload);
+        service.superUiAffirmOrder(affirmOrder);
     }
 }

@@ -5,19 +5,19 @@ import com.app.cornerstore.entity.ResultBean;
 class FavorableResultRunnable implements Runnable {
 	final OrderConfirmPage_ outer;
 	private final ResultBean response;
-	private final double total;
-	private final int page;
+	private final double totalPrice;
+	private final int supportMethod;
 
 	@Override
 	public void run() {
-		outer.superUiFavoorable(response, total, page);
+		outer.superUiFavoorable(response, totalPrice, supportMethod);
 	}
 
 	FavorableResultRunnable(OrderConfirmPage_ service,
-			ResultBean result, double total, int page) {
+			ResultBean result, double totalPrice, int supportMethod) {
 		outer = service;
 		response = result;
-		this.total = total;
-		this.page = page;
+		this.totalPrice = totalPrice;
+		this.supportMethod = supportMethod;
 	}
 }

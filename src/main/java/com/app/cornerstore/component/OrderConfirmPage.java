@@ -216,19 +216,19 @@ public class OrderConfirmPage {
 	}
 
 	@Background
-	public void remoteFavorable(int allprice, String payType,
-			String allTransprice, HttpSender http, int supportMethod) {
+	public void remoteFavorable(int spGroupId, String payType,
+			String orderPrice, HttpSender http, int supportMethod) {
 
 		RequestParams params = new RequestParams();
 
 		params.addBodyParameter("supportmetho", payType);
-		params.addBodyParameter("orderprice", allTransprice);
-		params.addBodyParameter("spGroupId", String.valueOf(allprice));
+		params.addBodyParameter("orderprice", orderPrice);
+		params.addBodyParameter("spGroupId", String.valueOf(spGroupId));
 
 		ResultBean result = http.sendSyncHttpRequest(params,
 				"http://api.store.example/CornerV2/Mobile/SpOrder/getPayRebateRule.do");
 
-		uiFavoorable(result, Double.parseDouble(allTransprice), supportMethod);
+		uiFavoorable(result, Double.parseDouble(orderPrice), supportMethod);
 
 	}
 

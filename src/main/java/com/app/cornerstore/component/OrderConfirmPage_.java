@@ -70,30 +70,30 @@ public final class OrderConfirmPage_ extends OrderConfirmPage implements OnViewC
 	}
 
 	@Override
-	public void remoteAffirmOrder(String first, String second,
+	public void remoteAffirmOrder(String areaid, String userId,
 			HttpSender httpSender) {
-		BackgroundExecutor.execute(new RemoteAffirmOrderTask(this, "", 0, "", first,
-				second, httpSender));
+		BackgroundExecutor.execute(new RemoteAffirmOrderTask(this, "", 0, "", areaid,
+				userId, httpSender));
 	}
 
 	@Override
-	public void remoteFavorable(int firstNumber, String first,
-			String second, HttpSender httpSender,
-			int secondNumber) {
-		BackgroundExecutor.execute(new RemoteFavorableTask(this, "", 0, "", firstNumber,
-				first, second, httpSender, secondNumber));
+	public void remoteFavorable(int spGroupId, String payType,
+			String orderPrice, HttpSender httpSender,
+			int supportMethod) {
+		BackgroundExecutor.execute(new RemoteFavorableTask(this, "", 0, "", spGroupId,
+				payType, orderPrice, httpSender, supportMethod));
 	}
 
 	@Override
-	public void remoteSubmitOrder(String first, String second,
-			String third, String fourth, String fifth,
-			String sixth, String seventh, String eighth,
-			String ninth, String tenth,
+	public void remoteSubmitOrder(String userTel, String userId,
+			String consignee, String userRemark, String supportMethod,
+			String storeName, String sendType, String sendTime,
+			String mobile, String address,
 			HttpSender httpSender) {
-		BackgroundExecutor.execute(new SubmitOrderTask(this, "", 0, "", first,
-				second, third, fourth, fifth,
-				sixth, seventh, eighth, ninth,
-				tenth, httpSender));
+		BackgroundExecutor.execute(new SubmitOrderTask(this, "", 0, "", userTel,
+				userId, consignee, userRemark, supportMethod,
+				storeName, sendType, sendTime, mobile,
+				address, httpSender));
 	}
 
 	@Override
@@ -103,9 +103,9 @@ public final class OrderConfirmPage_ extends OrderConfirmPage implements OnViewC
 
 	@Override
 	public void uiFavoorable(ResultBean result,
-			double doubleValue, int intValue) {
+			double totalPrice, int supportMethod) {
 		this.handler.post(new FavorableResultRunnable(this, result,
-				doubleValue, intValue));
+				totalPrice, supportMethod));
 	}
 
 	@Override
@@ -114,9 +114,9 @@ public final class OrderConfirmPage_ extends OrderConfirmPage implements OnViewC
 	}
 
 	// The inherited implementations, run by the queued tasks and posted runnables.
-	void superRemoteFavorable(int firstNumber, String first, String second,
-			HttpSender httpSender, int secondNumber) {
-		super.remoteFavorable(firstNumber, first, second, httpSender, secondNumber);
+	void superRemoteFavorable(int spGroupId, String payType, String orderPrice,
+			HttpSender httpSender, int supportMethod) {
+		super.remoteFavorable(spGroupId, payType, orderPrice, httpSender, supportMethod);
 	}
 
 	void superUiAffirmOrder(AffirmOrderEntity entity) {
@@ -127,18 +127,18 @@ public final class OrderConfirmPage_ extends OrderConfirmPage implements OnViewC
 		super.uiSubmitOrder(result);
 	}
 
-	void superUiFavoorable(ResultBean result, double doubleValue, int intValue) {
-		super.uiFavoorable(result, doubleValue, intValue);
+	void superUiFavoorable(ResultBean result, double totalPrice, int supportMethod) {
+		super.uiFavoorable(result, totalPrice, supportMethod);
 	}
 
-	void superRemoteAffirmOrder(String first, String second, HttpSender httpSender) {
-		super.remoteAffirmOrder(first, second, httpSender);
+	void superRemoteAffirmOrder(String areaid, String userId, HttpSender httpSender) {
+		super.remoteAffirmOrder(areaid, userId, httpSender);
 	}
 
-	void superRemoteSubmitOrder(String first, String second, String third,
-			String fourth, String fifth, String sixth, String seventh,
-			String eighth, String ninth, String tenth, HttpSender httpSender) {
-		super.remoteSubmitOrder(first, second, third, fourth, fifth, sixth,
-				seventh, eighth, ninth, tenth, httpSender);
+	void superRemoteSubmitOrder(String userTel, String userId, String consignee,
+			String userRemark, String supportMethod, String storeName, String sendType,
+			String sendTime, String mobile, String address, HttpSender httpSender) {
+		super.remoteSubmitOrder(userTel, userId, consignee, userRemark, supportMethod, storeName,
+				sendType, sendTime, mobile, address, httpSender);
 	}
 }

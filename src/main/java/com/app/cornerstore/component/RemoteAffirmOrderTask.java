@@ -7,23 +7,23 @@ import org.androidannotations.api.BackgroundExecutor;
 class RemoteAffirmOrderTask extends BackgroundExecutor.Task {
 
     final OrderConfirmPage_ service;
-    private final String  first;
-    private final String second;
-    private final HttpSender  requester;
+    private final String areaId;
+    private final String userId;
+    private final HttpSender requester;
 
-    RemoteAffirmOrderTask(OrderConfirmPage_ favorableserviceimpl
-                   , String runnable, int i, String tag, String s1, String s2, HttpSender serviceable) {
-        super(runnable, i, tag);
-        service = favorableserviceimpl;
-        first = s1;
-        second = s2;
-        requester = serviceable;
+    RemoteAffirmOrderTask(OrderConfirmPage_ component
+                   , String id, int delay, String serial, String areaId, String userId, HttpSender httpSender) {
+        super(id, delay, serial);
+        service = component;
+        this.areaId = areaId;
+        this.userId = userId;
+        requester = httpSender;
     }
 
     @Override
     public void execute() {
         try {
-            service.superRemoteAffirmOrder(first, second, requester);
+            service.superRemoteAffirmOrder(areaId, userId, requester);
         } catch (Throwable throwable) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
         }

@@ -7,27 +7,27 @@ import org.androidannotations.api.BackgroundExecutor;
 class RemoteFavorableTask extends BackgroundExecutor.Task {
 
     final OrderConfirmPage_ service;
-    private final int sourceId;
-    private final int  count;
-    private final String specialId;
-    private final String specification;
-    private final HttpSender  requester;
+    private final int spGroupId;
+    private final int supportMethod;
+    private final String payType;
+    private final String orderPrice;
+    private final HttpSender requester;
 
-    RemoteFavorableTask(OrderConfirmPage_ favorableserviceimpl, String runnable, int i, String tag, int sourceId,
-                  String s1, String s2, HttpSender serviceable, int i1) {
-        super(runnable, i, tag);
-        service = favorableserviceimpl;
-        this.sourceId = sourceId;
-        specialId = s1;
-        specification = s2;
-        requester = serviceable;
-        count = i1;
+    RemoteFavorableTask(OrderConfirmPage_ component, String id, int delay, String serial, int spGroupId,
+                  String payType, String orderPrice, HttpSender httpSender, int supportMethod) {
+        super(id, delay, serial);
+        service = component;
+        this.spGroupId = spGroupId;
+        this.payType = payType;
+        this.orderPrice = orderPrice;
+        requester = httpSender;
+        this.supportMethod = supportMethod;
     }
 
     @Override
     public void execute() {
         try {
-            service.superRemoteFavorable(sourceId, specialId, specification, requester, count);
+            service.superRemoteFavorable(spGroupId, payType, orderPrice, requester, supportMethod);
         } catch (Throwable throwable) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
         }

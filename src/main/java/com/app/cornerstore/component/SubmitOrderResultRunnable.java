@@ -7,10 +7,10 @@ class SubmitOrderResultRunnable implements Runnable {
     final OrderConfirmPage_ service;
     private final ResultBean result;
 
-    SubmitOrderResultRunnable(OrderConfirmPage_ favorableserviceimpl, ResultBean resultbean) {
+    SubmitOrderResultRunnable(OrderConfirmPage_ component, ResultBean result) {
         super();
-        service = favorableserviceimpl;
-        result = resultbean;
+        service = component;
+        this.result = result;
     }
 
     @Override

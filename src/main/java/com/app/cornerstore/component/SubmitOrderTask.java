@@ -10,13 +10,14 @@ class SubmitOrderTask extends BackgroundExecutor.Task {
     private final String[] values;
     private final HttpSender requester;
 
-    SubmitOrderTask(OrderConfirmPage_ favorableserviceimpl, String runnable, int i, String tag, String s1,
-                        String s2, String s3, String s4, String s5, String s6, String s7, String s8, String s9,
-                        String s10, HttpSender serviceable) {
-        super(runnable, i, tag);
-        service = favorableserviceimpl;
-        values = new String[] {s1, s2, s3, s4, s5, s6, s7, s8, s9, s10};
-        requester = serviceable;
+    SubmitOrderTask(OrderConfirmPage_ component, String id, int delay, String serial, String userTel,
+                        String userId, String consignee, String userRemark, String supportMethod, String storeName,
+                        String sendType, String sendTime, String mobile, String address, HttpSender httpSender) {
+        super(id, delay, serial);
+        service = component;
+        values = new String[] {userTel, userId, consignee, userRemark, supportMethod, storeName, sendType, sendTime,
+                mobile, address};
+        requester = httpSender;
     }
 
     @Override
