@@ -3,7 +3,7 @@ package com.app.cornerstore.component;
 import org.androidannotations.api.BackgroundExecutor;
 
 class AddHistoryTask extends BackgroundExecutor.Task {
-	final SearchComponentInjector outer;
+	final SearchComponent_ outer;
 	private final String areaId;
 	private final String userId;
 
@@ -17,7 +17,7 @@ class AddHistoryTask extends BackgroundExecutor.Task {
 		}
 	}
 
-	AddHistoryTask(SearchComponentInjector component, String id,
+	AddHistoryTask(SearchComponent_ component, String id,
 			int delay, String serial, String areaId, String userId) {
 		super(id, delay, serial);
 		outer = component;

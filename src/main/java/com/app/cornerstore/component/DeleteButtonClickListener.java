@@ -4,14 +4,14 @@ import android.view.View;
 
 class DeleteButtonClickListener implements View.OnClickListener {
 
-	final SearchComponentInjector outer;
+	final SearchComponent_ outer;
 
 	@Override
 	public void onClick(View view) {
 		outer.delete();
 	}
 
-	DeleteButtonClickListener(SearchComponentInjector component) {
+	DeleteButtonClickListener(SearchComponent_ component) {
 		outer = component;
 	}
 }

@@ -6,7 +6,7 @@ import org.androidannotations.api.BackgroundExecutor;
 
 class DeleteHistoryTask extends BackgroundExecutor.Task {
 
-    final SearchComponentInjector outer;
+    final SearchComponent_ outer;
     private final String userId;
     private final HttpSender httpClient;
 
@@ -19,7 +19,7 @@ class DeleteHistoryTask extends BackgroundExecutor.Task {
         }
     }
 
-    DeleteHistoryTask(SearchComponentInjector component, String id, int delay, String serial, String userId, HttpSender httpClient) {
+    DeleteHistoryTask(SearchComponent_ component, String id, int delay, String serial, String userId, HttpSender httpClient) {
         super(id, delay, serial);
         outer = component;
         this.userId = userId;

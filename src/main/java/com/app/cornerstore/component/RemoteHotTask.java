@@ -6,7 +6,7 @@ import org.androidannotations.api.BackgroundExecutor;
 
 class RemoteHotTask extends BackgroundExecutor.Task {
 
-    final SearchComponentInjector outer;
+    final SearchComponent_ outer;
     private final String areaId;
     private final HttpSender httpClient;
 
@@ -19,7 +19,7 @@ class RemoteHotTask extends BackgroundExecutor.Task {
         }
     }
 
-    RemoteHotTask(SearchComponentInjector component, String id, int delay, String serial, String areaId, HttpSender httpClient) {
+    RemoteHotTask(SearchComponent_ component, String id, int delay, String serial, String areaId, HttpSender httpClient) {
         super(id, delay, serial);
         outer = component;
         this.areaId = areaId;

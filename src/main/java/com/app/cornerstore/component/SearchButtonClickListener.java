@@ -4,14 +4,14 @@ import android.view.View;
 
 class SearchButtonClickListener implements View.OnClickListener {
 
-	final SearchComponentInjector outer;
+	final SearchComponent_ outer;
 
 	@Override
 	public void onClick(View view) {
 		outer.search();
 	}
 
-	SearchButtonClickListener(SearchComponentInjector component) {
+	SearchButtonClickListener(SearchComponent_ component) {
 		outer = component;
 	}
 }

@@ -2,14 +2,14 @@ package com.app.cornerstore.component;
 
 class UiDeleteHistoryRunnable implements Runnable {
 
-    final SearchComponentInjector outer;
+    final SearchComponent_ outer;
 
     @Override
     public void run() {
         outer.superUiDeleteHistory();
     }
 
-    UiDeleteHistoryRunnable(SearchComponentInjector component) {
+    UiDeleteHistoryRunnable(SearchComponent_ component) {
         outer = component;
     }
 }

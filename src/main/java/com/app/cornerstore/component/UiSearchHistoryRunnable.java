@@ -6,7 +6,7 @@ import java.util.List;
 
 class UiSearchHistoryRunnable implements Runnable {
 
-    final SearchComponentInjector outer;
+    final SearchComponent_ outer;
     private final List<SearchHotEntity> items;
 
     @Override
@@ -14,7 +14,7 @@ class UiSearchHistoryRunnable implements Runnable {
         outer.superUiSearchHistory(items);
     }
 
-    UiSearchHistoryRunnable(SearchComponentInjector component, List<SearchHotEntity> list) {
+    UiSearchHistoryRunnable(SearchComponent_ component, List<SearchHotEntity> list) {
         outer = component;
         items = list;
     }

@@ -6,7 +6,7 @@ import java.util.List;
 
 class UiSearchHotRunnable implements Runnable {
 
-    final SearchComponentInjector outer;
+    final SearchComponent_ outer;
     private final List<SearchHotEntity> items;
 
     @Override
@@ -14,7 +14,7 @@ class UiSearchHotRunnable implements Runnable {
         outer.superUiSearchHot(items);
     }
 
-    UiSearchHotRunnable(SearchComponentInjector component, List<SearchHotEntity> list) {
+    UiSearchHotRunnable(SearchComponent_ component, List<SearchHotEntity> list) {
         outer = component;
         items = list;
     }

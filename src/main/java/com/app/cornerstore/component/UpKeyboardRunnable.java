@@ -2,14 +2,14 @@ package com.app.cornerstore.component;
 
 class UpKeyboardRunnable implements Runnable {
 
-    final SearchComponentInjector outer;
+    final SearchComponent_ outer;
 
     @Override
     public void run() {
         outer.superUpKeyboard();
     }
 
-    UpKeyboardRunnable(SearchComponentInjector component) {
+    UpKeyboardRunnable(SearchComponent_ component) {
         outer = component;
     }
 }

@@ -30,13 +30,13 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-public final class SearchComponentInjector extends SearchComponent implements
+public final class SearchComponent_ extends SearchComponent implements
 		OnViewChangedListener {
 
 	private Handler mainHandler;
 	private Context rootContext;
 
-	private SearchComponentInjector(Context rootContext) {
+	private SearchComponent_(Context rootContext) {
 		super();
 		mainHandler = new Handler(Looper.getMainLooper());
 		this.rootContext = rootContext;
@@ -64,8 +64,8 @@ public final class SearchComponentInjector extends SearchComponent implements
 		stringResources = StringResources_.getInstance_(rootContext);
 	}
 
-	public static SearchComponentInjector getInstance_(Context rootContext) {
-		return new SearchComponentInjector(rootContext);
+	public static SearchComponent_ getInstance_(Context rootContext) {
+		return new SearchComponent_(rootContext);
 	}
 
 	@Override
