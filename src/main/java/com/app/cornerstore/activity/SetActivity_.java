@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.app.cornerstore.R;
 import com.app.cornerstore.component.SetComponent;
-import com.app.cornerstore.component.VersionUpdateComponent;
+import com.app.cornerstore.component.AppVersionUpdater_;
 
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
@@ -52,7 +52,7 @@ public final class SetActivity_
     private void initBeans(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         userService = SetComponent.getInstance_(this);
-        versionService = VersionUpdateComponent.getInstance_(this);
+        versionService = AppVersionUpdater_.getInstance_(this);
         loadExtras();
     }
 

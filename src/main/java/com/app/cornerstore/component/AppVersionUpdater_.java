@@ -17,11 +17,11 @@ import org.androidannotations.api.BackgroundExecutor;
 /**
  * 版本更新
  */
-public final class VersionUpdateComponent extends com.app.cornerstore.component.AppVersionUpdater {
+public final class AppVersionUpdater_ extends com.app.cornerstore.component.AppVersionUpdater {
 
     private Context context;
 
-    private VersionUpdateComponent(Context context) {
+    private AppVersionUpdater_(Context context) {
         this.context = context;
         init_();
     }
@@ -31,14 +31,14 @@ public final class VersionUpdateComponent extends com.app.cornerstore.component.
         if (context instanceof Activity) {
             activity = ((Activity) context);
         } else {
-            Log.w("VersionUpdateComponent_", "Due to Context class " + context.getClass().getSimpleName() + ", the @RootContext Activity won't be populated");
+            Log.w("AppVersionUpdater_", "Due to Context class " + context.getClass().getSimpleName() + ", the @RootContext Activity won't be populated");
         }
         messageBean = StringResources_.getInstance_(context);
         toaster = ToastHelper_.getInstance_(context);
     }
 
-    public static VersionUpdateComponent getInstance_(Context context) {
-        return new VersionUpdateComponent(context);
+    public static AppVersionUpdater_ getInstance_(Context context) {
+        return new AppVersionUpdater_(context);
     }
 
     public void rebind(Context context) {
@@ -54,7 +54,7 @@ public final class VersionUpdateComponent extends com.app.cornerstore.component.
 
             public void execute() {
                 try {
-                    VersionUpdateComponent.super.checkVersion(reqster);
+                    AppVersionUpdater_.super.checkVersion(reqster);
                 } catch (Throwable e) {
                     Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
                 }
@@ -73,7 +73,7 @@ public final class VersionUpdateComponent extends com.app.cornerstore.component.
         mainHandler.post(new Runnable() {
 
             public void run() {
-                VersionUpdateComponent.super.versionUpdate(versionInfo, requester);
+                AppVersionUpdater_.super.versionUpdate(versionInfo, requester);
             }
 
         }
