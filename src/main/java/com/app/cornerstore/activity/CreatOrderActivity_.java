@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.app.cornerstore.R;
 import com.app.cornerstore.component.OrderConfirmPage_;
-import com.app.cornerstore.component.WXPayComponent;
+import com.app.cornerstore.component.WXPayHelper_;
 import com.app.cornerstore.helper.ExtraHelper_;
 import com.app.cornerstore.helper.NetworkHelper_;
 import com.app.cornerstore.helper.StringResources_;
@@ -45,7 +45,7 @@ public final class CreatOrderActivity_
   private void init_(Bundle savedInstanceState)
   {
     OnViewChangedNotifier.registerOnViewChangedListener(this);
-    this.wxPayService = WXPayComponent.getInstance_(this);
+    this.wxPayService = WXPayHelper_.getInstance_(this);
     this.keyboardHelper = ExtraHelper_.getInstance_(this);
     this.messages = StringResources_.getInstance_(this);
     this.networkHelper = NetworkHelper_.getInstance_(this);

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.app.cornerstore.R;
 import com.app.cornerstore.component.OrderConfirmPage_;
-import com.app.cornerstore.component.WXPayComponent;
+import com.app.cornerstore.component.WXPayHelper_;
 import com.app.cornerstore.helper.NetworkHelper_;
 import com.app.cornerstore.helper.StringResources_;
 import com.app.cornerstore.helper.ToastHelper_;
@@ -76,7 +76,7 @@ public final class SelectPayActivity_
     private void initBeans(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         favorableService = OrderConfirmPage_.getInstance_(this);
-        wxPayService = WXPayComponent.getInstance_(this);
+        wxPayService = WXPayHelper_.getInstance_(this);
         messages = StringResources_.getInstance_(this);
         toaster = ToastHelper_.getInstance_(this);
         network = NetworkHelper_.getInstance_(this);

@@ -41,7 +41,7 @@ public final class OrderConfirmPage_ extends OrderConfirmPage implements OnViewC
 							+ ", the @RootContext Activity won't be populated");
 		}
 		this.toastHelper = ToastHelper_.getInstance_(this.rootContext);
-		this.dataService = WXPayComponent.getInstance_(this.rootContext);
+		this.dataService = WXPayHelper_.getInstance_(this.rootContext);
 	}
 
 	public static OrderConfirmPage_ getInstance_(Context context) {

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 
 import com.ant.liao.GifView;
 import com.app.cornerstore.R;
-import com.app.cornerstore.component.WXPayComponent;
+import com.app.cornerstore.component.WXPayHelper_;
 import com.app.cornerstore.helper.NetworkHelper_;
 import com.app.cornerstore.helper.StringResources_;
 import com.app.cornerstore.helper.ToastHelper_;
@@ -34,7 +34,7 @@ public final class AllOrderFragmentImpl extends AllOrderFragment
     private void injectBeans(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         messageStrings = StringResources_.getInstance_(getActivity());
-        orderService = WXPayComponent.getInstance_(getActivity());
+        orderService = WXPayHelper_.getInstance_(getActivity());
         networkChecker = NetworkHelper_.getInstance_(getActivity());
         toaster = ToastHelper_.getInstance_(getActivity());
     }

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 
 import com.ant.liao.GifView;
 import com.app.cornerstore.R;
-import com.app.cornerstore.component.WXPayComponent;
+import com.app.cornerstore.component.WXPayHelper_;
 import com.app.cornerstore.helper.NetworkHelper_;
 import com.app.cornerstore.helper.StringResources_;
 import com.app.cornerstore.helper.ToastHelper_;
@@ -46,7 +46,7 @@ public final class ToSendOrderFragmentImpl extends ToSendOrderFragment implement
         toaster = ToastHelper_.getInstance_(getActivity());
         networkChecker = NetworkHelper_.getInstance_(getActivity());
         messageStrings = StringResources_.getInstance_(getActivity());
-        orderService = WXPayComponent.getInstance_(getActivity());
+        orderService = WXPayHelper_.getInstance_(getActivity());
     }
 
     public static ToSendOrderFragmentBuilder builder() {

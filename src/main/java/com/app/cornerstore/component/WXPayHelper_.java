@@ -16,12 +16,12 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-public final class WXPayComponent extends com.app.cornerstore.component.WXPayHelper
+public final class WXPayHelper_ extends com.app.cornerstore.component.WXPayHelper
 		implements OnViewChangedListener {
 
 	private Context context;
 
-	private WXPayComponent(Context context) {
+	private WXPayHelper_(Context context) {
 		this.context = context;
 		init_();
 	}
@@ -32,15 +32,15 @@ public final class WXPayComponent extends com.app.cornerstore.component.WXPayHel
 		if (context instanceof Activity) {
 			activity = ((Activity) context);
 		} else {
-			Log.w("WXPayComponent_",
+			Log.w("WXPayHelper_",
 					"Due to Context class "
 							+ context.getClass().getSimpleName()
 							+ ", the @RootContext Activity won't be populated");
 		}
 	}
 
-	public static WXPayComponent getInstance_(Context context) {
-		return new WXPayComponent(context);
+	public static WXPayHelper_ getInstance_(Context context) {
+		return new WXPayHelper_(context);
 	}
 
 	@Override
@@ -60,7 +60,7 @@ public final class WXPayComponent extends com.app.cornerstore.component.WXPayHel
 
 			public void execute() {
 				try {
-					WXPayComponent.super.remoteWXpay(reqster, orderId, req,
+					WXPayHelper_.super.remoteWXpay(reqster, orderId, req,
 							msgApi);
 				} catch (Throwable e) {
 					Thread.getDefaultUncaughtExceptionHandler()
@@ -79,7 +79,7 @@ public final class WXPayComponent extends com.app.cornerstore.component.WXPayHel
 		mainHandler.post(new Runnable() {
 
 			public void run() {
-				WXPayComponent.super.uiWXPay(info, req, msgApi);
+				WXPayHelper_.super.uiWXPay(info, req, msgApi);
 			}
 
 		});
