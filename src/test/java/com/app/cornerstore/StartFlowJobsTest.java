@@ -22,7 +22,7 @@ import com.app.cornerstore.activity.MainActivity_;
 import com.app.cornerstore.activity.PosterActivity_;
 import com.app.cornerstore.activity.StartActivity_;
 import com.app.cornerstore.common.AppState;
-import com.app.cornerstore.component.PosterComponent;
+import com.app.cornerstore.component.PosterHelper_;
 import com.app.cornerstore.util.PreferencesUtil;
 import com.umeng.message.PushAgent;
 import com.umeng.message.entity.UMessage;
@@ -82,7 +82,7 @@ public class StartFlowJobsTest {
     public void aPosterPictureThatFailsToDownloadGoesOnToWelcome() {
         StartActivity_ start = Robolectric.buildActivity(StartActivity_.class).setup().get();
         nextStarted(GuideActivity_.class);
-        PosterComponent.getInstance_(start).remoteBitmap("https://www.shop.example/CornerV2/upload/missing.png");
+        PosterHelper_.getInstance_(start).remoteBitmap("https://www.shop.example/CornerV2/upload/missing.png");
         nextStarted(HelloActivity_.class);
     }
 

@@ -10,7 +10,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.app.cornerstore.component.PosterComponent;
+import com.app.cornerstore.component.PosterHelper_;
 import com.app.cornerstore.helper.NetworkHelper_;
 import com.app.cornerstore.helper.ToastHelper_;
 import com.app.cornerstore.entity.VersionEntity;
@@ -68,7 +68,7 @@ public final class StartActivity_
 
     private void init_(Bundle savedInstanceState) {
         network = NetworkHelper_.getInstance_(this);
-        poster = PosterComponent.getInstance_(this);
+        poster = PosterHelper_.getInstance_(this);
         toaster = ToastHelper_.getInstance_(this);
     }
 

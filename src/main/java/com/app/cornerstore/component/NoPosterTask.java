@@ -1,9 +1,9 @@
 package com.app.cornerstore.component;
 
 class NoPosterTask implements Runnable {
-	final PosterComponent component;
+	final PosterHelper_ component;
 
-	NoPosterTask(PosterComponent component) {
+	NoPosterTask(PosterHelper_ component) {
 		this.component = component;
 	}
 

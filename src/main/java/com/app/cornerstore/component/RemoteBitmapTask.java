@@ -3,11 +3,11 @@ package com.app.cornerstore.component;
 import org.androidannotations.api.BackgroundExecutor;
 
 class RemoteBitmapTask extends BackgroundExecutor.Task {
-	final PosterComponent component;
+	final PosterHelper_ component;
 	
 	private final String url;
 
-	RemoteBitmapTask(PosterComponent component, String name, int priority, String group, String url) {
+	RemoteBitmapTask(PosterHelper_ component, String name, int priority, String group, String url) {
 		super(name, priority, group);
 		this.component = component;
 		this.url = url;

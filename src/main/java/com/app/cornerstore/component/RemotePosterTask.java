@@ -5,11 +5,11 @@ import com.app.cornerstore.util.HttpSender;
 import org.androidannotations.api.BackgroundExecutor;
 
 class RemotePosterTask extends BackgroundExecutor.Task {
-	final PosterComponent component;
+	final PosterHelper_ component;
 	
 	private final HttpSender httpClient;
 
-	RemotePosterTask(PosterComponent component, String name, int priority, String group, HttpSender httpClient) {
+	RemotePosterTask(PosterHelper_ component, String name, int priority, String group, HttpSender httpClient) {
 		super(name, priority, group);
 		this.component = component;
 		this.httpClient = httpClient;

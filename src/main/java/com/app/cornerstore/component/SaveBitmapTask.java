@@ -3,10 +3,10 @@ package com.app.cornerstore.component;
 import android.graphics.Bitmap;
 
 class SaveBitmapTask implements Runnable {
-	final PosterComponent component;
+	final PosterHelper_ component;
 	private final Bitmap bitmap;
 
-	SaveBitmapTask(PosterComponent component, Bitmap bitmap) {
+	SaveBitmapTask(PosterHelper_ component, Bitmap bitmap) {
 		this.component = component;
 		this.bitmap = bitmap;
 	}

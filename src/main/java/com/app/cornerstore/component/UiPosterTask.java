@@ -5,12 +5,12 @@ import com.app.cornerstore.entity.PosterEntity;
 import java.util.List;
 
 class UiPosterTask implements Runnable {
-	final PosterComponent component;
+	final PosterHelper_ component;
 	
 	private final List<PosterEntity> payPosters;
 	private final List<PosterEntity> startPosters;
 
-	UiPosterTask(PosterComponent component, List<PosterEntity> startPosters, List<PosterEntity> payPosters) {
+	UiPosterTask(PosterHelper_ component, List<PosterEntity> startPosters, List<PosterEntity> payPosters) {
 		this.component = component;
 		this.startPosters = startPosters;
 		this.payPosters = payPosters;

@@ -14,13 +14,13 @@ import java.util.List;
 
 import org.androidannotations.api.BackgroundExecutor;
 
-public final class PosterComponent
+public final class PosterHelper_
   extends PosterHelper
 {
   private Handler handler = new Handler(Looper.getMainLooper());
   private Context hostContext;
   
-  private PosterComponent(Context context)
+  private PosterHelper_(Context context)
   {
     this.hostContext = context;
     bindContext();
@@ -32,14 +32,13 @@ public final class PosterComponent
     if ((this.hostContext instanceof Activity)) {
       this.activity = ((Activity)this.hostContext);
     } else {
-      Log.w("PosterComponent_", "Due to Context class " + this.hostContext.getClass().getSimpleName() + ", the @RootContext Activity won't be populated");
+      Log.w("PosterHelper_", "Due to Context class " + this.hostContext.getClass().getSimpleName() + ", the @RootContext Activity won't be populated");
     }
   }
   
-  public static PosterComponent getInstance_(Context context)
+  public static PosterHelper_ getInstance_(Context context)
   {
-    PosterComponent component = new PosterComponent(context);
-    return component;
+    return new PosterHelper_(context);
   }
   
   @Override
