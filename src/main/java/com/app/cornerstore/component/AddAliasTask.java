@@ -7,8 +7,8 @@ class AddAliasTask extends BackgroundExecutor.Task {
 	private final String userName;
 	private final String spGroupId;
 	
-	AddAliasTask(LoginHelper_ component, String name, int priority, String group, String userName, String spGroupId) {
-		super(name, priority, group);
+	AddAliasTask(LoginHelper_ component, String id, int delay, String serial, String userName, String spGroupId) {
+		super(id, delay, serial);
 		this.component = component;
 		this.userName = userName;
 		this.spGroupId = spGroupId;

@@ -9,8 +9,8 @@ class LoginRemoteTask extends BackgroundExecutor.Task {
 	private final String password;
 	private final String deviceUuid;
 	
-	LoginRemoteTask(LoginHelper_ component, String name, int priority, String group, String userName, String password, String deviceUuid) {
-		super(name, priority, group);
+	LoginRemoteTask(LoginHelper_ component, String id, int delay, String serial, String userName, String password, String deviceUuid) {
+		super(id, delay, serial);
 		this.component = component;
 		this.userName = userName;
 		this.password = password;

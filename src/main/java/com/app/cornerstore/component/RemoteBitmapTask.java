@@ -7,8 +7,8 @@ class RemoteBitmapTask extends BackgroundExecutor.Task {
 	
 	private final String url;
 
-	RemoteBitmapTask(PosterHelper_ component, String name, int priority, String group, String url) {
-		super(name, priority, group);
+	RemoteBitmapTask(PosterHelper_ component, String id, int delay, String serial, String url) {
+		super(id, delay, serial);
 		this.component = component;
 		this.url = url;
 	}

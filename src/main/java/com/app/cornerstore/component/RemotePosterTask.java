@@ -9,8 +9,8 @@ class RemotePosterTask extends BackgroundExecutor.Task {
 	
 	private final HttpSender httpClient;
 
-	RemotePosterTask(PosterHelper_ component, String name, int priority, String group, HttpSender httpClient) {
-		super(name, priority, group);
+	RemotePosterTask(PosterHelper_ component, String id, int delay, String serial, HttpSender httpClient) {
+		super(id, delay, serial);
 		this.component = component;
 		this.httpClient = httpClient;
 	}
