@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.app.cornerstore.R;
-import com.app.cornerstore.component.SetComponent;
+import com.app.cornerstore.component.SetComponent_;
 import com.app.cornerstore.component.AppVersionUpdater_;
 
 import org.androidannotations.api.SdkVersionHelper;
@@ -51,7 +51,7 @@ public final class SetActivity_
      */
     private void initBeans(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        userService = SetComponent.getInstance_(this);
+        userService = SetComponent_.getInstance_(this);
         versionService = AppVersionUpdater_.getInstance_(this);
         loadExtras();
     }

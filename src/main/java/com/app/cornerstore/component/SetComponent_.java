@@ -19,28 +19,28 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-public final class SetComponent extends SetComponentBase implements OnViewChangedListener {
+public final class SetComponent_ extends SetComponentBase implements OnViewChangedListener {
 
-	private Context context4;
+	private Context rootContext;
 	private Handler uiHandler = new Handler(Looper.getMainLooper());
 
-	private SetComponent(Context context) {
-		context4 = context;
+	private SetComponent_(Context context) {
+		rootContext = context;
 		attachContext();
 	}
 
 	private void attachContext() {
 		OnViewChangedNotifier.registerOnViewChangedListener(this);
-		if (context4 instanceof Activity) {
-			activity = ((Activity) context4);
+		if (rootContext instanceof Activity) {
+			activity = ((Activity) rootContext);
 		} else {
-			Log.w("SetComponent_", "Due to Context class " + context4.getClass().getSimpleName() + ", the @RootContext Activity won't be populated");
+			Log.w("SetComponent_", "Due to Context class " + rootContext.getClass().getSimpleName() + ", the @RootContext Activity won't be populated");
 		}
-		context = context4;
+		context = rootContext;
 	}
 
-	public static SetComponent getInstance_(Context context) {
-		return new SetComponent(context);
+	public static SetComponent_ getInstance_(Context context) {
+		return new SetComponent_(context);
 	}
 
 	@Override
@@ -67,7 +67,7 @@ public final class SetComponent extends SetComponentBase implements OnViewChange
 	}
 
 	public void rebind(Context context) {
-		context4 = context;
+		rootContext = context;
 		attachContext();
 	}
 
@@ -77,7 +77,7 @@ public final class SetComponent extends SetComponentBase implements OnViewChange
 			@Override
 			public void execute() {
 				try {
-					SetComponent.super.remoteInfo(uid, httpSender);
+					SetComponent_.super.remoteInfo(uid, httpSender);
 				} catch (Throwable e) {
 					Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
 				}
@@ -91,7 +91,7 @@ public final class SetComponent extends SetComponentBase implements OnViewChange
 			@Override
 			public void execute() {
 				try {
-					SetComponent.super.remoteLogout(areaId, uid, httpSender);
+					SetComponent_.super.remoteLogout(areaId, uid, httpSender);
 				} catch (Throwable e) {
 					Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
 				}
@@ -105,7 +105,7 @@ public final class SetComponent extends SetComponentBase implements OnViewChange
 			@Override
 			public void execute() {
 				try {
-					SetComponent.super.removeAlias(aliasType, areaid);
+					SetComponent_.super.removeAlias(aliasType, areaid);
 				} catch (Throwable e) {
 					Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
 				}
@@ -119,7 +119,7 @@ public final class SetComponent extends SetComponentBase implements OnViewChange
 
 			@Override
 			public void run() {
-				SetComponent.super.uiInfo(setInfoEntity);
+				SetComponent_.super.uiInfo(setInfoEntity);
 			}
 
 		});
@@ -131,7 +131,7 @@ public final class SetComponent extends SetComponentBase implements OnViewChange
 
 			@Override
 			public void run() {
-				SetComponent.super.uiLogout(result);
+				SetComponent_.super.uiLogout(result);
 			}
 
 		});
