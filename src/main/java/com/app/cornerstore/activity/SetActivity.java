@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.app.cornerstore.R;
 import com.app.cornerstore.component.AppVersionUpdater;
-import com.app.cornerstore.component.SetComponentBase;
+import com.app.cornerstore.component.SetComponent;
 import com.app.cornerstore.common.AppState;
 import com.app.cornerstore.entity.ShopCartEntity;
 import com.app.cornerstore.util.HttpSender;
@@ -31,7 +31,7 @@ public class SetActivity extends BaseActivity {
     @Bean
     AppVersionUpdater versionService;
     @Bean
-    SetComponentBase userService;
+    SetComponent userService;
     @ViewById(R.id.title)
     TextView titleView;
     @ViewById(R.id.version)

@@ -19,7 +19,7 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-public final class SetComponent_ extends SetComponentBase implements OnViewChangedListener {
+public final class SetComponent_ extends SetComponent implements OnViewChangedListener {
 
 	private Context rootContext;
 	private Handler uiHandler = new Handler(Looper.getMainLooper());

@@ -25,7 +25,7 @@ import org.androidannotations.annotations.UiThread;
 import org.androidannotations.annotations.ViewById;
 
 @EBean
-public class SetComponentBase {
+public class SetComponent {
 
 	@RootContext
 	Context context;
