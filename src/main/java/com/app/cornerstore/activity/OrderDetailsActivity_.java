@@ -14,7 +14,7 @@ import com.app.cornerstore.R;
 import com.app.cornerstore.helper.NetworkHelper_;
 import com.app.cornerstore.helper.StringResources_;
 import com.app.cornerstore.helper.ToastHelper_;
-import com.app.cornerstore.component.OrderDetailsBean;
+import com.app.cornerstore.component.OrderBean_;
 
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
@@ -41,7 +41,7 @@ public final class OrderDetailsActivity_
         messages = StringResources_.getInstance_(this);
         network = NetworkHelper_.getInstance_(this);
         toaster = ToastHelper_.getInstance_(this);
-        orderService = OrderDetailsBean.getInstance_(this);
+        orderService = OrderBean_.getInstance_(this);
         readExtras();
     }
 

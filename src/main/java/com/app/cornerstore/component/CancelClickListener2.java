@@ -3,9 +3,9 @@ package com.app.cornerstore.component;
 import android.view.View;
 
 class CancelClickListener2 implements View.OnClickListener {
-	final OrderDetailsBean component;
+	final OrderBean_ component;
 
-	CancelClickListener2(OrderDetailsBean component) {
+	CancelClickListener2(OrderBean_ component) {
 		this.component = component;
 	}
 

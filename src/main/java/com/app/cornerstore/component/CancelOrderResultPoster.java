@@ -3,10 +3,10 @@ package com.app.cornerstore.component;
 import com.app.cornerstore.entity.ResultBean;
 
 class CancelOrderResultPoster implements Runnable {
-	final OrderDetailsBean component;
+	final OrderBean_ component;
 	private final ResultBean response;
 
-	CancelOrderResultPoster(OrderDetailsBean component,
+	CancelOrderResultPoster(OrderBean_ component,
 			ResultBean response) {
 		this.component = component;
 		this.response = response;

@@ -7,9 +7,9 @@ import org.androidannotations.api.BackgroundExecutor;
 class CancelOrderTask extends BackgroundExecutor.Task {
 	private final HttpSender client;
 	private final String orderId;
-	final OrderDetailsBean component;
+	final OrderBean_ component;
 
-	CancelOrderTask(OrderDetailsBean component, String id,
+	CancelOrderTask(OrderBean_ component, String id,
 			int delay, String serial,
 			String orderId, HttpSender client) {
 		super(id, delay, serial);

@@ -3,9 +3,9 @@ package com.app.cornerstore.component;
 import org.androidannotations.api.BackgroundExecutor;
 
 class ReceiveOrderTask extends BackgroundExecutor.Task {
-	final OrderDetailsBean component;
+	final OrderBean_ component;
 
-	ReceiveOrderTask(OrderDetailsBean component, String id,
+	ReceiveOrderTask(OrderBean_ component, String id,
 			int delay, String serial) {
 		super(id, delay, serial);
 		this.component = component;

@@ -4,9 +4,9 @@ import java.util.List;
 
 class RemoteDetailPoster implements Runnable {
 	private final List list;
-	final OrderDetailsBean component;
+	final OrderBean_ component;
 
-	RemoteDetailPoster(OrderDetailsBean component,
+	RemoteDetailPoster(OrderBean_ component,
 			List list) {
 		this.component = component;
 		this.list = list;

@@ -4,9 +4,9 @@ import org.androidannotations.api.BackgroundExecutor;
 
 class RemoteDetailTask extends BackgroundExecutor.Task {
 	private final String orderId;
-	final OrderDetailsBean component;
+	final OrderBean_ component;
 
-	RemoteDetailTask(OrderDetailsBean component, String id,
+	RemoteDetailTask(OrderBean_ component, String id,
 			int delay, String serial, String orderId) {
 		super(id, delay, serial);
 		this.component = component;

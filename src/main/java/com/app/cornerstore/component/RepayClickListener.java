@@ -3,9 +3,9 @@ package com.app.cornerstore.component;
 import android.view.View;
 
 class RepayClickListener implements View.OnClickListener {
-	final OrderDetailsBean component;
+	final OrderBean_ component;
 
-	RepayClickListener(OrderDetailsBean component) {
+	RepayClickListener(OrderBean_ component) {
 		this.component = component;
 	}
 

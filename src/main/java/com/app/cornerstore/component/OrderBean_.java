@@ -25,11 +25,11 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-public final class OrderDetailsBean extends OrderBean implements OnViewChangedListener {
+public final class OrderBean_ extends OrderBean implements OnViewChangedListener {
 	private Context rootContext;
 	private Handler handler = new Handler(Looper.getMainLooper());
 
-	private OrderDetailsBean(Context context) {
+	private OrderBean_(Context context) {
 		rootContext = context;
 		init();
 	}
@@ -41,7 +41,7 @@ public final class OrderDetailsBean extends OrderBean implements OnViewChangedLi
 			activity = ((FragmentActivity) rootContext);
 		} else {
 			Log.w(
-					"OrderDetailComponent_",
+					"OrderBean_",
 					"Due to Context class "
 							+ rootContext.getClass().getSimpleName()
 							+ ", the @RootContext FragmentActivity won't be populated");
@@ -51,8 +51,8 @@ public final class OrderDetailsBean extends OrderBean implements OnViewChangedLi
 		this.toast = ToastHelper_.getInstance_(this.rootContext);
 	}
 
-	public static OrderDetailsBean getInstance_(Context context) {
-		return new OrderDetailsBean(context);
+	public static OrderBean_ getInstance_(Context context) {
+		return new OrderBean_(context);
 	}
 
 	@Override
@@ -92,8 +92,8 @@ public final class OrderDetailsBean extends OrderBean implements OnViewChangedLi
 		}
 	}
 
-	public void rebind(Context rebindIntent) {
-		rootContext = rebindIntent;
+	public void rebind(Context context) {
+		rootContext = context;
 		init();
 	}
 
