@@ -88,7 +88,7 @@ public final class OrderBean_ extends OrderBean implements OnViewChangedListener
 		}
 		if (this.cancelButton != null) {
 			this.cancelButton
-					.setOnClickListener(new CancelClickListener2(this));
+					.setOnClickListener(new CancelOrderClickListener(this));
 		}
 	}
 

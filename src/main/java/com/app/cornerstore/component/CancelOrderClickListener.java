@@ -2,10 +2,10 @@ package com.app.cornerstore.component;
 
 import android.view.View;
 
-class CancelClickListener2 implements View.OnClickListener {
+class CancelOrderClickListener implements View.OnClickListener {
 	final OrderBean_ component;
 
-	CancelClickListener2(OrderBean_ component) {
+	CancelOrderClickListener(OrderBean_ component) {
 		this.component = component;
 	}
 
