@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.app.cornerstore.R;
 import com.app.cornerstore.component.CartService_;
-import com.app.cornerstore.component.UploadCartComponent;
+import com.app.cornerstore.component.CartComponent_;
 import com.app.cornerstore.helper.NetworkHelper_;
 import com.app.cornerstore.helper.StringResources_;
 import com.app.cornerstore.helper.ToastHelper_;
@@ -52,7 +52,7 @@ public final class CoudanActivity_
     shopConfig = StringResources_.getInstance_(this);
     toastHelper = ToastHelper_.getInstance_(this);
     networkChecker = NetworkHelper_.getInstance_(this);
-    cartUploader = UploadCartComponent.getInstance_(this);
+    cartUploader = CartComponent_.getInstance_(this);
     cartService = CartService_.getInstance_(this);
     injectExtras_();
   }

@@ -18,7 +18,7 @@ import com.app.cornerstore.entity.StoreOrderEntity;
 import com.app.cornerstore.helper.NetworkHelper_;
 import com.app.cornerstore.helper.ToastHelper_;
 import com.app.cornerstore.component.CartService_;
-import com.app.cornerstore.component.UploadCartComponent;
+import com.app.cornerstore.component.CartComponent_;
 
 import java.util.ArrayList;
 
@@ -43,7 +43,7 @@ public final class MainActivity_
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         tabTexts = new ArrayList<TextView>();
         tabIcons = new ArrayList<ImageView>();
-        cartUploader = UploadCartComponent.getInstance_(this);
+        cartUploader = CartComponent_.getInstance_(this);
         networkState = NetworkHelper_.getInstance_(this);
         cartService = CartService_.getInstance_(this);
         toastHelper = ToastHelper_.getInstance_(this);

@@ -22,7 +22,7 @@ import com.app.cornerstore.helper.NetworkHelper_;
 import com.app.cornerstore.helper.StringResources_;
 import com.app.cornerstore.helper.ToastHelper_;
 import com.app.cornerstore.component.CartService_;
-import com.app.cornerstore.component.UploadCartComponent;
+import com.app.cornerstore.component.CartComponent_;
 import com.app.cornerstore.customview.AnimatedExpandableListView;
 import com.app.cornerstore.customview.XListView;
 import com.app.cornerstore.entity.GoodsListEntity;
@@ -57,7 +57,7 @@ public final class OrderCenterActivity_
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         commonHelper = StringResources_.getInstance_(this);
         toaster = ToastHelper_.getInstance_(this);
-        cartUploader = UploadCartComponent.getInstance_(this);
+        cartUploader = CartComponent_.getInstance_(this);
         networkChecker = NetworkHelper_.getInstance_(this);
         cartService = CartService_.getInstance_(this);
         keyboardHelper = ExtraHelper_.getInstance_(this);

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.app.cornerstore.R;
 import com.app.cornerstore.component.CartService_;
 import com.app.cornerstore.component.SearchListComponent_;
-import com.app.cornerstore.component.UploadCartComponent;
+import com.app.cornerstore.component.CartComponent_;
 import com.app.cornerstore.helper.NetworkHelper_;
 import com.app.cornerstore.helper.StringResources_;
 import com.app.cornerstore.helper.ToastHelper_;
@@ -71,7 +71,7 @@ public final class SearchListActivity_
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         searchService = SearchListComponent_.getInstance_(this);
         toastHelper = ToastHelper_.getInstance_(this);
-        cartService = UploadCartComponent.getInstance_(this);
+        cartService = CartComponent_.getInstance_(this);
         messages = StringResources_.getInstance_(this);
         networkHelper = NetworkHelper_.getInstance_(this);
         cartDbService = CartService_.getInstance_(this);

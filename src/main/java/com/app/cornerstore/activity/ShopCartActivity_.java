@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.app.cornerstore.R;
 import com.app.cornerstore.component.CartListComponent_;
-import com.app.cornerstore.component.UploadCartComponent;
+import com.app.cornerstore.component.CartComponent_;
 
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
@@ -52,7 +52,7 @@ public final class ShopCartActivity_
     private void init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         cartService = CartListComponent_.getInstance_(this);
-        cartUploader = UploadCartComponent.getInstance_(this);
+        cartUploader = CartComponent_.getInstance_(this);
         loadExtras();
     }
 

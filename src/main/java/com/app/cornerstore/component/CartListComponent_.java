@@ -65,9 +65,7 @@ public final class CartListComponent_
         messages = StringResources_.getInstance_(boundContext);
         network = NetworkHelper_.getInstance_(boundContext);
         toastHelper = ToastHelper_.getInstance_(boundContext);
-        // cartService is declared as CartComponent but filled with an UploadCartComponent
-        // instance.
-        cartService = UploadCartComponent.getInstance_(boundContext);
+        cartService = CartComponent_.getInstance_(boundContext);
     }
 
     public static CartListComponent_ getInstance_(Context context)

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 
 import com.app.cornerstore.R;
 import com.app.cornerstore.customview.PinnedHeaderListView;
-import com.app.cornerstore.component.UploadCartComponent;
+import com.app.cornerstore.component.CartComponent_;
 import com.app.cornerstore.entity.HomePageGoodsEntity;
 import com.app.cornerstore.entity.PosterEntity;
 import com.app.cornerstore.entity.ResultBean;
@@ -59,7 +59,7 @@ public final class HomeFragmentImpl extends HomeFragment implements HasViews, On
         this.messages = StringResources_.getInstance_(getActivity());
         this.toaster = ToastHelper_.getInstance_(getActivity());
         this.networkMonitor = NetworkHelper_.getInstance_(getActivity());
-        this.cartService = UploadCartComponent.getInstance_(getActivity());
+        this.cartService = CartComponent_.getInstance_(getActivity());
     }
 
     @Override

@@ -18,12 +18,12 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-public final class UploadCartComponent extends com.app.cornerstore.component.CartComponent
+public final class CartComponent_ extends com.app.cornerstore.component.CartComponent
         implements OnViewChangedListener {
 
     private Context context;
 
-    private UploadCartComponent(Context context) {
+    private CartComponent_(Context context) {
         this.context = context;
         init_();
     }
@@ -33,7 +33,7 @@ public final class UploadCartComponent extends com.app.cornerstore.component.Car
         if (context instanceof Activity) {
             activity = ((Activity) context);
         } else {
-            Log.w("UploadCartComponent_", "Due to Context class " + context.getClass().getSimpleName() + ", the @RootContext Activity won't be populated");
+            Log.w("CartComponent_", "Due to Context class " + context.getClass().getSimpleName() + ", the @RootContext Activity won't be populated");
         }
         super.context = context;
         networkHelper = NetworkHelper_.getInstance_(context);
@@ -41,8 +41,8 @@ public final class UploadCartComponent extends com.app.cornerstore.component.Car
         toastMessages = StringResources_.getInstance_(context);
     }
 
-    public static UploadCartComponent getInstance_(Context context) {
-        return new UploadCartComponent(context);
+    public static CartComponent_ getInstance_(Context context) {
+        return new CartComponent_(context);
     }
 
     @Override
@@ -62,7 +62,7 @@ public final class UploadCartComponent extends com.app.cornerstore.component.Car
         mainHandler.post(new Runnable() {
 
             public void run() {
-                UploadCartComponent.super.dismissDialog();
+                CartComponent_.super.dismissDialog();
             }
 
         }
@@ -74,7 +74,7 @@ public final class UploadCartComponent extends com.app.cornerstore.component.Car
         mainHandler.post(new Runnable() {
 
             public void run() {
-                UploadCartComponent.super.toCreatOrder(result, shopcarname, shopId);
+                CartComponent_.super.toCreatOrder(result, shopcarname, shopId);
             }
 
         }
@@ -86,7 +86,7 @@ public final class UploadCartComponent extends com.app.cornerstore.component.Car
         mainHandler.post(new Runnable() {
 
             public void run() {
-                UploadCartComponent.super.toOrderCenter();
+                CartComponent_.super.toOrderCenter();
             }
 
         }
@@ -98,7 +98,7 @@ public final class UploadCartComponent extends com.app.cornerstore.component.Car
         mainHandler.post(new Runnable() {
 
             public void run() {
-                UploadCartComponent.super.toSearch(result, shopcarname, shopId);
+                CartComponent_.super.toSearch(result, shopcarname, shopId);
             }
 
         }
@@ -110,7 +110,7 @@ public final class UploadCartComponent extends com.app.cornerstore.component.Car
         mainHandler.post(new Runnable() {
 
             public void run() {
-                UploadCartComponent.super.toShopCart(result, shopcarname, shopId);
+                CartComponent_.super.toShopCart(result, shopcarname, shopId);
             }
 
         }
@@ -122,7 +122,7 @@ public final class UploadCartComponent extends com.app.cornerstore.component.Car
         mainHandler.post(new Runnable() {
 
             public void run() {
-                UploadCartComponent.super.toShopCartFinish(result, shopcarname, shopId);
+                CartComponent_.super.toShopCartFinish(result, shopcarname, shopId);
             }
 
         }
@@ -135,7 +135,7 @@ public final class UploadCartComponent extends com.app.cornerstore.component.Car
 
             public void execute() {
                 try {
-                    UploadCartComponent.super.uploadCart(shopcardId, shopcarname, shopId, info, tag);
+                    CartComponent_.super.uploadCart(shopcardId, shopcarname, shopId, info, tag);
                 } catch (Throwable e) {
                     Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
                 }
