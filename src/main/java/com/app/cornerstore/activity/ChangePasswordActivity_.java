@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.app.cornerstore.R;
-import com.app.cornerstore.helper.ExtraHelper_;
+import com.app.cornerstore.helper.KeyboardHelper_;
 import com.app.cornerstore.helper.NetworkHelper_;
 import com.app.cornerstore.helper.StringResources_;
 import com.app.cornerstore.helper.ToastHelper_;
@@ -43,7 +43,7 @@ public final class ChangePasswordActivity_
     private void init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         messages = StringResources_.getInstance_(this);
-        keyboardUtil = ExtraHelper_.getInstance_(this);
+        keyboardUtil = KeyboardHelper_.getInstance_(this);
         toastHelper = ToastHelper_.getInstance_(this);
         networkChecker = NetworkHelper_.getInstance_(this);
         userService = UserService_.getInstance_(this);

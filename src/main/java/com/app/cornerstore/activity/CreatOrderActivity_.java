@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.app.cornerstore.R;
 import com.app.cornerstore.component.OrderConfirmPage_;
 import com.app.cornerstore.component.WXPayHelper_;
-import com.app.cornerstore.helper.ExtraHelper_;
+import com.app.cornerstore.helper.KeyboardHelper_;
 import com.app.cornerstore.helper.NetworkHelper_;
 import com.app.cornerstore.helper.StringResources_;
 import com.app.cornerstore.helper.ToastHelper_;
@@ -46,7 +46,7 @@ public final class CreatOrderActivity_
   {
     OnViewChangedNotifier.registerOnViewChangedListener(this);
     this.wxPayService = WXPayHelper_.getInstance_(this);
-    this.keyboardHelper = ExtraHelper_.getInstance_(this);
+    this.keyboardHelper = KeyboardHelper_.getInstance_(this);
     this.messages = StringResources_.getInstance_(this);
     this.networkHelper = NetworkHelper_.getInstance_(this);
     this.orderManager = OrderConfirmPage_.getInstance_(this);

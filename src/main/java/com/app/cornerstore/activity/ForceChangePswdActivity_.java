@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.app.cornerstore.R;
-import com.app.cornerstore.helper.ExtraHelper_;
+import com.app.cornerstore.helper.KeyboardHelper_;
 import com.app.cornerstore.helper.NetworkHelper_;
 import com.app.cornerstore.helper.StringResources_;
 import com.app.cornerstore.helper.ToastHelper_;
@@ -42,7 +42,7 @@ public final class ForceChangePswdActivity_
     OnViewChangedNotifier.registerOnViewChangedListener(this);
     this.messages = StringResources_.getInstance_(this);
     this.toastHelper = ToastHelper_.getInstance_(this);
-    this.keyboardHelper = ExtraHelper_.getInstance_(this);
+    this.keyboardHelper = KeyboardHelper_.getInstance_(this);
     this.networkHelper = NetworkHelper_.getInstance_(this);
     injectExtras_();
   }

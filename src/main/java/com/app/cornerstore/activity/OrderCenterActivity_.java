@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.ant.liao.GifView;
 import com.app.cornerstore.R;
-import com.app.cornerstore.helper.ExtraHelper_;
+import com.app.cornerstore.helper.KeyboardHelper_;
 import com.app.cornerstore.helper.NetworkHelper_;
 import com.app.cornerstore.helper.StringResources_;
 import com.app.cornerstore.helper.ToastHelper_;
@@ -60,7 +60,7 @@ public final class OrderCenterActivity_
         cartUploader = CartComponent_.getInstance_(this);
         networkChecker = NetworkHelper_.getInstance_(this);
         cartService = CartService_.getInstance_(this);
-        keyboardHelper = ExtraHelper_.getInstance_(this);
+        keyboardHelper = KeyboardHelper_.getInstance_(this);
     }
 
     @Override

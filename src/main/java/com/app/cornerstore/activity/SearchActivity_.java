@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.ant.liao.GifView;
 import com.app.cornerstore.R;
 import com.app.cornerstore.component.SearchComponent_;
-import com.app.cornerstore.helper.ExtraHelper_;
+import com.app.cornerstore.helper.KeyboardHelper_;
 import com.app.cornerstore.helper.NetworkHelper_;
 
 import org.androidannotations.api.SdkVersionHelper;
@@ -61,7 +61,7 @@ public final class SearchActivity_
     private void injectBeans(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         networkHelper = NetworkHelper_.getInstance_(this);
-        keyboardHelper = ExtraHelper_.getInstance_(this);
+        keyboardHelper = KeyboardHelper_.getInstance_(this);
         searchService = SearchComponent_.getInstance_(this);
         // Extras are read here, before super.onCreate, so areaId and userId are already set when
         // SearchActivity.onCreate sends its first requests.

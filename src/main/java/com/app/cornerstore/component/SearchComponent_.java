@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.ant.liao.GifView;
 import com.app.cornerstore.R;
-import com.app.cornerstore.helper.ExtraHelper_;
+import com.app.cornerstore.helper.KeyboardHelper_;
 import com.app.cornerstore.helper.NetworkHelper_;
 import com.app.cornerstore.helper.StringResources_;
 import com.app.cornerstore.helper.ToastHelper_;
@@ -58,7 +58,7 @@ public final class SearchComponent_ extends SearchComponent implements
 							.toString());
 		}
 		context = rootContext;
-		keyboardHelper = ExtraHelper_.getInstance_(rootContext);
+		keyboardHelper = KeyboardHelper_.getInstance_(rootContext);
 		networkHelper = NetworkHelper_.getInstance_(rootContext);
 		toastHelper = ToastHelper_.getInstance_(rootContext);
 		stringResources = StringResources_.getInstance_(rootContext);

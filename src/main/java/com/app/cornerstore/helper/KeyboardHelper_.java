@@ -4,12 +4,12 @@ import android.content.Context;
 
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-public final class ExtraHelper_ extends KeyboardHelper {
-	private static ExtraHelper_ instance;
+public final class KeyboardHelper_ extends KeyboardHelper {
+	private static KeyboardHelper_ instance;
 
 	private Context context;
 
-	private ExtraHelper_(Context context_) {
+	private KeyboardHelper_(Context context_) {
 		context = context_;
 	}
 
@@ -17,10 +17,10 @@ public final class ExtraHelper_ extends KeyboardHelper {
 		this.rootContext = context;
 	}
 
-	public static ExtraHelper_ getInstance_(Context context) {
+	public static KeyboardHelper_ getInstance_(Context context) {
 		if (instance == null) {
 			OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
-			instance = new ExtraHelper_(context.getApplicationContext());
+			instance = new KeyboardHelper_(context.getApplicationContext());
 			instance.attachContext();
 			OnViewChangedNotifier.replaceNotifier(previousNotifier);
 		}
