@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.ant.liao.GifView;
+import com.app.cornerstore.R;
 import com.app.cornerstore.helper.NetworkHelper_;
 import com.app.cornerstore.helper.StringResources_;
 import com.app.cornerstore.helper.ToastHelper_;
@@ -126,20 +127,20 @@ public final class CartListComponent_
     {
         // Fills the view fields by resource id. Click handlers are attached only to views that
         // were found. init() runs last because it needs listView and the loading views.
-        listView = (ListView)hasViews.findViewById(0x7f0500c1);
-        deleteBar = (RelativeLayout)hasViews.findViewById(0x7f0500c8);
-        freightText = (TextView)hasViews.findViewById(0x7f0500c5);
-        totalPriceText = (TextView)hasViews.findViewById(0x7f0500c4);
-        loadingLayout = (LinearLayout)hasViews.findViewById(0x7f050074);
-        deleteAllBox = (CheckBox)hasViews.findViewById(0x7f0500c9);
-        editButton = (TextView)hasViews.findViewById(0x7f050060);
-        emptyLayout = (LinearLayout)hasViews.findViewById(0x7f0500bf);
-        checkoutButton = (LinearLayout)hasViews.findViewById(0x7f0500c6);
-        settlementBar = (LinearLayout)hasViews.findViewById(0x7f0500c2);
-        selectAllBox = (CheckBox)hasViews.findViewById(0x7f0500c3);
-        errorText = (TextView)hasViews.findViewById(0x7f050076);
-        countText = (TextView)hasViews.findViewById(0x7f0500c7);
-        loadingGif = (GifView)hasViews.findViewById(0x7f050075);
+        listView = (ListView)hasViews.findViewById(R.id.shop_cart_lv);
+        deleteBar = (RelativeLayout)hasViews.findViewById(R.id.cart_delete_rl);
+        freightText = (TextView)hasViews.findViewById(R.id.cart_yunfei_tv);
+        totalPriceText = (TextView)hasViews.findViewById(R.id.cart_allmoney_tv);
+        loadingLayout = (LinearLayout)hasViews.findViewById(R.id.ordercenter_load_ll);
+        deleteAllBox = (CheckBox)hasViews.findViewById(R.id.delectall_cb);
+        editButton = (TextView)hasViews.findViewById(R.id.head_right_tv);
+        emptyLayout = (LinearLayout)hasViews.findViewById(R.id.cart_null_ll);
+        checkoutButton = (LinearLayout)hasViews.findViewById(R.id.cart_compute_ll);
+        settlementBar = (LinearLayout)hasViews.findViewById(R.id.cart_jiesuan_ll);
+        selectAllBox = (CheckBox)hasViews.findViewById(R.id.shopcart_delectall_cb);
+        errorText = (TextView)hasViews.findViewById(R.id.ordercenter_load_tv);
+        countText = (TextView)hasViews.findViewById(R.id.cart_compute_tv);
+        loadingGif = (GifView)hasViews.findViewById(R.id.order_center_gif);
         if(editButton != null)
             editButton.setOnClickListener(new android.view.View.OnClickListener() {
 
@@ -150,7 +151,7 @@ public final class CartListComponent_
 
             }
 );
-        View view = hasViews.findViewById(0x7f0500ca);
+        View view = hasViews.findViewById(R.id.shopcart_delete_bt);
         if(view != null)
             view.setOnClickListener(new android.view.View.OnClickListener() {
 
@@ -181,7 +182,7 @@ public final class CartListComponent_
 
             }
 );
-        View view1 = hasViews.findViewById(0x7f05005b);
+        View view1 = hasViews.findViewById(R.id.head_giveback_fl);
         if(view1 != null)
             view1.setOnClickListener(new android.view.View.OnClickListener() {
 
@@ -202,7 +203,7 @@ public final class CartListComponent_
 
             }
 );
-        View view2 = hasViews.findViewById(0x7f0500c0);
+        View view2 = hasViews.findViewById(R.id.shopcart_null_bt);
         if(view2 != null)
             view2.setOnClickListener(new android.view.View.OnClickListener() {
 

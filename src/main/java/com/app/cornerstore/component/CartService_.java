@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.app.cornerstore.R;
 import com.app.cornerstore.entity.ShopCartAllEntity;
 import com.app.cornerstore.util.HttpSender;
 
@@ -47,14 +48,14 @@ public final class CartService_ extends CartService implements OnViewChangedList
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        this.priceText = (TextView)hasViews.findViewById(2131034199);
-        this.dbCountText = (TextView)hasViews.findViewById(2131034133);
-        this.dbPriceText = (TextView)hasViews.findViewById(2131034130);
-        this.labelRight = (TextView)hasViews.findViewById(2131034301);
-        this.labelLeft = (TextView)hasViews.findViewById(2131034300);
-        this.countText = (TextView)hasViews.findViewById(2131034201);
-        this.dbCartBadgeFrame = (FrameLayout)hasViews.findViewById(2131034132);
-        this.cartBadgeFrame = (FrameLayout)hasViews.findViewById(2131034200);
+        this.priceText = (TextView)hasViews.findViewById(R.id.home_goodsprice_tv);
+        this.dbCountText = (TextView)hasViews.findViewById(R.id.search_cartnum_tv);
+        this.dbPriceText = (TextView)hasViews.findViewById(R.id.search_goodsprice_tv);
+        this.labelRight = (TextView)hasViews.findViewById(R.id.shopcart_totalprice_tv);
+        this.labelLeft = (TextView)hasViews.findViewById(R.id.shopcart_totalnumber_tv);
+        this.countText = (TextView)hasViews.findViewById(R.id.home_cartnum_tv);
+        this.dbCartBadgeFrame = (FrameLayout)hasViews.findViewById(R.id.searchlist_num_fl);
+        this.cartBadgeFrame = (FrameLayout)hasViews.findViewById(R.id.home_num_fl);
     }
 
     public void rebind(Context context) {

@@ -55,48 +55,48 @@ public class OrderBean implements ReceiveOrderListener, ReceiveGoodsListener {
 	@RootContext
 	FragmentActivity activity;
 
-	@ViewById(2131034233)
+	@ViewById(R.id.detail_ordernum_tv)
 	TextView orderIdText;
-	@ViewById(2131034234)
+	@ViewById(R.id.detail_state_tv)
 	TextView statusText;
-	@ViewById(2131034235)
+	@ViewById(R.id.detail_shopkeeper_tv)
 	TextView consigneeText;
-	@ViewById(2131034236)
+	@ViewById(R.id.detail_phone_tv)
 	TextView mobileText;
-	@ViewById(2131034237)
+	@ViewById(R.id.detail_address_tv)
 	TextView addressText;
-	@ViewById(2131034238)
+	@ViewById(R.id.detail_sendtime_tv)
 	TextView sendDateText;
-	@ViewById(2131034239)
+	@ViewById(R.id.detail_payment_tv)
 	TextView supportMethodText;
-	@ViewById(2131034240)
+	@ViewById(R.id.detail_remark_tv)
 	TextView remarkText;
-	@ViewById(2131034241)
+	@ViewById(R.id.detial_ordertime_tv)
 	TextView addTimeText;
-	@ViewById(2131034246)
+	@ViewById(R.id.detail_save_tv)
 	TextView savingText;
-	@ViewById(2131034399)
+	@ViewById(R.id.detail_totalsize_tv)
 	TextView discountText;
-	@ViewById(2131034400)
+	@ViewById(R.id.detail_allpeice_tv)
 	TextView originalPriceText;
-	@ViewById(2131034243)
+	@ViewById(R.id.detail_yunfei_tv)
 	TextView freightText;
-	@ViewById(2131034247)
+	@ViewById(R.id.orderdetail_cancle_rl)
 	LinearLayout buttonLayout;
 
-	@ViewById(2131034244)
+	@ViewById(R.id.detail_lijian_tv)
 	TextView rebateText;
-	@ViewById(2131034245)
+	@ViewById(R.id.detail_fukuang_tv)
 	TextView orderPriceText;
 
-	@ViewById(2131034232)
+	@ViewById(R.id.order_detail_sv)
 	ScrollView scrollView;
-	@ViewById(2131034242)
+	@ViewById(R.id.order_details_lv)
 	MyListView listView;
 
-	@ViewById(2131034248)
+	@ViewById(R.id.orderdetail_cancle_bt)
 	Button cancelButton;
-	@ViewById(2131034249)
+	@ViewById(R.id.detail_zhifu_bt)
 	Button repayButton;
 
 	private OrderListAdapter adapter;

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.app.cornerstore.R;
 import com.app.cornerstore.customview.MyListView;
 import com.app.cornerstore.entity.MyOrderEntity;
 import com.app.cornerstore.entity.ResultBean;
@@ -63,26 +64,26 @@ public final class OrderBean_ extends OrderBean implements OnViewChangedListener
 
 	@Override
 	public void onViewChanged(HasViews view) {
-		this.statusText = (TextView) view.findViewById(2131034234);
-		this.repayButton = (Button) view.findViewById(2131034249);
-		this.addressText = (TextView) view.findViewById(2131034237);
-		this.sendDateText = (TextView) view.findViewById(2131034238);
-		this.consigneeText = (TextView) view.findViewById(2131034235);
-		this.freightText = (TextView) view.findViewById(2131034243);
-		this.remarkText = (TextView) view.findViewById(2131034240);
-		this.discountText = (TextView) view.findViewById(2131034399);
-		this.orderPriceText = (TextView) view.findViewById(2131034245);
-		this.orderIdText = (TextView) view.findViewById(2131034233);
-		this.rebateText = (TextView) view.findViewById(2131034244);
-		this.supportMethodText = (TextView) view.findViewById(2131034239);
-		this.cancelButton = (Button) view.findViewById(2131034248);
-		this.listView = (MyListView) view.findViewById(2131034242);
-		this.scrollView = (ScrollView) view.findViewById(2131034232);
-		this.mobileText = (TextView) view.findViewById(2131034236);
-		this.originalPriceText = (TextView) view.findViewById(2131034400);
-		this.addTimeText = (TextView) view.findViewById(2131034241);
-		this.buttonLayout = (LinearLayout) view.findViewById(2131034247);
-		this.savingText = (TextView) view.findViewById(2131034246);
+		this.statusText = (TextView) view.findViewById(R.id.detail_state_tv);
+		this.repayButton = (Button) view.findViewById(R.id.detail_zhifu_bt);
+		this.addressText = (TextView) view.findViewById(R.id.detail_address_tv);
+		this.sendDateText = (TextView) view.findViewById(R.id.detail_sendtime_tv);
+		this.consigneeText = (TextView) view.findViewById(R.id.detail_shopkeeper_tv);
+		this.freightText = (TextView) view.findViewById(R.id.detail_yunfei_tv);
+		this.remarkText = (TextView) view.findViewById(R.id.detail_remark_tv);
+		this.discountText = (TextView) view.findViewById(R.id.detail_totalsize_tv);
+		this.orderPriceText = (TextView) view.findViewById(R.id.detail_fukuang_tv);
+		this.orderIdText = (TextView) view.findViewById(R.id.detail_ordernum_tv);
+		this.rebateText = (TextView) view.findViewById(R.id.detail_lijian_tv);
+		this.supportMethodText = (TextView) view.findViewById(R.id.detail_payment_tv);
+		this.cancelButton = (Button) view.findViewById(R.id.orderdetail_cancle_bt);
+		this.listView = (MyListView) view.findViewById(R.id.order_details_lv);
+		this.scrollView = (ScrollView) view.findViewById(R.id.order_detail_sv);
+		this.mobileText = (TextView) view.findViewById(R.id.detail_phone_tv);
+		this.originalPriceText = (TextView) view.findViewById(R.id.detail_allpeice_tv);
+		this.addTimeText = (TextView) view.findViewById(R.id.detial_ordertime_tv);
+		this.buttonLayout = (LinearLayout) view.findViewById(R.id.orderdetail_cancle_rl);
+		this.savingText = (TextView) view.findViewById(R.id.detail_save_tv);
 		if (this.repayButton != null) {
 			this.repayButton.setOnClickListener(new RepayClickListener(this));
 		}

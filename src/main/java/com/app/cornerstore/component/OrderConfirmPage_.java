@@ -8,6 +8,7 @@ import android.util.Log;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.app.cornerstore.R;
 import com.app.cornerstore.customview.MyListView;
 import com.app.cornerstore.entity.AffirmOrderEntity;
 import com.app.cornerstore.entity.ResultBean;
@@ -50,18 +51,18 @@ public final class OrderConfirmPage_ extends OrderConfirmPage implements OnViewC
 
 	@Override
 	public void onViewChanged(HasViews view) {
-		this.fullReduceView = (TextView) view.findViewById(2131034277);
-		this.priceView = (TextView) view.findViewById(2131034274);
-		this.rebateView = (TextView) view.findViewById(2131034275);
-		this.contactView = (TextView) view.findViewById(2131034134);
-		this.savingView = (TextView) view.findViewById(2131034147);
-		this.submitButton = (Button) view.findViewById(2131034282);
-		this.fullReduceTierView = (TextView) view.findViewById(2131034280);
-		this.goodsList = (MyListView) view.findViewById(2131034144);
-		this.addressView = (TextView) view.findViewById(2131034136);
-		this.mobileView = (TextView) view.findViewById(2131034135);
-		this.freightView = (TextView) view.findViewById(2131034146);
-		this.totalPriceView = (TextView) view.findViewById(2131034145);
+		this.fullReduceView = (TextView) view.findViewById(R.id.weixin_hint_tv);
+		this.priceView = (TextView) view.findViewById(R.id.payment_pay_tv);
+		this.rebateView = (TextView) view.findViewById(R.id.payment_favorable_tv);
+		this.contactView = (TextView) view.findViewById(R.id.affirm_shopkeeper_tv);
+		this.savingView = (TextView) view.findViewById(R.id.creatorder_save_tv);
+		this.submitButton = (Button) view.findViewById(R.id.select_pay_bt);
+		this.fullReduceTierView = (TextView) view.findViewById(R.id.xianjin_hint_tv);
+		this.goodsList = (MyListView) view.findViewById(R.id.create_order_lv);
+		this.addressView = (TextView) view.findViewById(R.id.affirm_shopaddress_tv);
+		this.mobileView = (TextView) view.findViewById(R.id.affirm_mobile_tv);
+		this.freightView = (TextView) view.findViewById(R.id.creatorder_yunfei_tv);
+		this.totalPriceView = (TextView) view.findViewById(R.id.creatorder_price_tv);
 	}
 
 	public void rebind(Context context) {
