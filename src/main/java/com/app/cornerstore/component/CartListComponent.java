@@ -266,10 +266,10 @@ public class CartListComponent {
      * otherwise the parsed list goes to countCart.
      */
     @Background
-    public void remoteCartList(String id, String fingerPrint, HttpSender requester) {
+    public void remoteCartList(String areaId, String userId, HttpSender requester) {
         List<NameValuePair> nameValue = new ArrayList<NameValuePair>();
-        nameValue.add(new BasicNameValuePair("areaid", id));
-        nameValue.add(new BasicNameValuePair("userid", fingerPrint));
+        nameValue.add(new BasicNameValuePair("areaid", areaId));
+        nameValue.add(new BasicNameValuePair("userid", userId));
 
         ResultBean response = requester.sendSyncHttpRequest(nameValue,
                 "http://www.shop.example/CornerV2/Mobile/SpCart/KDBCartList.do");

@@ -231,14 +231,14 @@ public final class CartListComponent_
      * uiDeleteGoods calls this from the main thread, and the request still runs in the background.
      */
     @Override
-    public void remoteCartList(final String id, final String fingerPrint, final HttpSender requester)
+    public void remoteCartList(final String areaId, final String userId, final HttpSender requester)
     {
         BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
 
             public void execute()
             {
                 try {
-                    CartListComponent_.super.remoteCartList(id, fingerPrint, requester);
+                    CartListComponent_.super.remoteCartList(areaId, userId, requester);
                 } catch (Throwable throwable) {
                 Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
                 }
