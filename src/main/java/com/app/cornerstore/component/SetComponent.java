@@ -71,19 +71,19 @@ public class SetComponent {
 	}
 
 	@Background
-	public void remoteLogout(String areaId, String uid, HttpSender httpSender) {
+	public void remoteLogout(String userId, String token, HttpSender httpSender) {
 		RequestParams params = new RequestParams();
-		params.addBodyParameter("userId", areaId);
-		params.addBodyParameter("token", uid);
+		params.addBodyParameter("userId", userId);
+		params.addBodyParameter("token", token);
 		ResultBean result = httpSender.sendSyncHttpRequest(params, "https://www.server.example/CornerV2/Mobile/User/Logout.do");
 		uiLogout(result);
 	}
 
 	@Background
-	public void removeAlias(String aliasType, String areaid) {
+	public void removeAlias(String userName, String spGroupId) {
 		try {
-			PushAgent.getInstance(context).removeAlias(aliasType, "android");
-			PushAgent.getInstance(context).removeAlias(areaid, "spGroupId");
+			PushAgent.getInstance(context).removeAlias(userName, "android");
+			PushAgent.getInstance(context).removeAlias(spGroupId, "spGroupId");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -86,12 +86,12 @@ public final class SetComponent_ extends SetComponent implements OnViewChangedLi
 	}
 
 	@Override
-	public void remoteLogout(final String areaId, final String uid, final HttpSender httpSender) {
+	public void remoteLogout(final String userId, final String token, final HttpSender httpSender) {
 		BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
 			@Override
 			public void execute() {
 				try {
-					SetComponent_.super.remoteLogout(areaId, uid, httpSender);
+					SetComponent_.super.remoteLogout(userId, token, httpSender);
 				} catch (Throwable e) {
 					Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
 				}
@@ -100,12 +100,12 @@ public final class SetComponent_ extends SetComponent implements OnViewChangedLi
 	}
 
 	@Override
-	public void removeAlias(final String aliasType, final String areaid) {
+	public void removeAlias(final String userName, final String spGroupId) {
 		BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
 			@Override
 			public void execute() {
 				try {
-					SetComponent_.super.removeAlias(aliasType, areaid);
+					SetComponent_.super.removeAlias(userName, spGroupId);
 				} catch (Throwable e) {
 					Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
 				}
