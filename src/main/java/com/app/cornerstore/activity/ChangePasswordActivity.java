@@ -133,7 +133,7 @@ public class ChangePasswordActivity extends BaseActivity {
 				errorLayout.setVisibility(View.VISIBLE);
 			}
 		}else{
-			toastHelper.showToast(messages.backText);
+			toastHelper.showToast(messages.noNetworkText);
 		}
 	}
 

@@ -168,7 +168,7 @@ public class CoudanActivity extends BaseActivity implements XListViewListener {
             if (networkChecker.isConnected()) {
                 cartUploader.uploadCart(userId, areaId, httpHelper, 6);
             } else {
-                toastHelper.showToast(shopConfig.backText);
+                toastHelper.showToast(shopConfig.noNetworkText);
             }
         }
         return super.onKeyDown(keyCode, event);
@@ -182,7 +182,7 @@ public class CoudanActivity extends BaseActivity implements XListViewListener {
         if (networkChecker.isConnected()) {
             cartUploader.uploadCart(userId, areaId, httpHelper, 6);
         } else {
-            toastHelper.showToast(shopConfig.backText);
+            toastHelper.showToast(shopConfig.noNetworkText);
         }
     }
 

@@ -110,7 +110,7 @@ public class ForceChangePswdActivity extends BaseActivity {
                 errorLayout.setVisibility(View.VISIBLE);
             }
         } else {
-            toastHelper.showToast(messages.backText);
+            toastHelper.showToast(messages.noNetworkText);
         }
     }
 
@@ -150,7 +150,7 @@ public class ForceChangePswdActivity extends BaseActivity {
             PreferencesUtil.put(getApplicationContext(),
                     "UserInfo",
                     "password", "");
-            toastHelper.showCenterToast(messages.rebateText);
+            toastHelper.showCenterToast(messages.passwordChangedText);
             Intent intent = new Intent(this, RegisterActivity_.class);
             startActivity(intent);
             finish();

@@ -77,7 +77,7 @@ public class HelloActivity extends BaseActivity {
 		if (networkChecker.isConnected()) {
 			registerService.register("400-555-0100", "DEMO_PASSWORD");
 		} else {
-			toastHelper.showToast(messages.backText);
+			toastHelper.showToast(messages.noNetworkText);
 		}
 	}
 	@Click(R.id.sminkRegisterView)

@@ -250,7 +250,7 @@ public class LoginSecondActivity extends BaseActivity implements PhotoSelectList
 				break;
 			}
 		} else {
-			toastHelper.showToast(messages.savingText);
+			toastHelper.showToast(messages.noSdCardText);
 		}
 	}
 

@@ -406,7 +406,7 @@ public class OrderCenterActivity extends BaseActivity implements CartAnimator,
             loadNextPage(areaId, String.valueOf(currentCategoryId));
         } else {
             orderList.stopLoadMore();
-            toaster.showToast(commonHelper.backText);
+            toaster.showToast(commonHelper.noNetworkText);
         }
     }
 
@@ -599,7 +599,7 @@ public class OrderCenterActivity extends BaseActivity implements CartAnimator,
         if (TextUtils.isEmpty(userId))
             return;
         if (Integer.parseInt(cartCountText.getText().toString()) == 0) {
-            toaster.showToast(commonHelper.freightText);
+            toaster.showToast(commonHelper.cartEmptyText);
         } else {
             cartUploader.uploadCart(userId, areaId, httpRequester, 2);
         }

@@ -47,7 +47,7 @@ public class OrderDetailsActivity extends BaseActivity {
 
             orderService.remoteOrderDtail(orderNumber);
         } else {
-            toaster.showToast(messages.backText);
+            toaster.showToast(messages.noNetworkText);
         }
     }
 

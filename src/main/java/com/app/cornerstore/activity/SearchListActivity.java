@@ -95,7 +95,7 @@ public class SearchListActivity extends BaseActivity implements
 		// The field itself is overwritten so later load-more pages use the newly typed keyword.
 		keyword = keywordInput.getText().toString();
 		if (TextUtils.isEmpty(keyword)) {
-			toastHelper.showToast(messages.submitText);
+			toastHelper.showToast(messages.enterKeywordText);
 		} else {
 			// The cart upload and the history entry are sent before the first page of the new
 			// search.
@@ -123,7 +123,7 @@ public class SearchListActivity extends BaseActivity implements
 			if (networkHelper.isConnected()) {
 				cartService.uploadCart(userId, areaId, dataCallback, 1);
 			} else
-				toastHelper.showToast(messages.backText);
+				toastHelper.showToast(messages.noNetworkText);
 		} else
 			toastHelper.showToast("购物车为空，请选购商品！");
 	}
@@ -147,7 +147,7 @@ public class SearchListActivity extends BaseActivity implements
 			// Offline, the footer is taken out of its loading state and the page number is left
 			// unchanged, so a retry asks for the same page.
 			resultList.stopLoadMore();
-			toastHelper.showToast(messages.backText);
+			toastHelper.showToast(messages.noNetworkText);
 		}
 	}
 

@@ -264,7 +264,7 @@ public class SelectPayActivity extends BaseActivity {
                     }
                 }
             } else {
-                toaster.showToast(messages.backText);
+                toaster.showToast(messages.noNetworkText);
             }
         }
     }

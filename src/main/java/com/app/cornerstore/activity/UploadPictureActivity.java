@@ -370,7 +370,7 @@ public class UploadPictureActivity extends BaseActivity implements
 				break;
 			}
 		} else {
-			toastHelper.showToast(messages.savingText);
+			toastHelper.showToast(messages.noSdCardText);
 		}
 	}
 

@@ -139,7 +139,7 @@ public class AppVersionUpdater implements
             });
             builder.create().show();
         } else {
-            toaster.showCenterToast(messageBean.fullReduceText);
+            toaster.showCenterToast(messageBean.latestVersionText);
         }
     }
 

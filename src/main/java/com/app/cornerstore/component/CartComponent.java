@@ -69,7 +69,7 @@ public class CartComponent {
 			context.startActivity(intent);
 			activity.overridePendingTransition(R.anim.left_in, R.anim.right_out);
 		} else {
-			toaster.showToast(toastMessages.freightText);
+			toaster.showToast(toastMessages.cartEmptyText);
 		}
 	}
 
@@ -140,7 +140,7 @@ public class CartComponent {
 				}
 				uploadCart(areaid, uid, cart, httpSender, startType);
 			} else {
-				toaster.showToast(toastMessages.backText);
+				toaster.showToast(toastMessages.noNetworkText);
 			}
 		} catch (DbException e) {
 			e.printStackTrace();

@@ -408,7 +408,7 @@ public class CartListComponent {
                 e.printStackTrace();
             }
         } else {
-            toastHelper.showToast(messages.backText);
+            toastHelper.showToast(messages.noNetworkText);
         }
 
     }
@@ -511,7 +511,7 @@ public class CartListComponent {
 
             cartService.uploadCartToPay(userId, areaId, cartId, requester, 2);
         } else {
-            toastHelper.showToast(messages.freightText);
+            toastHelper.showToast(messages.cartEmptyText);
         }
     }
 

@@ -116,7 +116,7 @@ public class OrderBean implements ReceiveOrderListener, ReceiveGoodsListener {
 				cancelOrder(orderId, httpClient);
 			}
 		} else {
-			toast.showToast(resources.backText);
+			toast.showToast(resources.noNetworkText);
 		}
 	}
 
@@ -151,7 +151,7 @@ public class OrderBean implements ReceiveOrderListener, ReceiveGoodsListener {
 		if (networkStatus.isConnected()) {
 			receiveOrder();
 		} else {
-			toast.showToast(resources.backText);
+			toast.showToast(resources.noNetworkText);
 		}
 	}
 
@@ -187,7 +187,7 @@ public class OrderBean implements ReceiveOrderListener, ReceiveGoodsListener {
 			receiveDialog.show(activity.getSupportFragmentManager(),
 					"ReceiveGoods");
 		} else {
-			toast.showToast(resources.backText);
+			toast.showToast(resources.noNetworkText);
 		}
 	}
 

@@ -101,7 +101,7 @@ public class SearchComponent {
 		if (networkHelper.isConnected()) {
 			deleteHistory(AppState.shopBoss.getUser().getId(), httpClient);
 		} else {
-			toastHelper.showCenterToast(stringResources.backText);
+			toastHelper.showCenterToast(stringResources.noNetworkText);
 		}
 	}
 
@@ -165,7 +165,7 @@ public class SearchComponent {
 		String keyword = searchEdit.getText().toString();
 
 		if (TextUtils.isEmpty(keyword)) {
-			toastHelper.showCenterToast(stringResources.submitText);
+			toastHelper.showCenterToast(stringResources.enterKeywordText);
 		} else {
 			keyboardHelper.dissmissKeyboard(searchEdit);
 

@@ -79,7 +79,7 @@ public class UserService {
 		} else if (passwordChanged) {
 			// 密码已修改，重新登录
 			PreferencesUtil.put(context, "UserInfo", "password", "");
-			toastHelper.showCenterToast(messages.rebateText);
+			toastHelper.showCenterToast(messages.passwordChangedText);
 			context.startActivity(new Intent(context, RegisterActivity_.class));
 			activity.finish();
 		}

@@ -8,11 +8,11 @@ import org.androidannotations.annotations.res.StringRes;
 @EBean(scope = EBean.Scope.Singleton)
 public class StringResources {
 	@StringRes(R.string.submit_order)
-	public String submitText;
+	public String enterKeywordText;
 	@StringRes(R.string.pay_fail)
 	public String failureText;
 	@StringRes(R.string.freight)
-	public String freightText;
+	public String cartEmptyText;
 	@StringRes(R.string.pay_success)
 	public String successText;
 	@StringRes(R.string.order_status)
@@ -20,14 +20,14 @@ public class StringResources {
 	@StringRes(R.string.unit)
 	public String unitText;
 	@StringRes(R.string.back)
-	public String backText;
+	public String noNetworkText;
 	
 	@StringRes(R.string.full_reduce)
-	public String fullReduceText;
+	public String latestVersionText;
 	@StringRes(R.string.rebate)
-	public String rebateText;
+	public String passwordChangedText;
 	@StringRes(R.string.saving)
-	public String savingText;
+	public String noSdCardText;
 	@StringRes(R.string.cancel)
 	public String cancelText;
 	@StringRes(R.string.confirm)

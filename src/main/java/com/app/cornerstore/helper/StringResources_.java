@@ -18,16 +18,16 @@ public final class StringResources_ extends StringResources {
 
 	private void loadStrings() {
 		Resources resources_ = context.getResources();
-		this.submitText = resources_.getString(R.string.submit_order);
+		this.enterKeywordText = resources_.getString(R.string.submit_order);
 		this.failureText = resources_.getString(R.string.pay_fail);
-		this.freightText = resources_.getString(R.string.freight);
+		this.cartEmptyText = resources_.getString(R.string.freight);
 		this.successText = resources_.getString(R.string.pay_success);
 		this.orderTipText = resources_.getString(R.string.order_status);
 		this.unitText = resources_.getString(R.string.unit);
-		this.backText = resources_.getString(R.string.back);
-		this.fullReduceText = resources_.getString(R.string.full_reduce);
-		this.rebateText = resources_.getString(R.string.rebate);
-		this.savingText = resources_.getString(R.string.saving);
+		this.noNetworkText = resources_.getString(R.string.back);
+		this.latestVersionText = resources_.getString(R.string.full_reduce);
+		this.passwordChangedText = resources_.getString(R.string.rebate);
+		this.noSdCardText = resources_.getString(R.string.saving);
 		this.cancelText = resources_.getString(R.string.cancel);
 		this.confirmText = resources_.getString(R.string.confirm);
 	}

@@ -212,7 +212,7 @@ public class AllOrderFragment extends ShopBossFragment implements
 			remoteOrderAllList();
 		} else {
 			orderListView.stopLoadMore();
-			toaster.showToast(messageStrings.backText);
+			toaster.showToast(messageStrings.noNetworkText);
 		}
 	}
 
@@ -223,7 +223,7 @@ public class AllOrderFragment extends ShopBossFragment implements
 			remoteOrderAllList();
 		} else {
 			orderListView.stopRefresh();
-			toaster.showToast(messageStrings.backText);
+			toaster.showToast(messageStrings.noNetworkText);
 		}
 	}
 
@@ -248,7 +248,7 @@ public class AllOrderFragment extends ShopBossFragment implements
 		if (networkChecker.isConnected()) {
 			receiveOrder();
 		} else {
-			toaster.showToast(messageStrings.backText);
+			toaster.showToast(messageStrings.noNetworkText);
 		}
 	}
 

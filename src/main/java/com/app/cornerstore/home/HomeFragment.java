@@ -425,7 +425,7 @@ public class HomeFragment extends ShopBossFragment implements Runnable {
 				arrowView.startAnimation(arrowUpAnimation);
 				remoteClassify();
 			} else {
-				toaster.showToast(messages.backText);
+				toaster.showToast(messages.noNetworkText);
 			}
 		} else if (classifyPopup != null) {
 			arrowView.startAnimation(arrowUpAnimation);

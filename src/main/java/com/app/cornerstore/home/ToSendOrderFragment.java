@@ -191,7 +191,7 @@ public class ToSendOrderFragment extends ShopBossFragment implements
             remoteOrderList();
         } else {
             orderListView.stopLoadMore();
-            toaster.showToast(messageStrings.backText);
+            toaster.showToast(messageStrings.noNetworkText);
         }
     }
 
@@ -202,7 +202,7 @@ public class ToSendOrderFragment extends ShopBossFragment implements
             remoteOrderList();
         } else {
             orderListView.stopRefresh();
-            toaster.showToast(messageStrings.backText);
+            toaster.showToast(messageStrings.noNetworkText);
         }
     }
 
