@@ -9,7 +9,7 @@ class RemoteAffirmOrderTask extends BackgroundExecutor.Task {
     final OrderConfirmPage_ service;
     private final String areaId;
     private final String userId;
-    private final HttpSender requester;
+    private final HttpSender  requester;
 
     RemoteAffirmOrderTask(OrderConfirmPage_ component
                    , String id, int delay, String serial, String areaId, String userId, HttpSender httpSender) {

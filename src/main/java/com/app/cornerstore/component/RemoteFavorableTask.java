@@ -11,7 +11,7 @@ class RemoteFavorableTask extends BackgroundExecutor.Task {
     private final int supportMethod;
     private final String payType;
     private final String orderPrice;
-    private final HttpSender requester;
+    private final HttpSender  requester;
 
     RemoteFavorableTask(OrderConfirmPage_ component, String id, int delay, String serial, int spGroupId,
                   String payType, String orderPrice, HttpSender httpSender, int supportMethod) {
