@@ -292,7 +292,7 @@ public class StringUtil {
 		// Worked number: "12.5" gives "零万 零仟 零佰 壹拾 贰元 伍角 零分 ", because the decimal part is padded
 		// to two digits.
 		for (int i = 0; i < 5; i++) {
-			ticational.append((String) ticational_Ary.get(i) + dwArr[i]);
+			ticational.append(ticational_Ary.get(i) + dwArr[i]);
 		}
 
 		// 元以后的处理
@@ -303,7 +303,7 @@ public class StringUtil {
 		}
 		if (flag.length == 2) {
 			for (int i = 5; i < 7; i++) {
-				ticational.append((String) ticational_Ary.get(i) + dwArr[i]);
+				ticational.append(ticational_Ary.get(i) + dwArr[i]);
 			}
 		}
 
