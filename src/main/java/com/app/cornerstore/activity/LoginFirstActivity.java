@@ -78,9 +78,9 @@ public class LoginFirstActivity extends BaseActivity {
 	}
 
 	private void highlightAgreement() {
-		SpannableString spanableInfo = new SpannableString(messages.orderTipText);
+		SpannableString spanableInfo = new SpannableString(messages.hotlineText);
 
-		// Colours characters 12 through 23, with the end index exclusive. orderTipText must be at
+		// Colours characters 12 through 23, with the end index exclusive. hotlineText must be at
 		// least 24 characters long or setSpan throws.
 		spanableInfo.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.CS_PointColor)), 12, 24,
 				Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);// 关键字高亮

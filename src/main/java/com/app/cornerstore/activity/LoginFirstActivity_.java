@@ -40,7 +40,7 @@ public final class LoginFirstActivity_ extends LoginFirstActivity implements Has
     public void onCreate(Bundle savedInstanceState) {
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         // Beans must be set before LoginFirstActivity.onCreate, because its highlightAgreement
-        // reads messages.orderTipText.
+        // reads messages.hotlineText.
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);

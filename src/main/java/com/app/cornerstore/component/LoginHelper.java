@@ -95,7 +95,7 @@ public class LoginHelper {
 		if (rb.isSuccess()) {
 			ShopBossEntity shopBoss = JSON.parseObject(rb.getMessage().toString(), ShopBossEntity.class);
 			if (shopBoss.getUser().getStoreid() == 0 || shopBoss.getStore() == null) {
-				messageService.showCenterToast(messageHolder.unitText);
+				messageService.showCenterToast(messageHolder.noStoreBoundText);
 				if (submitButton != null) {
 					submitButton.setText(R.string.submit);
 				}

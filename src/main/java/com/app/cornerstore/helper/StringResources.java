@@ -16,9 +16,9 @@ public class StringResources {
 	@StringRes(R.string.pay_success)
 	public String successText;
 	@StringRes(R.string.order_status)
-	public String orderTipText;
+	public String hotlineText;
 	@StringRes(R.string.unit)
-	public String unitText;
+	public String noStoreBoundText;
 	@StringRes(R.string.back)
 	public String noNetworkText;
 	

@@ -22,8 +22,8 @@ public final class StringResources_ extends StringResources {
 		this.failureText = resources_.getString(R.string.pay_fail);
 		this.cartEmptyText = resources_.getString(R.string.freight);
 		this.successText = resources_.getString(R.string.pay_success);
-		this.orderTipText = resources_.getString(R.string.order_status);
-		this.unitText = resources_.getString(R.string.unit);
+		this.hotlineText = resources_.getString(R.string.order_status);
+		this.noStoreBoundText = resources_.getString(R.string.unit);
 		this.noNetworkText = resources_.getString(R.string.back);
 		this.latestVersionText = resources_.getString(R.string.full_reduce);
 		this.passwordChangedText = resources_.getString(R.string.rebate);
