@@ -57,15 +57,15 @@ public class CartComponent {
 	}
 
 	@UiThread
-	public void toCreatOrder(ResultBean result, String areaId, String uid) {
+	public void toCreatOrder(ResultBean result, String userId, String areaId) {
 		loadingDialog.cancel();
 		if (submitButton != null) {
 			submitButton.setClickable(true);
 		}
 		if (ResultBean.isSuccess(result)) {
 			Intent intent = new Intent(context, CreatOrderActivity_.class);
-			intent.putExtra("userid", areaId);
-			intent.putExtra("areaid", uid);
+			intent.putExtra("userid", userId);
+			intent.putExtra("areaid", areaId);
 			context.startActivity(intent);
 			activity.overridePendingTransition(R.anim.left_in, R.anim.right_out);
 		} else {
@@ -84,40 +84,40 @@ public class CartComponent {
 	}
 
 	@UiThread
-	public void toSearch(ResultBean result, String areaId, String uid) {
+	public void toSearch(ResultBean result, String userId, String areaId) {
 		loadingDialog.cancel();
 		if (submitButton != null) {
 			submitButton.setClickable(true);
 		}
 		Intent intent = new Intent(context, SearchActivity_.class);
-		intent.putExtra("userid", areaId);
-		intent.putExtra("areaid", uid);
+		intent.putExtra("userid", userId);
+		intent.putExtra("areaid", areaId);
 		context.startActivity(intent);
 		activity.overridePendingTransition(R.anim.left_in, R.anim.right_out);
 	}
 
 	@UiThread
-	public void toShopCart(ResultBean result, String areaId, String uid) {
+	public void toShopCart(ResultBean result, String userId, String areaId) {
 		loadingDialog.cancel();
 		Intent intent = new Intent(context, ShopCartActivity_.class);
-		intent.putExtra("userid", areaId);
-		intent.putExtra("areaid", uid);
+		intent.putExtra("userid", userId);
+		intent.putExtra("areaid", areaId);
 		context.startActivity(intent);
 		activity.overridePendingTransition(R.anim.left_in, R.anim.right_out);
 	}
 
 	@UiThread
-	public void toShopCartFinish(ResultBean result, String areaId, String uid) {
+	public void toShopCartFinish(ResultBean result, String userId, String areaId) {
 		loadingDialog.cancel();
 		Intent intent = new Intent(context, ShopCartActivity_.class);
-		intent.putExtra("userid", areaId);
-		intent.putExtra("areaid", uid);
+		intent.putExtra("userid", userId);
+		intent.putExtra("areaid", areaId);
 		context.startActivity(intent);
 		activity.finish();
 		activity.overridePendingTransition(R.anim.left_in, R.anim.right_out);
 	}
 
-	public void uploadCart(String areaid, String uid, HttpSender httpSender, int startType) {
+	public void uploadCart(String userId, String areaId, HttpSender httpSender, int startType) {
 		dbUtils = DbUtils.create(context, "ShopCart");
 		try {
 			List<ShopCartEntity> listAll = dbUtils.findAll(ShopCartEntity.class);
@@ -138,7 +138,7 @@ public class CartComponent {
 				if (submitButton != null) {
 					submitButton.setClickable(false);
 				}
-				uploadCart(areaid, uid, cart, httpSender, startType);
+				uploadCart(userId, areaId, cart, httpSender, startType);
 			} else {
 				toaster.showToast(toastMessages.noNetworkText);
 			}
@@ -149,32 +149,32 @@ public class CartComponent {
 	}
 
 	@Background
-	public void uploadCart(String areaid, String uid, String cart, HttpSender httpSender, int startType) {
+	public void uploadCart(String userId, String areaId, String cart, HttpSender httpSender, int startType) {
 
 		RequestParams params = new RequestParams();
 		// 用户id
-		params.addBodyParameter("userid", areaid);
+		params.addBodyParameter("userid", userId);
 		params.addBodyParameter("cart", cart);
 		ResultBean requestResult = httpSender.sendSyncHttpRequest(params, "http://www.server.example/CornerV2/Mobile/SpCart/InsertCarts.do");
 		if (startType == 1) {
-			toShopCart(requestResult, areaid, uid);
+			toShopCart(requestResult, userId, areaId);
 		} else if (startType == 2) {
-			toCreatOrder(requestResult, areaid, uid);
+			toCreatOrder(requestResult, userId, areaId);
 		} else if (startType == 3) {
 			toOrderCenter();
 		} else if (startType == 4) {
 			dismissDialog();
 		} else if (startType == 5) {
-			toSearch(requestResult, areaid, uid);
+			toSearch(requestResult, userId, areaId);
 		} else if (startType == 6) {
-			toShopCartFinish(requestResult, areaid, uid);
+			toShopCartFinish(requestResult, userId, areaId);
 		}
 	}
 
-	public void uploadCartToPay(String areaid, String uid, String cart, HttpSender httpSender, int startType) {
+	public void uploadCartToPay(String userId, String areaId, String cart, HttpSender httpSender, int startType) {
 		loadingDialog = new MessageDialog(context, "请稍后...");
 		loadingDialog.show();
-		uploadCart(areaid, uid, cart, httpSender, startType);
+		uploadCart(userId, areaId, cart, httpSender, startType);
 	}
 
 }

@@ -70,11 +70,11 @@ public final class CartComponent_ extends com.app.cornerstore.component.CartComp
     }
 
     @Override
-    public void toCreatOrder(final ResultBean result, final String shopcarname, final String shopId) {
+    public void toCreatOrder(final ResultBean result, final String userId, final String areaId) {
         mainHandler.post(new Runnable() {
 
             public void run() {
-                CartComponent_.super.toCreatOrder(result, shopcarname, shopId);
+                CartComponent_.super.toCreatOrder(result, userId, areaId);
             }
 
         }
@@ -94,11 +94,11 @@ public final class CartComponent_ extends com.app.cornerstore.component.CartComp
     }
 
     @Override
-    public void toSearch(final ResultBean result, final String shopcarname, final String shopId) {
+    public void toSearch(final ResultBean result, final String userId, final String areaId) {
         mainHandler.post(new Runnable() {
 
             public void run() {
-                CartComponent_.super.toSearch(result, shopcarname, shopId);
+                CartComponent_.super.toSearch(result, userId, areaId);
             }
 
         }
@@ -106,11 +106,11 @@ public final class CartComponent_ extends com.app.cornerstore.component.CartComp
     }
 
     @Override
-    public void toShopCart(final ResultBean result, final String shopcarname, final String shopId) {
+    public void toShopCart(final ResultBean result, final String userId, final String areaId) {
         mainHandler.post(new Runnable() {
 
             public void run() {
-                CartComponent_.super.toShopCart(result, shopcarname, shopId);
+                CartComponent_.super.toShopCart(result, userId, areaId);
             }
 
         }
@@ -118,11 +118,11 @@ public final class CartComponent_ extends com.app.cornerstore.component.CartComp
     }
 
     @Override
-    public void toShopCartFinish(final ResultBean result, final String shopcarname, final String shopId) {
+    public void toShopCartFinish(final ResultBean result, final String userId, final String areaId) {
         mainHandler.post(new Runnable() {
 
             public void run() {
-                CartComponent_.super.toShopCartFinish(result, shopcarname, shopId);
+                CartComponent_.super.toShopCartFinish(result, userId, areaId);
             }
 
         }
@@ -130,12 +130,12 @@ public final class CartComponent_ extends com.app.cornerstore.component.CartComp
     }
 
     @Override
-    public void uploadCart(final String shopcardId, final String shopcarname, final String shopId, final com.app.cornerstore.util.HttpSender info, final int tag) {
+    public void uploadCart(final String userId, final String areaId, final String cart, final com.app.cornerstore.util.HttpSender httpSender, final int startType) {
         BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
 
             public void execute() {
                 try {
-                    CartComponent_.super.uploadCart(shopcardId, shopcarname, shopId, info, tag);
+                    CartComponent_.super.uploadCart(userId, areaId, cart, httpSender, startType);
                 } catch (Throwable e) {
                     Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
                 }
