@@ -18,8 +18,8 @@ class AddAliasTask extends BackgroundExecutor.Task {
 	public void execute() {
 		try {
 			component.superAddAlias(userName, spGroupId);
-		} catch (Throwable localThrowable) {
-			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), localThrowable);
+		} catch (Throwable e) {
+			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
 		}
 	}
 }

@@ -21,8 +21,8 @@ class LoginRemoteTask extends BackgroundExecutor.Task {
 	public void execute() {
 		try {
 			component.superLoginRmote(userName, password, deviceUuid);
-		} catch (Throwable localThrowable) {
-			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), localThrowable);
+		} catch (Throwable e) {
+			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
 		}
 	}
 }

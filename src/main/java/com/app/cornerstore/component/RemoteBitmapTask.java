@@ -17,8 +17,8 @@ class RemoteBitmapTask extends BackgroundExecutor.Task {
 	public void execute() {
 		try {
 			component.superRemoteBitmap(url);
-		} catch (Throwable localThrowable) {
-			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), localThrowable);
+		} catch (Throwable e) {
+			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
 		}
 	}
 }

@@ -19,8 +19,8 @@ class RemotePosterTask extends BackgroundExecutor.Task {
 	public void execute() {
 		try {
 			component.superRemotePoster(httpClient);
-		} catch (Throwable localThrowable) {
-			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), localThrowable);
+		} catch (Throwable e) {
+			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
 		}
 	}
 }
