@@ -67,7 +67,7 @@ public class AppVersionUpdater implements
     }
 
     @Override
-    public void onFailure(HttpException arg0, String arg1) {
+    public void onFailure(HttpException error, String msg) {
         toaster.showToast("下载失败");
 
     }
@@ -83,7 +83,7 @@ public class AppVersionUpdater implements
     }
 
     @Override
-    public void onSuccess(ResponseInfo<File> arg0) {
+    public void onSuccess(ResponseInfo<File> responseInfo) {
         if (isSignedLikeThisApp(apkPath)) {
             fixApp(apkPath);
         } else {

@@ -25,8 +25,8 @@ class FileCallBack extends  RequestCallBack<File> {
 	}
 
 	@Override
-	public void onFailure(HttpException e, String s) {
-		listener.onFailure(e, s);
+	public void onFailure(HttpException error, String msg) {
+		listener.onFailure(error, msg);
 	}
 
 	@Override

@@ -24,10 +24,10 @@ class FilteredResultCallBack extends  RequestCallBack {
 	}
 
 	@Override
-	public void onFailure(HttpException e, String s) {
+	public void onFailure(HttpException error, String msg) {
 		// A failure with message "-1" does not reach the listener.
-		if(!"-1".equals(s))
-			listener.onFailure(e, s);
+		if(!"-1".equals(msg))
+			listener.onFailure(error, msg);
 	}
 
 	@Override

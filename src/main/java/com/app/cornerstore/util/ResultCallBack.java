@@ -24,8 +24,8 @@ class ResultCallBack extends  RequestCallBack {
 	}
 
 	@Override
-	public void onFailure(HttpException e, String s) {
-		listener.onFailure(e, s);
+	public void onFailure(HttpException error, String msg) {
+		listener.onFailure(error, msg);
 	}
 
 	@Override
