@@ -94,8 +94,8 @@ public class StringUtil {
 		return result;
 	}
 
-	public static boolean isBlank(String paramString) {
-		return paramString == null || Pattern.compile("\\s*").matcher(paramString).matches();
+	public static boolean isBlank(String str) {
+		return str == null || Pattern.compile("\\s*").matcher(str).matches();
 	}
 
 	public static boolean isEqual(String x1, String x2) {
@@ -264,27 +264,27 @@ public class StringUtil {
 		// 万 to 元 units, so more than five integer digits shift the output. Every unit carries a
 		// trailing space. A non-digit character throws NumberFormatException, which is not caught
 		// here.
-		String[] flag = num.split("\\.");
+		String[] parts = num.split("\\.");
 		// 元以前的处理
-		for (int i = 0; i < 5 - flag[0].length(); i++) {
+		for (int i = 0; i < 5 - parts[0].length(); i++) {
 			ticational_Ary.add(cnArr[0]);
 		}
-		for (int i = 0; i < flag[0].length(); i++) {
-			String temp = flag[0].substring(i, i + 1);
+		for (int i = 0; i < parts[0].length(); i++) {
+			String temp = parts[0].substring(i, i + 1);
 			int temp_int = Integer.parseInt(temp);
 			ticational_Ary.add(cnArr[temp_int]);
 		}
 
 		int dec_len;
-		if (flag.length == 2) {
+		if (parts.length == 2) {
 			dec_len = 2;
 			// 元以后的处理
-			for (int i = 0; i < flag[1].length(); i++) {
-				String temp = flag[1].substring(i, i + 1);
+			for (int i = 0; i < parts[1].length(); i++) {
+				String temp = parts[1].substring(i, i + 1);
 				int temp_int = Integer.parseInt(temp);
 				ticational_Ary.add(cnArr[temp_int]);
 			}
-			for (int i = 0; i < dec_len - flag[1].length(); i++) {
+			for (int i = 0; i < dec_len - parts[1].length(); i++) {
 				ticational_Ary.add(cnArr[0]);
 			}
 		}
@@ -296,12 +296,12 @@ public class StringUtil {
 		}
 
 		// 元以后的处理
-		if (flag.length == 1) {
+		if (parts.length == 1) {
 			for (int i = 5; i < 7; i++) {
 				ticational.append(cnArr[0] + dwArr[i]);
 			}
 		}
-		if (flag.length == 2) {
+		if (parts.length == 2) {
 			for (int i = 5; i < 7; i++) {
 				ticational.append(ticational_Ary.get(i) + dwArr[i]);
 			}
