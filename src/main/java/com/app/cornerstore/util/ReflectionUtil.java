@@ -80,7 +80,7 @@ public abstract class ReflectionUtil {
 	 * @return true 默认值 false 非默认值
 	 */
 	public static boolean isDefaultValue(Object target) {
-		boolean flag = true;
+		boolean isDefault = true;
 		// target + "" turns null into "null", so null, "null" and "" all take the else branch and
 		// count as default.
 		if (!(TextUtils.isEmpty(target + "") | "null".equals(target + ""))) {
@@ -90,18 +90,18 @@ public abstract class ReflectionUtil {
 						|| StringUtil.isBlank(target.toString())) {
 					// An Integer 0 counts as default and 5 does not. A value routed here that does
 					// not parse as an int throws and counts as non-default.
-					flag = Integer.valueOf(Integer.parseInt(target.toString() + "")) == 0 ? true
+					isDefault = Integer.valueOf(Integer.parseInt(target.toString() + "")) == 0 ? true
 							: false;
 				} else {
-					flag = false;
+					isDefault = false;
 				}
 			} catch (Exception e) {
-				flag = false; 
+				isDefault = false; 
 			} 
 		} else {
-			flag = true;
+			isDefault = true;
 		}
-		return flag;
+		return isDefault;
 	}
 
 	public static boolean isFinalField(Field f) {
