@@ -155,8 +155,8 @@ public class PosterHelper {
 					}
 					dbUtils.saveAll(list);
 					if (posters.get(0).getPosterUrl().equals(startPosters.get(0).getUrl())) {
-						Handler handler1 = new Handler();
-						handler1.postDelayed(new PosterLaunchTask(this), 1500);
+						Handler handler = new Handler();
+						handler.postDelayed(new PosterLaunchTask(this), 1500);
 					} else {
 						remoteBitmap(startPosters.get(0).getUrl());
 					}
