@@ -155,7 +155,7 @@ public final class CartListComponent_
         if(view != null)
             view.setOnClickListener(new android.view.View.OnClickListener() {
 
-                public void onClick(View view1)
+                public void onClick(View view)
                 {
                     delete();
                 }
